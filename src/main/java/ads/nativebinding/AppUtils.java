@@ -1,0 +1,279 @@
+package ads.nativebinding;
+
+import C1.D_2;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+
+import c4.A0_2;
+
+import com.garravel.gps.trackinglocation.ui.permission.RequestPermissionActivity;
+import com.garravel.gps.trackinglocation.ui.register.RegisterActivity;
+import com.garravel.gps.trackinglocation.ui.splash.SplashActivity;
+
+import e4.h0_2;
+import e4.j1_2;
+import e4.k2_2;
+import e4.q0_2;
+
+import P2.Intrinsics;
+
+import java.util.EnumMap;
+import java.util.Random;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+public final class AppUtils implements A0_2, k2_2, j1_2, r4.a_2, r4.c_2 {
+    public int type;
+
+    public static boolean getPrefBoolean(Context context, String str, boolean z) {
+        Intrinsics.o(context, "mContext");
+        Intrinsics.o(str, "key");
+        // Mode 4 is MODE_MULTI_PROCESS on the package-named file. Flags stored in the separate
+        // "data" file are not visible through these getters.
+        return context.getSharedPreferences(context.getPackageName(), 4).getBoolean(str, z);
+    }
+
+    public static boolean isSearchMapEnabled(Context context) {
+        Intrinsics.o(context, "mContext");
+        return context.getSharedPreferences(context.getPackageName(), 4).getBoolean("KEY_SEARCH_MAP", false);
+    }
+
+    public static boolean isOpenResume(Context context) {
+        Intrinsics.o(context, "mContext");
+        return context.getSharedPreferences(context.getPackageName(), 4).getBoolean("KEY_OpenResume", false);
+    }
+
+    public static boolean isHybridMapEnabled(Context context) {
+        Intrinsics.o(context, "mContext");
+        return context.getSharedPreferences(context.getPackageName(), 4).getBoolean("KEY_HYBRID_MAP", false);
+    }
+
+    public static boolean isIntroShown(Context context) {
+        Intrinsics.o(context, "mContext");
+        return context.getSharedPreferences(context.getPackageName(), 4).getBoolean("Key_intro", false);
+    }
+
+    public static boolean isNormalMapEnabled(Context context) {
+        Intrinsics.o(context, "mContext");
+        return context.getSharedPreferences(context.getPackageName(), 4).getBoolean("KEY_NORMAL_MAP", true);
+    }
+
+    public static boolean isSatelliteMapEnabled(Context context) {
+        Intrinsics.o(context, "mContext");
+        return context.getSharedPreferences(context.getPackageName(), 4).getBoolean("KEY_SATELLITE_MAP", false);
+    }
+
+    public static boolean isTerrainMapEnabled(Context context) {
+        Intrinsics.o(context, "mContext");
+        return context.getSharedPreferences(context.getPackageName(), 4).getBoolean("KEY_TERRAIN_MAP", false);
+    }
+
+    public static String getUuid(Context context) {
+        Intrinsics.o(context, "mContext");
+        return context.getSharedPreferences(context.getPackageName(), 4).getString("KEY_UUID", "");
+    }
+
+    public static void incrementCount(Context context) {
+        Intrinsics.o(context, "context");
+        SharedPreferences sharedPreferences = context.getSharedPreferences("data", 0);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        // A missing count reads as 1, so the first call stores 2. commit() writes synchronously.
+        editor.putInt("counts", sharedPreferences.getInt("counts", 1) + 1);
+        editor.commit();
+    }
+
+    public static boolean isFirstTime(Context context) {
+        Intrinsics.o(context, "context");
+        SharedPreferences sharedPreferences = context.getSharedPreferences("data", 0);
+        Intrinsics.n(sharedPreferences, "getSharedPreferences(...)");
+        // Defaults to true until the "data" file holds the flag.
+        return sharedPreferences.getBoolean("isFirstTime", true);
+    }
+
+    public static boolean isRated(Context context) {
+        Intrinsics.o(context, "context");
+        SharedPreferences sharedPreferences = context.getSharedPreferences("data", 0);
+        Intrinsics.n(sharedPreferences, "getSharedPreferences(...)");
+        return sharedPreferences.getBoolean("rated", false);
+    }
+
+    public static void set3dMapEnabled(Context context, boolean z) {
+        context.getSharedPreferences(context.getPackageName(), 4).edit().putBoolean("KEY_3D_MAP", z).commit();
+    }
+
+    public static void putPrefBoolean(SplashActivity activity, String str, boolean z) {
+        activity.getSharedPreferences(activity.getPackageName(), 4).edit().putBoolean(str, z).commit();
+    }
+
+    public static void saveUuid(ContextWrapper wrapper, String value) {
+        Intrinsics.o(value, "value");
+        wrapper.getSharedPreferences(wrapper.getPackageName(), 4).edit().putString("KEY_UUID", value).commit();
+    }
+
+    public static h0_2 createBackoffPolicy() {
+        h0_2 policy = new h0_2();
+        policy.a = new Random();
+        // Values for example: 1 s = 1,000,000,000 ns and 2 min = 120,000,000,000 ns. The
+        // multipliers are 1.6 and 0.2.
+        long oneSecondNanos = TimeUnit.SECONDS.toNanos(1L);
+        policy.b = TimeUnit.MINUTES.toNanos(2L);
+        policy.c = 1.6;
+        policy.d = 0.2;
+        policy.e = oneSecondNanos;
+        return policy;
+    }
+
+    public static Bitmap createQrBitmap(String str) {
+        Intrinsics.o(str, "contents");
+        D_2.s(12, "format");
+        try {
+            EnumMap enumMap = new EnumMap(l3.a_2.class);
+            enumMap.put(l3.a_2.CHARACTER_SET, "UTF-8");
+            // Output is always 500x500 pixels and the text is encoded as UTF-8.
+            n3.b_2 matrix = new K2.e_2(17).b(str, 12, 500, 500, enumMap);
+            Intrinsics.n(matrix, "encode(...)");
+            Bitmap bitmapCreateBitmap = Bitmap.createBitmap(500, 500, Bitmap.Config.ARGB_8888);
+            Intrinsics.n(bitmapCreateBitmap, "createBitmap(...)");
+            for (int i = 0; i < 500; i++) {
+                for (int i2 = 0; i2 < 500; i2++) {
+                    // x is i and y is i2. Set modules become opaque black (0xFF000000), the rest
+                    // white (0xFFFFFFFF, i.e. -1).
+                    bitmapCreateBitmap.setPixel(i, i2, matrix.a(i, i2) ? -16777216 : -1);
+                }
+            }
+            return bitmapCreateBitmap;
+        } catch (Exception e) {
+            e.printStackTrace();
+            // Any encoding or bitmap failure gives null rather than an exception, so callers must
+            // check for null.
+            return null;
+        }
+    }
+
+    public final Intent createLaunchIntent(Context context) {
+        // Only type 1 opens the permission screen. Every other type opens registration.
+        switch (this.type) {
+            case 1:
+                Intrinsics.o(context, "context");
+                return new Intent(context, RequestPermissionActivity.class);
+            default:
+                Intrinsics.o(context, "context");
+                return new Intent(context, RegisterActivity.class);
+        }
+    }
+
+    public final Object createExecutor() {
+        int current = this.type;
+        // Type 22 gives a cached pool with grpc-default-executor thread names. Type 23 gives a
+        // one-thread timer. Any other type gives a cached pool named grpc-okhttp.
+        switch (current) {
+            case 22: {
+                ExecutorService service;
+                switch (current) {
+                    case 22:
+                        service = Executors.newCachedThreadPool(q0_2.e("grpc-default-executor-%d"));
+                        break;
+                    default:
+                        service = Executors.newCachedThreadPool(q0_2.e("grpc-okhttp-%d"));
+                        break;
+                }
+                return service;
+            }
+            case 23: {
+                ScheduledExecutorService service = Executors.newScheduledThreadPool(1, q0_2.e("grpc-timer-%d"));
+                try {
+                    // Invoked by reflection so that cancelled tasks are removed from the queue
+                    // where the method exists. If it does not exist, the default policy stays.
+                    service.getClass().getMethod("setRemoveOnCancelPolicy", boolean.class)
+                            .invoke(service, Boolean.TRUE);
+                } catch (NoSuchMethodException e) {
+                    // Method not available on this platform; the policy is left unchanged.
+                } catch (RuntimeException e) {
+                    throw e;
+                } catch (Exception e) {
+                    // Checked reflection failures are wrapped. Runtime failures above are rethrown
+                    // unchanged.
+                    throw new RuntimeException(e);
+                }
+                // The wrapper stops callers from casting back and changing the pool's
+                // configuration.
+                return Executors.unconfigurableScheduledExecutorService(service);
+            }
+            default: {
+                ExecutorService service;
+                switch (current) {
+                    case 22:
+                        service = Executors.newCachedThreadPool(q0_2.e("grpc-default-executor-%d"));
+                        break;
+                    default:
+                        service = Executors.newCachedThreadPool(q0_2.e("grpc-okhttp-%d"));
+                        break;
+                }
+                return service;
+            }
+        }
+    }
+
+    @Override
+    public final int c() {
+        return 443;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+    }
+
+    @Override
+    public final void accept(Object obj) {
+    }
+
+    @Override
+    public final String toString() {
+        // Only types 10, 22, 27 and 28 have fixed labels.
+        switch (this.type) {
+            case 10:
+                return "service config is unused";
+            case 22:
+                return "grpc-default-executor";
+            case 27:
+                return "EmptyAction";
+            case 28:
+                return "EmptyConsumer";
+            default:
+                return super.toString();
+        }
+    }
+
+    public AppUtils(Object obj) {
+        this();
+    }
+
+    public AppUtils() {
+        // A plain or Object-argument construction gets type 9.
+        this.type = 9;
+    }
+
+    public AppUtils(int i, int i10) {
+        // The first argument is kept only if it is 1, 2, 3, 4, 5, 7 or 8. Any other value becomes
+        // 0, and the second argument is ignored. For example, (6, x) gives type 0.
+        this(i == 1 ? i : i == 2 ? i : i == 3 ? i : i == 4 ? i : i == 5 ? i : i == 7 ? i : i == 8 ? i : 0);
+    }
+
+    public AppUtils(int i) {
+        this.type = i;
+    }
+
+    public AppUtils(D_2 d_2) {
+        this(12);
+    }
+
+    public AppUtils(ModeKey modeKey) {
+        this(14);
+    }
+}

@@ -1,0 +1,136 @@
+package androidx.activity;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.garravel.gps.trackinglocation.R;
+import com.garravel.gps.trackinglocation.ui.addfriend.AddFriendActivity;
+import com.garravel.gps.trackinglocation.ui.guide.GuideOneActivity;
+import com.garravel.gps.trackinglocation.ui.intro.IntroActivity;
+import com.garravel.gps.trackinglocation.ui.language.LanguageActivity;
+import com.garravel.gps.trackinglocation.ui.locationnear.LocationNearbyActivity;
+import com.garravel.gps.trackinglocation.ui.notification.NotifiActivity;
+import com.garravel.gps.trackinglocation.ui.profile.ProfileActivity;
+import com.garravel.gps.trackinglocation.ui.qrcode.CreateQRActivity;
+import com.garravel.gps.trackinglocation.ui.saveaddress.SaveAddressActivity;
+import com.nlbn.ads.util.Admob;
+
+import ads.nativead.IntroAdCallback;
+
+import ads.nativebinding.AppUtils;
+
+import app.ads.AdDisplayHelper;
+
+import intrinsics.Intrinsics;
+
+import functions.Function0;
+
+import kotlincore.Unit;
+
+import databinding.AddFriendBinding;
+import databinding.ActivityCreateQrBinding;
+import databinding.ProfileBinding;
+import databinding.IntroBinding;
+import databinding.LocationNearbyBinding;
+import databinding.NotifiBinding;
+import databinding.SaveAddressBinding;
+
+// Runs one of several small screen callbacks, chosen by id, for the given context.
+public final class e_2 implements Function0 {
+    /**
+     * id picks the branch in invoke() and context is cast to the activity that branch expects.
+     */
+    public final int id;
+    public final Context context;
+
+    public e_2(Context context, int i) {
+        this.id = i;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        int i = this.id;
+        Context context = this.context;
+        switch (i) {
+            // Case 0 returns null while every other case returns Unit.
+            case 0:
+                ((ComponentActivity) context).reportFullyDrawn();
+                return null;
+            case 1:
+                Intrinsics.checkNotNullParameter(context, "$context");
+                // Mode 0 is Context.MODE_PRIVATE, so the "app_prefs" file is readable only by this
+                // app.
+                return context.getSharedPreferences("app_prefs", 0);
+            case 2:
+                AddFriendActivity addFriendActivity = (AddFriendActivity) context;
+                int i2 = AddFriendActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(addFriendActivity, "this$0");
+                // Cases 2, 5 to 8 and default differ only in activity, preference key, layout and
+                // ad frame. Case 8 uses the full-bottom layout.
+                AdDisplayHelper.showNativeAd(addFriendActivity, "is_load_native_add_friend", R.layout.ads_native_admod_medium, ((AddFriendBinding) addFriendActivity.getBinding()).adFrame);
+                return unit;
+            case 3:
+                IntroActivity introActivity = (IntroActivity) context;
+                int i3 = IntroActivity.START_PAGE;
+                Intrinsics.checkNotNullParameter(introActivity, "this$0");
+                // Before the last page the pager advances one page; with 3 pages, items 0 and 1
+                // advance and item 2 is last. On the last page, when full ads are enabled and
+                // "is_load_inter_intro" is true (default true), an interstitial is loaded. The
+                // callback carries the GuideOneActivity intent. Otherwise that activity starts
+                // directly.
+                if (((IntroBinding) introActivity.getBinding()).viewPager.getCurrentItem() != introActivity.pages.size() - 1) {
+                    ViewPager2 viewPager2 = ((IntroBinding) introActivity.getBinding()).viewPager;
+                    viewPager2.setCurrentItem(viewPager2.getCurrentItem() + 1);
+                } else if (Admob.getInstance().isLoadFullAds() && AppUtils.getPrefBoolean(introActivity, "is_load_inter_intro", true)) {
+                    Intent intent = new Intent(introActivity, GuideOneActivity.class);
+                    Admob.getInstance().loadAndShowInterWithNativeFullScreen(introActivity, introActivity.getString(R.string.id_admob_intro), introActivity.getString(R.string.id_admob_native_full_setting), true, new IntroAdCallback(introActivity, intent));
+                } else {
+                    introActivity.startActivity(new Intent(introActivity, GuideOneActivity.class));
+                    // Finishing stops Back from returning to the intro.
+                    introActivity.finish();
+                }
+                return unit;
+            case 4:
+                LanguageActivity languageActivity = (LanguageActivity) context;
+                int i4 = LanguageActivity.DEFAULT_INT;
+                Intrinsics.checkNotNullParameter(languageActivity, "this$0");
+                languageActivity.loadSplashNativeAd();
+                return unit;
+            case 5:
+                LocationNearbyActivity locationNearbyActivity = (LocationNearbyActivity) context;
+                int i5 = LocationNearbyActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(locationNearbyActivity, "this$0");
+                AdDisplayHelper.showNativeAd(locationNearbyActivity, "is_load_native_location", R.layout.ads_native_admod_medium, ((LocationNearbyBinding) locationNearbyActivity.getBinding()).adFrame);
+                return unit;
+            case 6:
+                NotifiActivity notifiActivity = (NotifiActivity) context;
+                int i6 = NotifiActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(notifiActivity, "this$0");
+                AdDisplayHelper.showNativeAd(notifiActivity, "is_load_native_notification", R.layout.ads_native_admod_medium, ((NotifiBinding) notifiActivity.getBinding()).adFrame);
+                return unit;
+            case 7:
+                ProfileActivity profileActivity = (ProfileActivity) context;
+                int i7 = ProfileActivity.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(profileActivity, "this$0");
+                AdDisplayHelper.showNativeAd(profileActivity, "is_load_native_profile", R.layout.ads_native_admod_medium, ((ProfileBinding) profileActivity.getBinding()).adFrame);
+                return unit;
+            case 8:
+                CreateQRActivity createQRActivity = (CreateQRActivity) context;
+                int i8 = CreateQRActivity.MODE_NONE;
+                Intrinsics.checkNotNullParameter(createQRActivity, "this$0");
+                AdDisplayHelper.showNativeAd(createQRActivity, "is_load_native_qr", R.layout.ads_native_admod_full_bottom, ((ActivityCreateQrBinding) createQRActivity.getBinding()).adFrame);
+                return unit;
+            // Id 9 and any other unlisted id run this branch.
+            default:
+                SaveAddressActivity saveAddressActivity = (SaveAddressActivity) context;
+                boolean z = SaveAddressActivity.reloadAdsFlag;
+                Intrinsics.checkNotNullParameter(saveAddressActivity, "this$0");
+                AdDisplayHelper.showNativeAd(saveAddressActivity, "is_load_native_address", R.layout.ads_native_admod_medium, ((SaveAddressBinding) saveAddressActivity.getBinding()).adFrame);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.ads;
+
+import android.app.Dialog;
+import android.util.Log;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.garravel.gps.trackinglocation.util.AppOpenManager2;
+
+import runtime.Intrinsics;
+
+/**
+ * Clears isShowingAd on both dismissal and show failure, and closes the manager's loading dialog
+ * if one is set.
+ */
+public final class AppOpenContentCallback extends FullScreenContentCallback {
+    public final AppOpenManager2 manager;
+
+    public AppOpenContentCallback(AppOpenManager2 appOpenManager2) {
+        this.manager = appOpenManager2;
+    }
+
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public void onAdDismissedFullScreenContent() {
+        Log.d("AppOpenManager2", "Ad dismissed fullscreen content.");
+        AppOpenManager2 appOpenManager2 = this.manager;
+        appOpenManager2.isShowingAd = false;
+        Dialog dialog = appOpenManager2.loadingDialog;
+        if (dialog != null) {
+            // Dismissal errors are only logged, so the flag reset above stands and this callback
+            // does not throw.
+            try {
+                dialog.dismiss();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        Intrinsics.o(adError, "adError");
+        Log.d("AppOpenManager2", adError.getMessage());
+        AppOpenManager2 appOpenManager2 = this.manager;
+        appOpenManager2.isShowingAd = false;
+        Dialog dialog = appOpenManager2.loadingDialog;
+        if (dialog != null) {
+            try {
+                dialog.dismiss();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public void onAdShowedFullScreenContent() {
+        // Only logs; neither flag changes here.
+        Log.d("AppOpenManager2", "Ad showed fullscreen content.");
+    }
+}

@@ -1,0 +1,130 @@
+package app.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.nlbn.ads.callback.NativeCallback;
+import com.nlbn.ads.util.Admob;
+import com.nlbn.ads.util.ConsentHelper;
+
+import com.bumptech.glide.c_2;
+import actions.AdCallbackAction;
+import ads.nativebinding.AppUtils;
+import runtime.Intrinsics;
+
+/**
+ * kind 0 serves the splash slot in AdStore and any other value the language slot; an impression
+ * triggers a reload into the same slot.
+ */
+public final class NativeAdReloadCallback extends NativeCallback {
+    public final int kind;
+    public final Context context;
+
+    public NativeAdReloadCallback(Context context, int i) {
+        this.kind = i;
+        this.context = context;
+    }
+
+    @Override // com.nlbn.ads.callback.NativeCallback
+    public void onNativeAdLoaded(NativeAd nativeAd) {
+        // Caches the loaded ad in the slot chosen by kind.
+        switch (this.kind) {
+            case 0:
+                AdStore.nativeAdSplash = nativeAd;
+                return;
+            default:
+                AdStore.nativeAdLanguage = nativeAd;
+                return;
+        }
+    }
+
+    @Override // com.nlbn.ads.callback.NativeCallback
+    public void onAdImpression() {
+        int i = this.kind;
+        Context context = this.context;
+        switch (i) {
+            case 0:
+                super.onAdImpression();
+                // Clearing first means the reload below starts from an empty slot.
+                AdStore.nativeAdSplash = null;
+                Intrinsics.o(context, "context");
+                if (AdStore.nativeAdSplash != null) {
+                    return;
+                }
+                // Reloads only while the is_load_native_home preference is on; it counts as true
+                // when unset.
+                if (AppUtils.getPrefBoolean(context, "is_load_native_home", true)) {
+                    String string = context.getString(2131820952);
+                    Intrinsics.n(string, "getString(...)");
+                    // Both c_2.W and the consent check must pass before any request goes out.
+                    if (c_2.W(context)) {
+                        ConsentHelper consentHelper = ConsentHelper.getInstance(context);
+                        if (consentHelper.canRequestAds()) {
+                            try {
+                                // The new callback uses kind 0, so its result lands back in the
+                                // splash slot; a thrown exception is swallowed and leaves the slot
+                                // empty.
+                                Admob.getInstance().loadNativeAd(context, string, new NativeAdReloadCallback(context, 0));
+                                return;
+                            } catch (Exception unused) {
+                                return;
+                            }
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                super.onAdImpression();
+                AdStore.nativeAdLanguage = null;
+                Intrinsics.o(context, "context");
+                if (AdStore.nativeAdLanguage != null) {
+                    return;
+                }
+                // Same flow for the language slot, gated by is_load_native_home_2 and reloading
+                // with kind 1.
+                if (AppUtils.getPrefBoolean(context, "is_load_native_home_2", true)) {
+                    String string2 = context.getString(2131820953);
+                    Intrinsics.n(string2, "getString(...)");
+                    if (c_2.W(context)) {
+                        ConsentHelper consentHelper2 = ConsentHelper.getInstance(context);
+                        if (consentHelper2.canRequestAds()) {
+                            try {
+                                Admob.getInstance().loadNativeAd(context, string2, new NativeAdReloadCallback(context, 1));
+                                return;
+                            } catch (Exception unused2) {
+                                return;
+                            }
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override // com.nlbn.ads.callback.NativeCallback
+    public void onAdClick() {
+        // Each kind runs its own slot's loader action, if one is registered.
+        switch (this.kind) {
+            case 0:
+                super.onAdClick();
+                AdCallbackAction adCallbackAction = AdStore.nativeAdSplashLoader;
+                if (adCallbackAction != null) {
+                    adCallbackAction.invoke();
+                    return;
+                }
+                return;
+            default:
+                super.onAdClick();
+                AdCallbackAction adCallbackAction2 = AdStore.nativeAdLanguageLoader;
+                if (adCallbackAction2 != null) {
+                    adCallbackAction2.invoke();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Toast;
+
+import app.callback.UiDispatcher;
+
+/**
+ * One class serves four buttons, and action selects the behaviour. Actions 0 and 1 reach the
+ * callback only while the dialog's state matches, so tapping the button that is not highlighted
+ * does nothing.
+ */
+public final class PermissionClickListener implements View.OnClickListener {
+    public final int action;
+    public final SecondPermissionDialog dialog;
+
+    public PermissionClickListener(SecondPermissionDialog dialog, int action) {
+        this.action = action;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0:
+                // When this check already holds, a toast is shown instead of calling allow.
+                if (!G2.b_2.J(dialog.context)) {
+                    int state = dialog.state;
+                    if (state == 0) {
+                        PermissionCallback listener = dialog.listener;
+                        if (listener != null) {
+                            listener.allow(state);
+                        }
+                    }
+                } else {
+                    Context context = dialog.context;
+                    Toast.makeText(context, context.getString(2131820585), Toast.LENGTH_SHORT).show();
+                }
+                break;
+
+            case 1:
+                if (!G2.b_2.G(dialog.context)) {
+                    int state = dialog.state;
+                    if (state == 1) {
+                        PermissionCallback listener = dialog.listener;
+                        if (listener != null) {
+                            listener.allow(state);
+                        }
+                    }
+                } else {
+                    Context context = dialog.context;
+                    Toast.makeText(context, context.getString(2131820585), Toast.LENGTH_SHORT).show();
+                }
+                break;
+
+            case 2:
+                PermissionCallback listener = dialog.listener;
+                if (listener != null) {
+                    listener.cancel();
+                }
+                break;
+
+            // Any action outside 0 to 2 behaves like 3 and posts a UiDispatcher to the main thread
+            // after 2000 ms.
+            case 3:
+            default:
+                new Handler(Looper.getMainLooper()).postDelayed(new UiDispatcher(dialog, 16), 2000L);
+                break;
+        }
+    }
+}

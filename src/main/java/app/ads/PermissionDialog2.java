@@ -1,0 +1,165 @@
+package app.ads;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.nlbn.ads.util.Admob;
+import com.nlbn.ads.util.ConsentHelper;
+import ads.nativebinding.AppUtils;
+import ads.nativebinding.NativeAdSwitchCallback;
+import databinding.AdFrame;
+
+/**
+ * Dialog that steps through two checks in a fixed order, state 0 then state 1, and closes itself
+ * once G2.b_2.L and G2.b_2.I both pass for context. Its fields are public and set by the caller,
+ * and every view access below is a no-op on a null binding or a null child view.
+ */
+public final class PermissionDialog2 extends Dialog {
+    public PermissionResultListener checkPermissions;
+    public Context context;
+    public AdFrame binding;
+    public int state;
+
+    public static final int DEFAULT_STATE = 0;
+
+    public PermissionDialog2(Context context, int themeResId) {
+        super(context, themeResId);
+    }
+
+    /**
+     * Call this after returning from a check. It closes the dialog when both checks pass;
+     * otherwise it points state at the first check still failing, L before I, and redraws.
+     */
+    public final void checkPermissionResult() {
+        if (G2.b_2.L(this.context) && G2.b_2.I(this.context)) {
+            dismiss();
+            return;
+        }
+        int lastState = this.state;
+        if (!G2.b_2.L(this.context)) {
+            this.state = 0;
+        } else if (!G2.b_2.I(this.context)) {
+            this.state = 1;
+        }
+        if (lastState == 0) {
+            if (!G2.b_2.L(this.context)) {
+                this.state = 0;
+            }
+        } else if (lastState == 1 && !G2.b_2.I(this.context)) {
+            this.state = 1;
+        }
+        updateViews();
+        Log.e("TAG", "checkPerResult: true");
+        // The ad container is made visible again after every redraw.
+        setAdContainerVisible(false);
+    }
+
+    /**
+     * Passing true hides the ad container with INVISIBLE, so it keeps its layout space; passing
+     * false makes it visible.
+     */
+    public final void setAdContainerVisible(boolean isLoading) {
+        if (isLoading) {
+            AdFrame adFrame = binding;
+            if (adFrame != null) {
+                ViewGroup viewGroup = adFrame.adContainer;
+                if (viewGroup != null) {
+                    viewGroup.setVisibility(View.INVISIBLE);
+                }
+            }
+        } else {
+            AdFrame adFrame2 = binding;
+            if (adFrame2 != null) {
+                ViewGroup viewGroup2 = adFrame2.adContainer;
+                if (viewGroup2 != null) {
+                    viewGroup2.setVisibility(View.VISIBLE);
+                }
+            }
+        }
+    }
+
+    /**
+     * When any of the three gates fails, the request is skipped and the container is emptied. The
+     * "is_load_native_popup_permission" preference counts as true while it is unset. Tag 2 in the
+     * callback marks this dialog; SecondPermissionDialog passes 3.
+     */
+    public final void loadNativeAd() {
+        if (!com.bumptech.glide.c_2.W(context) || !ConsentHelper.getInstance(context).canRequestAds() || !AppUtils.getPrefBoolean(context, "is_load_native_popup_permission", true)) {
+            AdFrame adFrame = binding;
+            if (adFrame != null) {
+                ViewGroup viewGroup = adFrame.adContainer;
+                if (viewGroup != null) {
+                    viewGroup.removeAllViews();
+                }
+            }
+            return;
+        }
+        Admob.getInstance().loadNativeAd(context, context.getString(2131820966), new NativeAdSwitchCallback(this, 2));
+    }
+
+    /**
+     * Both buttons are first reset to the unselected look, then the button for the current state
+     * is highlighted. A state other than 0 or 1 leaves both unselected and keeps the message and
+     * icon unchanged.
+     */
+    public final void updateViews() {
+        AdFrame adFrame = this.binding;
+        if (adFrame != null && adFrame.buttonOne != null) {
+            adFrame.buttonOne.setBackgroundResource(2131165449);
+        }
+        if (adFrame != null && adFrame.buttonTwo != null) {
+            adFrame.buttonTwo.setBackgroundResource(2131165449);
+        }
+        if (adFrame != null && adFrame.buttonOne != null) {
+            adFrame.buttonOne.setTextColor(Color.parseColor("#8ECFFF"));
+        }
+        if (adFrame != null && adFrame.buttonTwo != null) {
+            adFrame.buttonTwo.setTextColor(Color.parseColor("#8ECFFF"));
+        }
+
+        int stateVal = state;
+        if (stateVal != 0) {
+            if (stateVal == 1) {
+                if (adFrame != null && adFrame.buttonTwo != null) {
+                    adFrame.buttonTwo.setBackgroundResource(2131165448);
+                }
+                if (adFrame != null && adFrame.buttonTwo != null) {
+                    adFrame.buttonTwo.setTextColor(Color.parseColor("#FFFFFF"));
+                }
+                if (adFrame != null && adFrame.messageView != null) {
+                    adFrame.messageView.setText(L.c_2.a(context.getString(2131821049) + " <b>" + context.getString(2131820693) + "</b>", 0));
+                }
+                if (adFrame != null && adFrame.iconView != null) {
+                    adFrame.iconView.setImageDrawable(context.getDrawable(2131165930));
+                }
+            }
+        } else {
+            if (adFrame != null && adFrame.buttonOne != null) {
+                adFrame.buttonOne.setBackgroundResource(2131165448);
+            }
+            if (adFrame != null && adFrame.buttonOne != null) {
+                adFrame.buttonOne.setTextColor(Color.parseColor("#FFFFFF"));
+            }
+            if (adFrame != null && adFrame.messageView != null) {
+                adFrame.messageView.setText(L.c_2.a(context.getString(2131821049) + " <b>" + context.getString(2131820693) + "</b>", 0));
+            }
+            if (adFrame != null && adFrame.iconView != null) {
+                adFrame.iconView.setImageDrawable(context.getDrawable(2131165929));
+            }
+        }
+
+        // This runs last, so a button whose check already passes ends with the unselected text
+        // color even while it is highlighted.
+        if (G2.b_2.L(context) && adFrame != null && adFrame.buttonOne != null) {
+            adFrame.buttonOne.setTextColor(Color.parseColor("#8ECFFF"));
+        }
+
+        if (G2.b_2.I(context) && adFrame != null && adFrame.buttonTwo != null) {
+            adFrame.buttonTwo.setTextColor(Color.parseColor("#8ECFFF"));
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.ads;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Toast;
+
+import app.callback.UiDispatcher;
+import permissions.PermissionUtils;
+import runtime.Intrinsics;
+
+/**
+ * action 0 and 1 request the third and fourth permissions, 2 cancels, and any other value
+ * schedules a delayed UiDispatcher task.
+ */
+public final class PermissionDialogClickListener implements View.OnClickListener {
+    public final int action;
+    public final PermissionDialog2 dialog;
+
+    public PermissionDialogClickListener(PermissionDialog2 permissionDialog2, int i) {
+        this.action = i;
+        this.dialog = permissionDialog2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                Intrinsics.o(this.dialog, "this$0");
+                PermissionDialog2 permissionDialog2 = this.dialog;
+                // Fires allow only when the third permission is missing and state is 0; if it is
+                // already granted, a toast shows instead.
+                if (!PermissionUtils.isThirdPermissionGranted(permissionDialog2.context)) {
+                    int i = this.dialog.state;
+                    if (i == 0) {
+                        PermissionDialog2 permissionDialog22 = this.dialog;
+                        PermissionResultListener permissionResultListener = permissionDialog22.checkPermissions;
+                        if (permissionResultListener != null) {
+                            permissionResultListener.allow(i);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                Toast.makeText(permissionDialog2.context, permissionDialog2.context.getString(2131820585), 0).show();
+                return;
+            case 1:
+                Intrinsics.o(this.dialog, "this$0");
+                PermissionDialog2 permissionDialog23 = this.dialog;
+                // Same rule for the fourth permission, with state 1.
+                if (!PermissionUtils.isFourthPermissionGranted(permissionDialog23.context)) {
+                    int i2 = this.dialog.state;
+                    if (i2 == 1) {
+                        PermissionDialog2 permissionDialog24 = this.dialog;
+                        PermissionResultListener permissionResultListener2 = permissionDialog24.checkPermissions;
+                        if (permissionResultListener2 != null) {
+                            permissionResultListener2.allow(i2);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                Toast.makeText(permissionDialog23.context, permissionDialog23.context.getString(2131820585), 0).show();
+                return;
+            case 2:
+                Intrinsics.o(this.dialog, "this$0");
+                // Cancel skips any permission check.
+                PermissionResultListener permissionResultListener3 = this.dialog.checkPermissions;
+                if (permissionResultListener3 != null) {
+                    permissionResultListener3.cancel();
+                    return;
+                }
+                return;
+            default:
+                Intrinsics.o(this.dialog, "this$0");
+                // UiDispatcher task 15 runs on the main thread after 2000 ms.
+                new Handler(Looper.getMainLooper()).postDelayed(new UiDispatcher(this.dialog, 15), 2000L);
+                return;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.ads;
+
+/**
+ * Callback from PermissionDialog2: allow gets the state index, and cancel follows the cancel
+ * option.
+ */
+public interface PermissionResultListener {
+	void allow(int i);
+	void cancel();
+}

@@ -1,0 +1,109 @@
+package app.ads;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.view.ViewGroup;
+
+import com.nlbn.ads.util.Admob;
+import com.nlbn.ads.util.ConsentHelper;
+import ads.nativebinding.AppUtils;
+import ads.nativebinding.NativeAdSwitchCallback;
+import databinding.AdFrame;
+
+/**
+ * Mirror of PermissionDialog2 with the buttons swapped: state 0 highlights buttonTwo and state 1
+ * highlights buttonOne, and the passed checks are G2.b_2.J and G2.b_2.G. PermissionClickListener
+ * reads state and listener directly from this dialog.
+ */
+public final class SecondPermissionDialog extends Dialog {
+    public Context context;
+    public PermissionCallback listener;
+    public AdFrame binding;
+    public int state;
+
+    public static final int DEFAULT_STATE = 0;
+
+    public SecondPermissionDialog(Context context, int themeResId) {
+        super(context, themeResId);
+    }
+
+    /**
+     * Uses the same three gates as PermissionDialog2, and the container is emptied when one fails.
+     * Tag 3 in the callback identifies this dialog.
+     */
+    public final void loadNativeAd() {
+        if (!com.bumptech.glide.c_2.W(context) || !ConsentHelper.getInstance(context).canRequestAds() || !AppUtils.getPrefBoolean(context, "is_load_native_popup_permission", true)) {
+            AdFrame adFrame = binding;
+            if (adFrame != null) {
+                ViewGroup viewGroup = adFrame.adContainer;
+                if (viewGroup != null) {
+                    viewGroup.removeAllViews();
+                }
+            }
+            return;
+        }
+        Admob.getInstance().loadNativeAd(context, context.getString(2131820966), new NativeAdSwitchCallback(this, 3));
+    }
+
+    /**
+     * Both buttons are reset before the button for the state is highlighted. States other than 0
+     * and 1 leave the message and icon unchanged.
+     */
+    public final void updateViews() {
+        AdFrame adFrame = this.binding;
+        if (adFrame != null && adFrame.buttonTwo != null) {
+            adFrame.buttonTwo.setBackgroundResource(2131165449);
+        }
+        if (adFrame != null && adFrame.buttonOne != null) {
+            adFrame.buttonOne.setBackgroundResource(2131165449);
+        }
+        if (adFrame != null && adFrame.buttonTwo != null) {
+            adFrame.buttonTwo.setTextColor(Color.parseColor("#8ECFFF"));
+        }
+        if (adFrame != null && adFrame.buttonOne != null) {
+            adFrame.buttonOne.setTextColor(Color.parseColor("#8ECFFF"));
+        }
+
+        int stateVal = state;
+        if (stateVal != 0) {
+            if (stateVal == 1) {
+                if (adFrame != null && adFrame.buttonOne != null) {
+                    adFrame.buttonOne.setBackgroundResource(2131165448);
+                }
+                if (adFrame != null && adFrame.buttonOne != null) {
+                    adFrame.buttonOne.setTextColor(Color.parseColor("#FFFFFF"));
+                }
+                if (adFrame != null && adFrame.messageView != null) {
+                    adFrame.messageView.setText(L.c_2.a(context.getString(2131821049) + " <b>" + context.getString(2131820693) + "</b>", 0));
+                }
+                if (adFrame != null && adFrame.iconView != null) {
+                    adFrame.iconView.setImageDrawable(context.getDrawable(2131165928));
+                }
+            }
+        } else {
+            if (adFrame != null && adFrame.buttonTwo != null) {
+                adFrame.buttonTwo.setBackgroundResource(2131165448);
+            }
+            if (adFrame != null && adFrame.buttonTwo != null) {
+                adFrame.buttonTwo.setTextColor(Color.parseColor("#FFFFFF"));
+            }
+            if (adFrame != null && adFrame.messageView != null) {
+                adFrame.messageView.setText(L.c_2.a(context.getString(2131821049) + " <b>" + context.getString(2131820693) + "</b>", 0));
+            }
+            if (adFrame != null && adFrame.iconView != null) {
+                adFrame.iconView.setImageDrawable(context.getDrawable(2131165931));
+            }
+        }
+
+        // Applied after the highlight, so a button whose check passes always ends with the
+        // unselected text color.
+        if (G2.b_2.J(context) && adFrame != null && adFrame.buttonTwo != null) {
+            adFrame.buttonTwo.setTextColor(Color.parseColor("#8ECFFF"));
+        }
+
+        if (G2.b_2.G(context) && adFrame != null && adFrame.buttonOne != null) {
+            adFrame.buttonOne.setTextColor(Color.parseColor("#8ECFFF"));
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.ads;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+/**
+ * Both kinds pass the task result unchanged to function, so kind has no effect on behaviour.
+ */
+public final class SuccessCallbackAdapter implements OnSuccessListener {
+    public final R4.b_2 function;
+    public final int kind;
+
+    public SuccessCallbackAdapter(int kind, UpdateStateHandler function) {
+        this.kind = kind;
+        this.function = function;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        if (kind == 0) {
+            R4.b_2 tmp0 = function;
+            tmp0.invoke(obj);
+        } else {
+            R4.b_2 tmp1 = function;
+            tmp1.invoke(obj);
+        }
+    }
+}

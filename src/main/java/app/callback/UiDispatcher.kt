@@ -1,0 +1,330 @@
+package app.callback
+
+import app.ads.AppOpenManagerHolder
+import app.ads.PermissionDialog2
+import ads.SecondPermissionDialog
+import android.util.Log
+import android.view.View
+import android.widget.Toast
+import com.google.android.material.sidesheet.SideSheetBehavior
+import com.google.android.material.textfield.TextInputLayout
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.core.TransactionRunner
+import com.google.firebase.installations.FirebaseInstallations
+import com.garravel.gps.trackinglocation.Application
+import com.garravel.gps.trackinglocation.ui.addfriend.AddFriendActivity
+import com.garravel.gps.trackinglocation.ui.home.FriendsVerticalAdapter
+import com.garravel.gps.trackinglocation.ui.nointernet.NoInternetActivity
+import com.garravel.gps.trackinglocation.ui.notification.NotifiActivity
+import com.garravel.gps.trackinglocation.ui.permission.RequestPermissionActivity
+import com.garravel.gps.trackinglocation.ui.register.RegisterActivity
+import com.garravel.gps.trackinglocation.ui.uninstall.ReasonActivity
+import com.garravel.gps.trackinglocation.ui.velvinix.VelviNixListActivity
+import com.nlbn.ads.util.AppOpenManager
+import textfield.endicon.DropdownHolder
+import textfield.endicon.SearchPanel
+import extensions.hide
+import sheet.SheetHolder
+import java.util.UUID
+import kotlin.random.Random
+
+/**
+ * Posted UI action; [kind] selects which action runs on [target].
+ */
+class UiDispatcher(val target: Any, val kind: Int) : Runnable {
+     override fun run() {
+         when (kind) {
+             0 -> {
+                 val host = target as SheetHolder
+
+                host.pending = false
+
+                if ((
+                        host.behavior as SideSheetBehavior<*>
+                    ).i?.f() == true) {
+                    host.applyState(host.state)
+                }
+                else {
+
+                    if ((
+                            host.behavior as SideSheetBehavior<*>
+                        ).h == 2) {
+                        (
+                                host.behavior as SideSheetBehavior<*>
+                                ).r(host.state)
+                    }
+                }
+             }
+
+
+
+             1 -> {
+val dropdownHolder = target as SearchPanel
+                dropdownHolder.setExpanded(true)
+             }
+             2 -> {
+val holder = target as DropdownHolder
+
+                val showing = holder.dropdown.isPopupShowing
+
+                holder.updateEndIcon(showing)
+
+                holder.popupShowing = showing
+             }
+             3 -> {
+                 val firebaseFirestore = target as TextInputLayout
+                 firebaseFirestore.d.requestLayout()
+             }
+             4 -> {
+                 val splitter = target as TransactionRunner
+                 TransactionRunner.b(splitter)
+             }
+
+             5 -> {
+val repo = target as FirebaseInstallations
+                 FirebaseInstallations.d(repo)
+
+
+
+             }
+
+             6 -> {
+val repo = target as Application
+
+        val originalId = repo.deviceId
+
+        var shouldRegenerateId = false
+
+        try {
+            val firestore = FirebaseFirestore.getInstance()
+            val usersCollection = firestore.collection("users")
+            val docReference = usersCollection.document(originalId)
+
+            docReference.get()
+                .addOnSuccessListener {
+                    shouldRegenerateId = true
+                }
+                .addOnFailureListener {
+                    shouldRegenerateId = true
+                }
+
+        } catch (e: Exception) {
+            shouldRegenerateId = false
+        }
+
+        if (shouldRegenerateId) {
+            val newId = UUID.randomUUID().toString().replace("-", "")
+            repo.deviceId = newId
+
+            repo.scheduleDelayedSetup()
+        } else {
+            val numbers = mutableListOf<Int>()
+            for (i in 0 until 10) {
+                numbers.add(Random.nextInt(1, 11))
+            }
+
+            var randomNumberText = ""
+            for (num in numbers) {
+                randomNumberText += num
+            }
+
+            // Build user document
+            val userName = String.format("user%s", randomNumberText)
+
+
+            Log.e(repo.fbRegisterTag, String.format("eventClick: %s", repo.deviceId))
+
+            val userMap = hashMapOf(
+                "name"  to userName,
+                "avt"   to "",
+                "email" to "",
+                "phone" to "",
+                "pass"  to "000000",
+                "lat"   to "",
+                "lng"   to "",
+                "uuid"  to repo.deviceId
+            )
+
+            // Create user document in Firestore
+            val firestore = FirebaseFirestore.getInstance()
+            val collection = firestore.collection("users")
+            val docReference = collection.document(repo.deviceId)
+
+            docReference.set(userMap)
+                .addOnSuccessListener {
+                }
+                .addOnFailureListener {  }
+        }
+             }
+             7 -> {
+val repo = target as AddFriendActivity
+        repo.binding.noticeView.visibility = View.INVISIBLE
+             }
+
+             8 -> {
+val repo = target as FriendsVerticalAdapter.FriendHolderHor
+                FriendsVerticalAdapter.onHolderPosted(repo)
+             }
+             9 -> {
+val repo = target as NoInternetActivity
+        repo.backPressCount = 0
+             }
+             10 -> {
+val repo = target as NotifiActivity
+        repo.adapter?.setData(repo.notifications)
+             }
+             11 -> {
+val repo = target as RequestPermissionActivity
+        if (RequestPermissionActivity.isOpenResumeEnabled(repo)) {
+            AppOpenManagerHolder.appManager.disabledActivities.remove(RequestPermissionActivity::class.java)
+        } else {
+            AppOpenManager.getInstance().enableAppResumeWithActivity(RequestPermissionActivity::class.java)
+        }
+             }
+             12 -> {
+val repo = target as RegisterActivity
+
+        val originalUuid = repo.uuid
+
+        var shouldRegenerateUuid = false
+
+        val firestore = FirebaseFirestore.getInstance()
+        val usersCollection = firestore.collection("users")
+        val docReference = usersCollection.document(originalUuid)
+
+        docReference.get()
+            .addOnSuccessListener {
+                shouldRegenerateUuid = true
+            }
+            .addOnFailureListener {
+                shouldRegenerateUuid = true
+            }
+
+        if (shouldRegenerateUuid) {
+
+            val newId = UUID.randomUUID().toString().replace("-", "")
+            repo.uuid = newId
+
+
+            repo.showLoadingDialog()
+
+        } else {
+
+
+        val numbers = mutableListOf<Int>()
+        for (i in 0 until 10) {
+            numbers.add(Random.nextInt(1, 11))
+        }
+
+        var randomNumberText = ""
+        for (num in numbers) {
+            randomNumberText += num
+        }
+
+        // Build user document
+        val userName = String.format("user%s", randomNumberText)
+        val userEmail = "$userName@gmail.com"
+        val userPhone = repo.dialCode + repo.binding.phoneInput.text.toString()
+
+
+        Log.e(repo.TAG, String.format("eventClick: %s", repo.uuid))
+
+        val userMap = hashMapOf(
+            "name"  to userName,
+            "avt"   to "",
+            "email" to userEmail,
+            "phone" to userPhone,
+            "pass"  to "000000",
+            "lat"   to "",
+            "lng"   to "",
+            "uuid"  to repo.uuid
+        )
+
+        // Create user document in Firestore
+        val firestore = FirebaseFirestore.getInstance()
+        val collection = firestore.collection("users")
+        val docReference = collection.document(repo.uuid)
+
+        docReference.set(userMap)
+            .addOnSuccessListener {
+            }
+            .addOnFailureListener {  }
+
+        }
+             }
+             13 -> {
+val repo = target as ReasonActivity
+                repo.binding.scrollView.fullScroll(View.FOCUS_DOWN)
+             }
+             14 -> {
+val repo = target as VelviNixListActivity
+                repo.adapter?.setData(repo.zoneList)
+             }
+             15 -> {
+val repo = target as PermissionDialog2
+
+                when (repo.state) {
+                    0 -> {
+                        repo.binding?. firstText?. let {
+                            it.hide()
+                        }
+                        Toast.makeText(
+                            repo.context,
+                            repo.context. getString(
+                                2131820810,
+                                repo.context. getString(2131820546)
+                            ),
+
+                            Toast. LENGTH_SHORT
+                        ). show()
+                    }
+                    1 -> {
+                        repo.binding?. secondText?. let {
+                            it.hide()
+                        }
+                        Toast.makeText(
+                            repo.context,
+                            repo.context.getString(
+                            2131820810,
+                            repo.context.getString(2131820547)
+                        ),
+                            Toast.LENGTH_SHORT)
+                            .show()
+
+                    }
+                }
+             }
+             else -> {
+                 val repo = target as SecondPermissionDialog
+
+                 when (repo.state) {
+                     0 -> {
+                         repo.binding?.secondText?.let {
+                             it.hide()
+                         }
+                         Toast.makeText(
+                             repo.context,
+                             repo.context.getString(
+                                 2131820810,
+                                 repo.context.getString(2131820548)
+                             ),
+                             Toast.LENGTH_SHORT)
+                             .show()
+                     }
+                     1 -> {
+                         repo.binding?.firstText?.let {
+                             it.hide()
+                         }
+                         Toast.makeText(
+                             repo.context,
+                             repo.context. getString(
+                             2131820810,
+                             repo.context. getString(2131820545)
+                         ), Toast.LENGTH_SHORT)
+                             .show()
+                     }
+                 }
+             }
+         }
+     }
+ }

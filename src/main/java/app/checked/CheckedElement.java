@@ -1,0 +1,4 @@
+package app.checked;
+
+public interface CheckedElement extends CheckedType {
+}

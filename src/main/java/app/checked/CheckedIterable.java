@@ -1,0 +1,4 @@
+package app.checked;
+
+public interface CheckedIterable extends CheckedElement {
+}

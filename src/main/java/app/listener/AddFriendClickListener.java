@@ -1,0 +1,109 @@
+package app.listener;
+
+import app.ads.AdDisplayHelper;
+import app.ads.PermissionDialog;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Handler;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+
+import com.garravel.gps.trackinglocation.R;
+import com.garravel.gps.trackinglocation.ui.addfriend.AddFriendActivity;
+import com.garravel.gps.trackinglocation.ui.qrcode.CreateQRActivity;
+
+import binding.AddFriendBinding;
+
+import java.util.regex.Pattern;
+
+/**
+ * Id 0 toggles password visibility, 1 goes back, 2 submits a friend id, and any other id opens the
+ * QR screen.
+ */
+public final class AddFriendClickListener implements View.OnClickListener {
+    // selects which of the merged handlers runs
+    public final int id;
+    public final AddFriendActivity activity;
+
+    public AddFriendClickListener(AddFriendActivity addFriendActivity, int id) {
+        this.id = id;
+        this.activity = addFriendActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Dialog dialog;
+        switch (this.id) {
+            case 0:
+                // A true reloadPending means the text is currently shown, so this branch masks it
+                // again.
+                if (this.activity.reloadPending) {
+                    this.activity.reloadPending = false;
+                    ((AddFriendBinding) this.activity.getBinding()).passwordField.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    ((AddFriendBinding) this.activity.getBinding()).toggleIcon.setImageResource(R.drawable.img_6);
+                } else {
+                    this.activity.reloadPending = true;
+                    ((AddFriendBinding) this.activity.getBinding()).passwordField.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                    ((AddFriendBinding) this.activity.getBinding()).toggleIcon.setImageResource(R.drawable.img_1);
+                }
+                ((AddFriendBinding) this.activity.getBinding()).passwordField.setSelection(((AddFriendBinding) this.activity.getBinding()).passwordField.getText().length());
+                return;
+            case 1:
+                AdDisplayHelper.showBackInterstitial(this.activity, this.activity);
+                return;
+            case 2:
+                // Empty input shows the enter-friend-id message instead.
+                if (((AddFriendBinding) this.activity.getBinding()).passwordField.getText().toString().length() > 0) {
+                    String friendId = ((AddFriendBinding) this.activity.getBinding()).passwordField.getText().toString();
+                    // Only letters, digits and spaces are accepted. For example, "ab 12" passes
+                    // and "ab-12" is rejected.
+                    Pattern compile = Pattern.compile("[^a-zA-Z0-9 ]");
+                    if (compile.matcher(friendId).find()) {
+                        String string = this.activity.getString(R.string.special_char_message);
+                        com.bumptech.glide.c_2.V0(this.activity, string);
+                        return;
+                    }
+                    ((AddFriendBinding) this.activity.getBinding()).submitButton.setEnabled(false);
+                    dialog = this.activity.dialog;
+                    if (dialog != null) {
+                        dialog.show();
+                    }
+                    // The friend id is handled 2000 ms later, while the dialog is showing.
+                    new Handler().postDelayed(new com.google.firebase.database.android.d_2(6, friendId, this.activity), 2000L);
+                    return;
+                }
+                String string2 = this.activity.getString(R.string.please_enter_friend_id);
+                com.bumptech.glide.c_2.V0(this.activity, string2);
+                return;
+            default:
+                // The QR screen opens only when all four permissions are granted. Otherwise the
+                // permission dialog is shown.
+                if (this.activity.contactsGranted && this.activity.storageGranted && this.activity.audioGranted) {
+                    if (this.activity.locationGranted) {
+                        Intent intent = new Intent(this.activity, CreateQRActivity.class);
+                        this.activity.startActivity(new Intent(intent));
+                        return;
+                    }
+                }
+                ((AddFriendBinding) this.activity.getBinding()).loadingView.setVisibility(View.GONE);
+                PermissionDialog newDialog = new PermissionDialog(this.activity);
+                this.activity.adHelper = newDialog;
+                newDialog.permissionRequestCallback = new PermissionRequestHandler(this.activity);
+                newDialog.context = this.activity;
+                PermissionDialog permissionDialog;
+                permissionDialog = this.activity.adHelper;
+                if (permissionDialog != null) {
+                    // Id 4 re-checks permissions and shows the loading view again when this dialog
+                    // closes.
+                    permissionDialog.setOnDismissListener(new DialogDismissListener(this.activity, 4));
+                }
+                permissionDialog = this.activity.adHelper;
+                if (permissionDialog != null) {
+                    permissionDialog.show();
+                }
+                return;
+        }
+    }
+}

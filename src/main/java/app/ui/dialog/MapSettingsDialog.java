@@ -1,0 +1,156 @@
+package app.ui.dialog;
+
+import app.ads.LanguageHelper;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.garravel.gps.trackinglocation.ui.home.HomeActivityMap;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import ads.nativebinding.AppUtils;
+import databinding.HelpGuideBinding;
+
+/**
+ * Map settings panel. SharedPreferences under the package name hold the map type and the traffic
+ * and 3D flags.
+ */
+public final class MapSettingsDialog extends Dialog {
+    public HelpGuideBinding binding;
+    public boolean buildingsEnabled;
+    public boolean trafficEnabled;
+
+    /**
+     * Both ticks are hidden first, then only those whose flag is true are shown again.
+     */
+    public final void loadPreferences() {
+        Context context = getContext();
+        this.trafficEnabled = context.getSharedPreferences(context.getPackageName(), 4).getBoolean("KEY_Traffic_MAP", false);
+        Context context2 = getContext();
+        this.buildingsEnabled = context2.getSharedPreferences(context2.getPackageName(), 4).getBoolean("KEY_3D_MAP", false);
+        HelpGuideBinding helpGuideBinding = this.binding;
+        helpGuideBinding.imgTrafficSelected.setVisibility(4);
+        ((RoundedImageView) helpGuideBinding.img3dMapSelected).setVisibility(4);
+        if (this.trafficEnabled) {
+            helpGuideBinding.imgTrafficSelected.setVisibility(0);
+        }
+        // 3D forces the normal map type. applyMapType with index 1 never calls back into
+        // loadPreferences, so this cannot recurse.
+        if (this.buildingsEnabled) {
+            ((RoundedImageView) helpGuideBinding.img3dMapSelected).setVisibility(0);
+            HomeActivityMap.Companion.setIndexTypeMap(1);
+            applyMapType();
+        }
+        HomeActivityMap.Companion companion = HomeActivityMap.Companion;
+        GoogleMap gmap = companion.getGmap();
+        if (gmap != null) {
+            gmap.setBuildingsEnabled(this.buildingsEnabled);
+        }
+        GoogleMap gmap2 = companion.getGmap();
+        if (gmap2 != null) {
+            gmap2.setTrafficEnabled(this.trafficEnabled);
+        }
+    }
+
+    /**
+     * Map type index: 1 normal, 2 hybrid, 3 satellite.
+     */
+    public final void applyMapType() {
+        HelpGuideBinding helpGuideBinding = this.binding;
+        helpGuideBinding.imgNormalMapSelected.setVisibility(4);
+        ImageView imageView = helpGuideBinding.imgHybridMapSelected;
+        imageView.setVisibility(4);
+        helpGuideBinding.imgSatelliteMapSelected.setVisibility(4);
+        Context context = getContext();
+        // All three type keys are cleared first, so at most one is true afterward. An index
+        // outside 1 to 3 leaves all three false and no tick shown.
+        context.getSharedPreferences(context.getPackageName(), 4).edit().putBoolean("KEY_NORMAL_MAP", false).commit();
+        Context context2 = getContext();
+        context2.getSharedPreferences(context2.getPackageName(), 4).edit().putBoolean("KEY_HYBRID_MAP", false).commit();
+        Context context3 = getContext();
+        context3.getSharedPreferences(context3.getPackageName(), 4).edit().putBoolean("KEY_SATELLITE_MAP", false).commit();
+        HomeActivityMap.Companion companion = HomeActivityMap.Companion;
+        int indexTypeMap = companion.getIndexTypeMap();
+        if (indexTypeMap != 1) {
+            if (indexTypeMap != 2) {
+                if (indexTypeMap == 3) {
+                    Context context4 = getContext();
+                    context4.getSharedPreferences(context4.getPackageName(), 4).edit().putBoolean("KEY_SATELLITE_MAP", true).commit();
+                    helpGuideBinding.imgSatelliteMapSelected.setVisibility(0);
+                    // Satellite and hybrid turn 3D off. The reload then sees buildingsEnabled
+                    // false and does not call applyMapType again.
+                    if (this.buildingsEnabled) {
+                        Context context5 = getContext();
+                        AppUtils.set3DMapEnabled(context5, true ^ this.buildingsEnabled);
+                        loadPreferences();
+                    }
+                    GoogleMap gmap = companion.getGmap();
+                    if (gmap != null) {
+                        // 2 is GoogleMap.MAP_TYPE_SATELLITE.
+                        gmap.setMapType(2);
+                    }
+                }
+            } else {
+                Context context6 = getContext();
+                context6.getSharedPreferences(context6.getPackageName(), 4).edit().putBoolean("KEY_HYBRID_MAP", true).commit();
+                imageView.setVisibility(0);
+                if (this.buildingsEnabled) {
+                    Context context7 = getContext();
+                    AppUtils.set3DMapEnabled(context7, true ^ this.buildingsEnabled);
+                    loadPreferences();
+                }
+                GoogleMap gmap2 = companion.getGmap();
+                if (gmap2 != null) {
+                    // 4 is GoogleMap.MAP_TYPE_HYBRID.
+                    gmap2.setMapType(4);
+                }
+            }
+        } else {
+            Context context8 = getContext();
+            context8.getSharedPreferences(context8.getPackageName(), 4).edit().putBoolean("KEY_NORMAL_MAP", true).commit();
+            helpGuideBinding.imgNormalMapSelected.setVisibility(0);
+            GoogleMap gmap3 = companion.getGmap();
+            if (gmap3 != null) {
+                // 1 is GoogleMap.MAP_TYPE_NORMAL.
+                gmap3.setMapType(1);
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Context context = getContext();
+        LanguageHelper.applySavedLanguage(context);
+        HelpGuideBinding helpGuideBinding = this.binding;
+        setContentView((RelativeLayout) helpGuideBinding.rootLayout);
+        Window window = getWindow();
+        if (window != null) {
+            window.setBackgroundDrawable(new ColorDrawable(0));
+        }
+        Window window2 = getWindow();
+        if (window2 != null) {
+            window2.setLayout(-1, -1);
+        }
+        this.binding.btnClose.setOnClickListener(new MapOptionClickListener(this, 0));
+        this.binding.layoutNormalMap.setOnClickListener(new MapOptionClickListener(this, 1));
+        this.binding.layoutHybridMap.setOnClickListener(new MapOptionClickListener(this, 2));
+        this.binding.layoutSatelliteMap.setOnClickListener(new MapOptionClickListener(this, 3));
+        this.binding.layoutTraffic.setOnClickListener(new MapOptionClickListener(this, 4));
+        this.binding.layout3dMap.setOnClickListener(new MapOptionClickListener(this, 5));
+        // applyMapType runs while buildingsEnabled still holds its default false. loadPreferences
+        // then reads the real flags and switches to the normal type if 3D is on.
+        applyMapType();
+        loadPreferences();
+    }
+
+    public MapSettingsDialog(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,69 @@
+package app.velvinix;
+
+import app.core.UnitValue;
+
+import app.immutable.ResultChecks;
+
+import com.garravel.gps.trackinglocation.database.MyDatabase;
+import com.garravel.gps.trackinglocation.model.AlertZoneEntity;
+import com.garravel.gps.trackinglocation.ui.velvinix.VelviNixCreateActivity;
+
+import app.continuation.CoroutineContinuation;
+
+import app.coroutine.SuspendBlock;
+
+import app.function.BinaryFunction;
+
+import app.dao.ZoneAlertDao;
+
+/** Updates an alert zone. */
+public final class UpdateVelviNixCoroutine extends SuspendBlock implements BinaryFunction {
+
+    public final VelviNixCreateActivity activity;
+
+    public final AlertZoneEntity entity;
+
+    public UpdateVelviNixCoroutine(
+            VelviNixCreateActivity velviNixCreateActivity,
+            AlertZoneEntity alertZoneEntity,
+            CoroutineContinuation continuation) {
+        // Arity 2 matches invoke's two arguments: the scope and the continuation.
+        super(2, continuation);
+        activity = velviNixCreateActivity;
+        entity = alertZoneEntity;
+    }
+
+    @Override
+    public final CoroutineContinuation create(Object coroutineScope, CoroutineContinuation continuation) {
+        // Returns a fresh instance bound to the given continuation, so each launch runs its own
+        // copy.
+        return new UpdateVelviNixCoroutine(activity, entity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((UpdateVelviNixCoroutine) create(coroutineScope, (CoroutineContinuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        VelviNixCreateActivity velviNixCreateActivity = activity;
+        // Rethrows if the resumed value carries a failure, before any database work.
+        ResultChecks.throwOnFailure(obj);
+        try {
+            MyDatabase instance = MyDatabase.Companion.getInstance(velviNixCreateActivity);
+            // If the database or the DAO is null, the update is skipped, but the success runnable
+            // is still posted.
+            if (instance != null) {
+                ZoneAlertDao velviNixDao = instance.pointDao();
+                if (velviNixDao != null) {
+                    velviNixDao.update(entity);
+                }
+            }
+            velviNixCreateActivity.runOnUiThread(new VelviNixRefreshRunnable(velviNixCreateActivity, 1));
+        } catch (Exception exception) {
+            velviNixCreateActivity.runOnUiThread(new VelviNixErrorRunnable(velviNixCreateActivity, exception, 1));
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,64 @@
+package app.velvinix;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.ads.AdDisplayHelper;
+
+import com.garravel.gps.trackinglocation.ui.velvinix.VelviNixCreateActivity;
+import com.garravel.gps.trackinglocation.ui.velvinix.VelviNixListActivity;
+import com.nlbn.ads.util.Admob;
+
+import app.internal.NullChecks;
+
+/** Handles add/back actions on the zone list screen. */
+public final class VelviNixListClickListener implements View.OnClickListener {
+
+    /**
+     * 0 opens the create screen. Any other value handles back.
+     */
+    public final int action;
+
+    public final VelviNixListActivity activity;
+
+    public VelviNixListClickListener(VelviNixListActivity velviNixListActivity, int action) {
+        this.action = action;
+        this.activity = velviNixListActivity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.action) {
+            case 0: {
+            int i = VelviNixListActivity.DEFAULT_POSITION;
+            NullChecks.checkParameter(this.activity, "this$0");
+            final Intent[] intents = new Intent[]{new Intent(new Intent(this.activity, VelviNixCreateActivity.class))};
+            // false opens the create screen in insert mode. The edit path passes true along with
+            // the zone.
+            intents[0].putExtra("key_update", false);
+            final Intent finalIntent = intents[0];
+            // When full ads are loaded, an interstitial is shown before the create screen starts.
+            // Otherwise the screen starts at once.
+            if (Admob.getInstance().isLoadFullAds()) {
+                AdDisplayHelper.showInterstitialThenStart(
+                        this.activity,
+                        this.activity,
+                        finalIntent,
+                        false,
+                        "is_load_inter_create_zone",
+                        this.activity.getString(2131820818));
+                } else {
+                this.activity.startActivity(finalIntent);
+            }
+            break;
+        }
+            default: {
+                int i = VelviNixListActivity.DEFAULT_POSITION;
+                NullChecks.checkParameter(this.activity, "this$0");
+                // Back always goes through the interstitial helper.
+                AdDisplayHelper.showBackInterstitial(this.activity, this.activity);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.garravel.gps.trackinglocation.database
+
+import androidx.room.RoomDatabase
+import dao.AlertHistoryDao
+import dao.FriendDao
+import dao.MySaveAddressDao
+import dao.ZoneAlertDao
+
+/**
+ * Room generates the implementation of this class and of each abstract DAO accessor.
+ */
+abstract class MyDatabase : RoomDatabase() {
+    abstract fun zoneDao(): FriendDao
+    abstract fun historyDao(): AlertHistoryDao
+    abstract fun pointDao(): ZoneAlertDao
+    abstract fun routeDao(): MySaveAddressDao
+
+    companion object {
+        /**
+         * Volatile so an instance set on one thread is seen by others; JvmField exposes a plain
+         * static field.
+         */
+        @JvmField
+        @Volatile
+        var instance: MyDatabase? = null
+    }
+}

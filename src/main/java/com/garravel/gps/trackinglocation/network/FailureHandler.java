@@ -1,0 +1,58 @@
+package com.garravel.gps.trackinglocation.network;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.garravel.gps.trackinglocation.ui.addfriend.AddFriendActivity;
+import com.garravel.gps.trackinglocation.ui.findtheway.FindTheWayActivity;
+import com.garravel.gps.trackinglocation.ui.home.HomeActivity;
+import com.garravel.gps.trackinglocation.ui.home.HomeActivityMap;
+import com.garravel.gps.trackinglocation.ui.splash.SplashActivity;
+
+/**
+ * One listener shared by several screens and the location service. kind, fixed at construction,
+ * picks the handler.
+ */
+public final class FailureHandler implements OnFailureListener {
+
+    public final int kind;
+
+    public FailureHandler(int kind) {
+        super();
+        this.kind = kind;
+    }
+
+    @Override // com.google.android.gms.tasks.OnFailureListener
+    public final void onFailure(Exception e) {
+        // kind picks the screen or service whose failure handling runs
+        switch (this.kind) {
+            case 0:
+                LocationService.onInfoUseError(e);
+                return;
+            case 1:
+                LocationService.onNickNameError(e);
+                return;
+            case 2: {
+                // Kinds 2, 3 and the default only read a constant and drop the exception.
+                int value = AddFriendActivity.DEFAULT_VALUE;
+                return;
+            }
+            case 3: {
+                int value = FindTheWayActivity.DEFAULT_VALUE;
+                return;
+            }
+            case 4:
+                HomeActivity.onLocationFailed(e);
+                return;
+            case 5:
+                HomeActivityMap.ignoreException(e);
+                return;
+            case 6:
+                HomeActivityMap.onLocationFailed(e);
+                return;
+            // Any kind outside 0 to 6 lands here.
+            default: {
+                int value = SplashActivity.INITIAL_VALUE;
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,210 @@
+package com.garravel.gps.trackinglocation.ui.addfriend
+
+import permission.PermissionUtils
+import app.ui.dialog.FullScreenDialog
+import app.ads.AdDisplayHelper
+import app.ads.LanguageHelper
+import app.ads.PermissionDialog
+import androidx.activity.e_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.listener.AddFriendClickListener
+import app.listener.ContentLayoutListener
+import app.listener.DialogDismissListener
+import app.listener.OpenSettingsClickListener
+import common.AlertDialogBuilder
+import common.FinishReceiver
+
+import android.content.Intent
+import android.content.IntentFilter
+import android.view.LayoutInflater
+import android.view.View
+
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.LatLng
+import com.garravel.gps.trackinglocation.R
+import com.garravel.gps.trackinglocation.base.BaseActivity
+import com.garravel.gps.trackinglocation.ui.qrcode.CreateQRActivity
+import kotlin.jvm.internal.Ref
+import touch.ScrollTouchListener
+import databinding.AddFriendBinding
+
+/**
+ * Opens CreateQRActivity only after contacts, storage, audio and location permissions are all
+ * granted.
+ */
+class AddFriendActivity : BaseActivity<AddFriendBinding>(), OnMapReadyCallback {
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+    var reloadPending = false
+    val tag = "AddFriendActivity"
+    /**
+     * Each code picks the one grant flag that onRequestPermissionsResult re-reads: 103 contacts,
+     * 104 storage, 105 audio, 106 location.
+     */
+    val permissionCode = 103
+    val contactCode = 104
+    val audioCode = 105
+    val LOCATION_PERMISSION_REQUEST_CODE = 106
+    var latitude: Double = 0.0
+    var longitude: Double = 0.0
+    var currentLatLng: LatLng? = null
+    /**
+     * Registered under the "finishAddF" action in initView and unregistered in onDestroy; keep the
+     * two calls paired.
+     */
+    val finishReceiver =FinishReceiver (this@AddFriendActivity, 4)
+    var dialog: FullScreenDialog? = null
+    var adHelper: PermissionDialog? = null
+    override fun initView() {
+        LocalBroadcastManager.getInstance(this).registerReceiver(finishReceiver, IntentFilter("finishAddF"))
+        AdDisplayHelper.showNativeAd(
+            context = this,
+            remoteKey = "is_load_native_add_friend",
+            layout = R.layout.layout_medium_native_id,
+            container = binding.c
+        )
+        LanguageHelper.nativeAdIntroLoader= e_2(this,2)
+
+        // Reading all four grants up front lets the all-granted check use current values before
+        // any request result arrives.
+        audioGranted = PermissionUtils.hasAudioPermission(this)
+        locationGranted = PermissionUtils.hasLocationPermission(this)
+        contactGranted = PermissionUtils.hasContactsPermission(this)
+        storageGranted = PermissionUtils.hasStoragePermission(this)
+        dialog = FullScreenDialog(this@AddFriendActivity, 0)
+        binding.e.setOnClickListener(AddFriendClickListener(this@AddFriendActivity,0))
+        binding.d.setOnClickListener(AddFriendClickListener(this@AddFriendActivity,1))
+        binding.h.setOnClickListener(AddFriendClickListener(this@AddFriendActivity,2))
+        binding.f.setOnClickListener(AddFriendClickListener(this@AddFriendActivity,3))
+
+        binding.g.setOnTouchListener(ScrollTouchListener(this@AddFriendActivity,1))
+
+        // the layout listener receives a shared reference to the content view
+        val contentView = Ref.ObjectRef<View>()
+        contentView.element = findViewById<View>(android.R.id.content)
+        contentView.element.viewTreeObserver.addOnGlobalLayoutListener(ContentLayoutListener(0,this@AddFriendActivity,contentView))
+
+
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Clearing the flag before loading means one reload request loads the native ad once, not
+        // on every later resume.
+        if (isReloadAds()) {
+            setReloadAds(false)
+            AdDisplayHelper.showNativeAd(
+                context = this,
+                remoteKey = "is_load_native_add_friend",
+                layout = R.layout.layout_medium_native_id,
+                container = binding.c
+            )
+            LanguageHelper.nativeAdIntroLoader= e_2(this,2)
+
+        }
+
+    }
+    override fun setBinding(inflater: LayoutInflater): AddFriendBinding =
+        AddFriendBinding.inflate(inflater)
+    override fun onMapReady(p0: GoogleMap) {
+
+
+    }
+
+    /**
+     * Only the flag for the matching code is refreshed; the other three keep their last value. On
+     * denial each branch hides the loading state and shows a dialog whose listeners get the same
+     * index, 0 to 3.
+     */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == permissionCode) { contactGranted = PermissionUtils.hasContactsPermission(this)
+            if (contactGranted) {
+                adHelper?.checkPermissions()
+            } else {
+                adHelper?.setLoadingHidden(true)
+                val dialog = AlertDialogBuilder(this).create()
+                dialog.setMessage(this.getString(R.string.permission_necessary))
+                dialog.setPositiveButton(this.getString(R.string.Ok), OpenSettingsClickListener(this,dialog,0))
+                dialog.setOnDismissListener(DialogDismissListener(this,0))
+                dialog.show()
+            }
+        }else if (requestCode == contactCode) {
+            storageGranted = PermissionUtils.hasStoragePermission(this)
+            if (storageGranted) {
+                adHelper?.checkPermissions()
+            } else {
+                adHelper?.setLoadingHidden(true)
+                val dialog = AlertDialogBuilder(this).create()
+                dialog.setMessage(this.getString(R.string.permission_necessary))
+                dialog.setPositiveButton(this.getString(R.string.Ok), OpenSettingsClickListener(this,dialog,1))
+                dialog.setOnDismissListener(DialogDismissListener(this,1))
+                dialog.show()
+            }
+        }else if (requestCode == audioCode) {
+            audioGranted = PermissionUtils.hasAudioPermission(this)
+            if (audioGranted) {
+                adHelper?.checkPermissions()
+            } else {
+                adHelper?.setLoadingHidden(true)
+                val dialog = AlertDialogBuilder(this).create()
+                dialog.setMessage(this.getString(R.string.permission_necessary))
+                dialog.setPositiveButton(this.getString(R.string.Ok), OpenSettingsClickListener(this,dialog,2))
+                dialog.setOnDismissListener(DialogDismissListener(this,2))
+                dialog.show()
+            }
+        }else if (requestCode == LOCATION_PERMISSION_REQUEST_CODE) {
+            locationGranted = PermissionUtils.hasLocationPermission(this)
+            if (locationGranted) {
+                adHelper?.checkPermissions()
+            } else {
+                adHelper?.setLoadingHidden(true)
+                val dialog = AlertDialogBuilder(this).create()
+                dialog.setMessage(this.getString(R.string.permission_necessary))
+                dialog.setPositiveButton(this.getString(R.string.Ok), OpenSettingsClickListener(this,dialog,3))
+                dialog.setOnDismissListener(DialogDismissListener(this,3))
+                dialog.show()
+            }
+        }
+
+
+
+        // This runs after every result, including unknown codes, so CreateQRActivity starts
+        // whenever all four flags are already true.
+        if (locationGranted && audioGranted && contactGranted && storageGranted) {startActivity(Intent(Intent(this@AddFriendActivity, CreateQRActivity::class.java)))
+        }
+    }
+
+    /**
+     * Grants can change while another activity is in front without any permission callback here,
+     * so all four are re-read before the check is repeated.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        audioGranted = PermissionUtils.hasAudioPermission(this)
+        locationGranted = PermissionUtils.hasLocationPermission(this)
+        contactGranted = PermissionUtils.hasContactsPermission(this)
+        storageGranted = PermissionUtils.hasStoragePermission(this)
+        adHelper?.checkPermissions()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Dismissing a dialog that is still showing before the window goes away avoids a
+        // leaked-window error.
+        if (dialog != null && dialog!!.isShowing) dialog?.dismiss()
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(finishReceiver)
+    }
+    /**
+     * These start false and initView replaces them with the real grants.
+     */
+    var storageGranted = false
+    var contactGranted = false
+    var audioGranted = false
+    var locationGranted = false
+
+}

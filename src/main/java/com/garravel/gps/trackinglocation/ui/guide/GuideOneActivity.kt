@@ -1,0 +1,199 @@
+package com.garravel.gps.trackinglocation.ui.guide
+
+import permissions.PermissionUtils
+import pager.GuidePageChangeCallback
+import pager.PageTransformerComposite
+import pager.FadePageTransformer
+import app.onboarding.GuideClickListener
+import app.onboarding.NativeAdLoader
+import app.onboarding.PageAdapter
+import app.onboarding.PageTransformer
+import ads.nativebinding.AppUtils
+import android.content.Context
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.gson.internal.f_2
+import com.bumptech.glide.c_2
+import com.garravel.gps.trackinglocation.R
+import com.garravel.gps.trackinglocation.base.BaseActivity
+import com.garravel.gps.trackinglocation.ui.home.HomeActivity
+import com.garravel.gps.trackinglocation.ui.permission.RequestPermissionActivity
+import com.nlbn.ads.banner.BannerPlugin
+import com.nlbn.ads.util.Admob
+import com.nlbn.ads.util.ConsentHelper
+import kotlin.jvm.internal.j_2
+import databinding.GuideOneBinding
+
+class GuideOneActivity : BaseActivity<GuideOneBinding>() {
+    var pagerAdapter: PageAdapter? = null
+    var currentPage = START_PAGE
+    var buttonText = ""
+
+    companion object {
+        const val START_PAGE = 0
+    }
+
+    /**
+     * On first run (intro not yet shown), opens Home only when location, background location,
+     * contacts and notification permissions are all granted, otherwise the permission request
+     * screen. After the intro, always opens Home.
+     */
+    fun finishIntroAndNavigate() {
+        if (!AppUtils.isIntroShown(this@GuideOneActivity)) {
+            if (PermissionUtils.hasLocationPermission(this) && PermissionUtils.hasBackgroundLocationPermission(this) && PermissionUtils.hasContactsPermission(this) && PermissionUtils.hasNotificationPermission(
+                    this
+                )
+            ) {
+                startActivity(Intent(this@GuideOneActivity, HomeActivity::class.java))
+            } else {
+                startActivity(RequestPermissionActivity.newIntent(this@GuideOneActivity))
+            }
+        } else {
+            startActivity(Intent(this@GuideOneActivity, HomeActivity::class.java))
+        }
+        // Finishing here keeps the guide off the back stack, so Back from the next screen does not
+        // return to it.
+        finish()
+        // commit() writes synchronously and its result is ignored. The flag is written on every
+        // path, including after the permission screen is chosen.
+        getSharedPreferences(
+            packageName,
+            Context.MODE_MULTI_PROCESS
+        ).edit().putBoolean("Key_intro", true).commit()
+    }
+
+
+    override fun initView() {
+        f_2.u(c_2.J(this), null, NativeAdLoader(this@GuideOneActivity, null), 3)
+
+
+        val banner = binding.banner
+        val banner_shimmer = findViewById<View>(R.id.banner_shimmer) as ViewGroup
+        // All three checks must pass for a banner request. The pref defaults to true when unset.
+        // When any check fails, the container is emptied so no placeholder remains.
+        if (AppUtils.getPrefBoolean(this, "is_load_banner_guide_first", true) && c_2.W(this) && ConsentHelper.getInstance(
+                this
+            ).canRequestAds()
+        ) {
+            val config = BannerPlugin.Config()
+            config.defaultAdUnitId = getString(R.string.banner_id)
+            config.defaultBannerType = BannerPlugin.BannerType.Adaptive
+            // Refresh interval in seconds comes from "cb_fetch_interval", defaulting to 999 when
+            // unset. The stored Long is narrowed to Int, so values outside the Int range wrap.
+            config.defaultRefreshRateSec = getSharedPreferences(packageName, Context.MODE_MULTI_PROCESS).getLong("cb_fetch_interval", 999).toInt()
+            Admob.getInstance().loadBannerPlugin(this, banner, banner_shimmer, config)
+        } else {
+            banner.removeAllViews()
+        }
+        // Provisional label; the intro and permission checks at the end of this method overwrite
+        // it.
+        buttonText = getString(R.string.lb_next)
+
+        pagerAdapter = PageAdapter().apply {
+            // Three pages, matching the three indicator views in the binding.
+            this.pageCount = 3
+            context = this@GuideOneActivity
+        }
+        binding.viewPager.adapter = pagerAdapter
+        // With clipping off, neighbouring pages can draw outside the pager bounds while the
+        // transformers move them.
+        binding.viewPager.clipToPadding = false
+        binding.viewPager.clipChildren = false
+        // A limit of 2 with three pages keeps every page attached from any position, so none is
+        // rebuilt while swiping.
+        binding.viewPager.offscreenPageLimit = 2
+        // ViewPager2's first child is its internal RecyclerView, which owns the overscroll effect.
+        binding.viewPager.getChildAt(0).overScrollMode = View.OVER_SCROLL_ALWAYS
+
+        val compositePageTransformer = PageTransformerComposite().apply {
+            transformers += FadePageTransformer()
+            transformers += PageTransformer(0)
+        }
+        binding.viewPager.setPageTransformer(compositePageTransformer)
+        binding.viewPager.registerOnPageChangeCallback(GuidePageChangeCallback(this@GuideOneActivity))
+
+        // One listener class serves both buttons; the second argument (0 for Next, 1 for Skip)
+        // tells them apart.
+        binding.tvNext.setOnClickListener(GuideClickListener(this@GuideOneActivity, 0))
+        binding.tvSkip.setOnClickListener(GuideClickListener(this@GuideOneActivity, 1))
+
+
+        // Skip is hidden on first run. INVISIBLE keeps its space so the layout does not shift. The
+        // label follows the same permission test that finishIntroAndNavigate uses to choose Home.
+        if (!AppUtils.isIntroShown(this@GuideOneActivity)) {
+            binding.tvSkip.visibility = View.INVISIBLE
+            if (PermissionUtils.hasLocationPermission(this) && PermissionUtils.hasBackgroundLocationPermission(this) && PermissionUtils.hasContactsPermission(this) && PermissionUtils.hasNotificationPermission(
+                    this
+                )
+            ) {
+                buttonText = getString(R.string.text_get_start)
+            } else {
+                buttonText = getString(R.string.lb_next)
+            }
+        } else {
+            binding.tvSkip.visibility = View.VISIBLE
+            buttonText = getString(R.string.text_get_start)
+        }
+    }
+
+    override fun setBinding(inflater: LayoutInflater): GuideOneBinding {
+        // Inflated without a parent; the root must be a RelativeLayout for the cast below.
+        val view = inflater.inflate(2131492895, null, false)
+        // Each lookup records its id so that a missing view can be reported by name
+        var missingId = 2131296378
+        val banner = j_2.l(view, 2131296378) as FrameLayout?
+        if (banner != null) {
+            missingId = 2131296700
+            // This view is required to exist but is not kept in the binding; the same holds for
+            // the RelativeLayout check below.
+            if ((j_2.l(view, 2131296700) as LinearLayout?) != null) {
+                missingId = 2131296940
+                if ((j_2.l(view, 2131296940) as RelativeLayout?) != null) {
+                    missingId = 2131296980
+                    val bannerShimmer: View? = j_2.l(view, 2131296980)
+                    if (bannerShimmer != null) {
+                        missingId = 2131297114
+                        val tvNext = j_2.l(view, 2131297114) as TextView?
+                        if (tvNext != null) {
+                            missingId = 2131297121
+                            val tvSkip = j_2.l(view, 2131297121) as TextView?
+                            if (tvSkip != null) {
+                                missingId = 2131297148
+                                val indicator1 = j_2.l(view, 2131297148) as ImageView?
+                                if (indicator1 != null) {
+                                    missingId = 2131297149
+                                    val indicator2 = j_2.l(view, 2131297149) as ImageView?
+                                    if (indicator2 != null) {
+                                        missingId = 2131297150
+                                        val indicator3 = j_2.l(view, 2131297150) as ImageView?
+                                        if (indicator3 != null) {
+                                            missingId = 2131297153
+                                            val viewPager = j_2.l(view, 2131297153) as ViewPager2?
+                                            if (viewPager != null) {
+                                                return GuideOneBinding(
+                                                    view as RelativeLayout, banner, bannerShimmer, tvNext, tvSkip,
+                                                    indicator1, indicator2, indicator3, viewPager
+                                                )
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+}

@@ -1,0 +1,57 @@
+package com.garravel.gps.trackinglocation.ui.home
+
+import app.adapter.MultiViewAdapter
+import adapter.MultiViewAdapterConstants
+import android.app.Dialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.garravel.gps.trackinglocation.R
+import kotlin.jvm.internal.Ref
+import app.listener.DialogDismissListener2
+
+/**
+ * Type 0 forwards the click to FriendsAdapter. Any other type opens the help dialog for a
+ * MultiViewAdapter. If owner does not match the type, the cast throws ClassCastException.
+ */
+class AdapterClickListener(
+    val owner: RecyclerView.Adapter<*>,
+    val position: Int,
+    val type: Int,
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (type) {
+            0 -> {
+                FriendsAdapter.FriendHolderHor.onFriendItemClick(
+                    owner as FriendsAdapter,
+                    position,
+                    view
+                )
+            }
+            else -> {
+                val adapterHf = owner as MultiViewAdapter
+                val viewType = MultiViewAdapterConstants.VIEW_TYPE
+                // The dialog is kept in a Ref so the close and feedback listeners share it and can
+                // dismiss it.
+                val dialogHelper = Ref.ObjectRef<Dialog>()
+                dialogHelper.element = Dialog(adapterHf.mContext)
+                dialogHelper.element.setContentView(R.layout.dialog_help)
+                dialogHelper.element.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                dialogHelper.element.window
+                    ?.setLayout(
+                        FrameLayout.LayoutParams.MATCH_PARENT,
+                        FrameLayout.LayoutParams.WRAP_CONTENT
+                    )
+                dialogHelper.element.show()
+                dialogHelper.element.findViewById<TextView>(R.id.txtClose)
+                    .setOnClickListener(DialogDismissListener2(3, dialogHelper))
+                // Type 1 runs the adapter's helper for this position, then dismisses the dialog.
+                dialogHelper.element.findViewById<TextView>(R.id.txtFeedBack)
+                    .setOnClickListener(ActionClickListener(adapterHf, position, dialogHelper, 1))
+            }
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package com.garravel.gps.trackinglocation.ui.home
+
+import app.ads.LanguageHelper
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.garravel.gps.trackinglocation.R
+import com.garravel.gps.trackinglocation.model.UUser
+import com.makeramen.roundedimageview.RoundedImageView
+import kotlin.jvm.internal.j_2
+import databinding.FriendItemBinding
+
+/**
+ * Keeps its own list, so later changes to the caller's list show only after another setData call.
+ */
+class FriendsAdapter(var context: Context) : RecyclerView.Adapter<FriendsAdapter.FriendHolderHor>() {
+
+    private var list = mutableListOf<UUser>()
+    var onFriendClicked: ((Int) -> Unit)? = null
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun setData(data: List<UUser>) {
+        list.clear()
+        list.addAll(data)
+        notifyDataSetChanged()
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FriendHolderHor {
+        val view = LayoutInflater.from(context).inflate(2131492991, parent, false)
+        // Each lookup records its id so that a missing view can be reported by name
+        var missingId = 2131296640
+        val imgAvatar = j_2.l(view, 2131296640) as RoundedImageView?
+        if (imgAvatar != null) {
+            missingId = 2131296663
+            val imgSelected = j_2.l(view, 2131296663) as ImageView?
+            if (imgSelected != null) {
+                missingId = 2131297113
+                val tvName = j_2.l(view, 2131297113) as TextView?
+                if (tvName != null) {
+                    val item = FriendItemBinding(view as LinearLayout, imgAvatar, imgSelected, tvName)
+                    return FriendHolderHor(item)
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun getItemCount() = list.size
+
+
+    override fun onBindViewHolder(holder: FriendHolderHor, position: Int) {
+        holder.binData(position)
+    }
+
+
+    inner class FriendHolderHor(var binding: FriendItemBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+
+        fun binData(position: Int) {
+            binding.apply {
+                list[position].also { data ->
+                    Glide.with(context)
+                        .run {
+                            // A null or empty avatar never reaches load(); the other branch is
+                            // used instead.
+                            if (data.avt.isNullOrEmpty()) {
+                                j()
+                            } else {
+                                load(data.avt)
+                            }
+                        }
+                        .into(this.imgAvatar)
+                    this.tvName.text = (data.name)
+                    // Both branches set visibility and colour because recycled holders keep the
+                    // previous row's state.
+                    if (LanguageHelper.selectedUuid == data.uuid) {
+                        this.imgSelected.visibility = View.VISIBLE
+                        this.tvName.setTextColor(context.getColor(R.color.theme))
+                    } else {
+                        this.imgSelected.visibility = View.INVISIBLE
+                        this.tvName.setTextColor(context.getColor(R.color.color_white))
+                    }
+                    // The callback receives the position captured at bind time. It is updated only
+                    // when the row is rebound.
+                    root.setOnClickListener { onFriendClicked?.invoke(position) }
+                }
+            }
+        }
+    }
+}

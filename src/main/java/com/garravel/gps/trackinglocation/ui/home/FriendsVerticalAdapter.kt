@@ -1,0 +1,168 @@
+package com.garravel.gps.trackinglocation.ui.home
+
+import app.ads.LanguageHelper
+import android.annotation.SuppressLint
+import android.app.Dialog
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.garravel.gps.trackinglocation.R
+import com.garravel.gps.trackinglocation.model.UUser
+import com.makeramen.roundedimageview.RoundedImageView
+import kotlin.jvm.internal.j_2
+import databinding.FriendVerticalItemBinding
+
+/**
+ * Same list handling as FriendsAdapter, with call, delete and selection actions.
+ */
+class FriendsVerticalAdapter(var context: Context) : RecyclerView.Adapter<FriendsVerticalAdapter.FriendHolderHor>() {
+
+    private var list = mutableListOf<UUser>()
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun setData(data: List<UUser>) {
+        list.clear()
+        list.addAll(data)
+        notifyDataSetChanged()
+    }
+
+    var onDeleteClicked: ((Int) -> Unit)? = null
+    var onCallClicked: ((Int) -> Unit)? = null
+    var onFriendClicked: ((Int) -> Unit)? = null
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FriendHolderHor {
+        val view = LayoutInflater.from(context).inflate(2131492992, parent, false)
+        // Each lookup records its id so that a missing view can be reported by name
+        var missingId = 2131296640
+        val imgAvatar = j_2.l(view, 2131296640) as RoundedImageView?
+        if (imgAvatar != null) {
+            missingId = 2131296658
+            val imgCall = j_2.l(view, 2131296658) as ImageView?
+            if (imgCall != null) {
+                missingId = 2131296663
+                val imgSelected = j_2.l(view, 2131296663) as ImageView?
+                if (imgSelected != null) {
+                    missingId = 2131296679
+                    val layoutDelete = j_2.l(view, 2131296679) as RelativeLayout?
+                    if (layoutDelete != null) {
+                        missingId = 2131296681
+                        val layoutItem = j_2.l(view, 2131296681) as RelativeLayout?
+                        if (layoutItem != null) {
+                            missingId = 2131296943
+                            // Required to exist but not kept in the binding; the root itself must
+                            // be a RelativeLayout.
+                            if ((j_2.l(view, 2131296943) as RelativeLayout?) != null) {
+                                val root = view as RelativeLayout
+                                missingId = 2131297113
+                                val tvName = j_2.l(view, 2131297113) as TextView?
+                                if (tvName != null) {
+                                    missingId = 2131297115
+                                    val tvPhone = j_2.l(view, 2131297115) as TextView?
+                                    if (tvPhone != null) {
+                                        val itemView = FriendVerticalItemBinding(
+                                            root, imgAvatar, imgCall, imgSelected, layoutDelete, layoutItem, tvName, tvPhone
+                                        )
+                                        return FriendHolderHor(itemView)
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+
+    override fun getItemCount() = list.size
+
+    /**
+     * Adapter-wide, not per row. Only the first bind after creation skips the focus request, and
+     * setData does not reset it.
+     */
+    private var isFirstBinding = true
+
+    override fun onBindViewHolder(holder: FriendHolderHor, position: Int) {
+        holder.binData(position)
+        if (isFirstBinding) {
+            isFirstBinding = false
+        } else {
+            // Posted so focus is requested after the row is laid out and attached, not during
+            // binding.
+            holder.itemView.post {
+                holder.itemView.requestFocus()
+                holder.itemView.requestFocusFromTouch()
+            }
+        }
+    }
+
+    /**
+     * onDeleteClicked fires only on OK, with the position given here. Cancel just dismisses. A
+     * transparent window background lets the layout's own shape show, at full width.
+     */
+    fun deleteConfirm(pos : Int) {
+        val dialog = Dialog(context)
+        // This layout must contain TextViews with ids tvCancel and tvOk, or the listener setup
+        // below throws.
+        dialog.setContentView(R.layout.dialog_custom3)
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.window?.setLayout(LinearLayout.LayoutParams.MATCH_PARENT,
+            LinearLayout.LayoutParams.WRAP_CONTENT)
+        dialog.show()
+
+        dialog.findViewById<TextView>(R.id.tvCancel).setOnClickListener {
+            dialog.dismiss()
+        }
+
+        dialog.findViewById<TextView>(R.id.tvOk).setOnClickListener {
+            onDeleteClicked?.invoke(pos)
+            dialog.dismiss()
+        }
+    }
+
+    inner class FriendHolderHor(var binding: FriendVerticalItemBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+
+        fun binData(position: Int) {
+            binding.apply {
+                list[position].also { data ->
+                    Glide.with(context)
+                        .run {
+                            if (data.avt.isNullOrEmpty()) {
+                                j()
+                            } else {
+                                load(data.avt)
+                            }
+                        }
+                        .into(this.imgAvatar)
+                    this.tvName.text = (data.name)
+                    this.tvPhone.text = (data.phone)
+
+                    if (LanguageHelper.selectedUuid == data.uuid) {
+                        // Both branches set a tint because recycled holders keep the previous
+                        // row's filter.
+                        this.imgSelected.setColorFilter(Color.parseColor("#046BF5"))
+                    } else {
+                        this.imgSelected.setColorFilter(Color.parseColor("#EAEAEA"))
+                    }
+
+                    layoutItem.setOnClickListener { onFriendClicked?.invoke(position) }
+                    this.imgCall.setOnClickListener { onCallClicked?.invoke(position) }
+                    // Delete goes through the confirmation dialog rather than calling
+                    // onDeleteClicked directly.
+                    this.layoutDelete.setOnClickListener { deleteConfirm(position) }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package com.garravel.gps.trackinglocation.ui.intro
+
+import ads.nativead.BaseHiltActivity
+import core.NativeAdItem
+import ads.nativebinding.AppUtils
+import app.adapter.MultiViewAdapter
+import app.ads.LanguageHelper
+import app.onboarding.PageTransformer
+import transformer.PageTransformerComposite
+import transformer.FadePageTransformer
+import androidx.activity.e_2
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.RelativeLayout
+import androidx.viewpager2.widget.ViewPager2
+import com.nlbn.ads.util.Admob
+import com.nlbn.ads.util.ConsentHelper
+import com.bumptech.glide.c_2
+import kotlin.jvm.internal.j_2
+import databinding.IntroBinding
+import binding.ActivityBinding
+
+/**
+ * Pages are built in display order, so a full-screen ad page appears between the content pages it
+ * is inserted after.
+ */
+class IntroActivity : BaseHiltActivity(0) {
+    val pages = ArrayList<NativeAdItem>()
+    lateinit var adapter: MultiViewAdapter
+    override fun initView() {
+        LanguageHelper.applySavedLanguage(this)
+        intent.getBooleanExtra("isFromSetting", false)
+        pages.add(
+            NativeAdItem(
+                START_PAGE,
+                2131165760,
+                2131165760,
+                getString(2131821029),
+                getString(2131820770),
+                getString(2131820954),
+                AppUtils.getPrefBoolean(
+                    this,
+                    "is_load_native_intro",
+                    true
+                )
+            )
+        )
+
+        // The second content page never requests a native ad and has no third text.
+        pages.add(
+            NativeAdItem(
+                START_PAGE + 1,
+                2131165761,
+                2131165762,
+                getString(2131821030),
+                getString(2131820771),
+                "",
+                false
+            )
+        )
+
+        // Full-screen native ad page
+        if (AppUtils.getPrefBoolean(this, "is_load_native_full_intro2", true) && Admob.getInstance().isLoadFullAds
+            && ConsentHelper.getInstance(this).canRequestAds()
+        ) {
+            // Full-screen ad pages use id -1 and empty images and texts. Only the third string and
+            // the ad flag matter here.
+            pages.add(NativeAdItem(-1, 0, 0, "", "", getString(2131820948), true))
+        }
+
+        // This page asks for a native ad only when full ads are off, while the last page asks only
+        // when they are on. With both prefs true, exactly one of the two shows one.
+        pages.add(
+            NativeAdItem(
+                START_PAGE + 2,
+                2131165763,
+                2131165763,
+                getString(2131821031),
+                getString(2131820772),
+                getString(2131820955),
+                AppUtils.getPrefBoolean(
+                    this,
+                    "is_load_native_intro_2",
+                    true
+                ) && !Admob.getInstance().isLoadFullAds
+            )
+        )
+
+        // Full-screen native ad page
+        if (AppUtils.getPrefBoolean(this, "is_load_native_full_intro3", true) && Admob.getInstance().isLoadFullAds
+            && c_2.W(this) && ConsentHelper.getInstance(this).canRequestAds()
+        ) {
+            pages.add(NativeAdItem(-1, 0, 0, "", "", getString(2131820948), true))
+        }
+
+        pages.add(
+            NativeAdItem(
+                START_PAGE + 3,
+                2131165764,
+                2131165765,
+                getString(2131821032),
+                getString(2131820773),
+                getString(2131820956),
+                AppUtils.getPrefBoolean(
+                    this,
+                    "is_load_native_intro_3",
+                    true
+                ) && Admob.getInstance().isLoadFullAds
+            )
+        )
+        // The list holds 4 to 6 pages, depending on how many full-screen ad pages were added.
+        adapter = MultiViewAdapter(pages, this, e_2(this, 3))
+        (binding as IntroBinding).viewPager.adapter = adapter
+        (binding as IntroBinding).viewPager.clipToPadding = false
+        (binding as IntroBinding).viewPager.clipChildren = false
+        (binding as IntroBinding).viewPager.offscreenPageLimit = 4
+        (binding as IntroBinding).viewPager.getChildAt(0).overScrollMode = View.OVER_SCROLL_ALWAYS
+        val compositeTransformer = PageTransformerComposite()
+        compositeTransformer.transformers.add(FadePageTransformer())
+        compositeTransformer.transformers.add(PageTransformer(1))
+        (binding as IntroBinding).viewPager.setPageTransformer(compositeTransformer)
+    }
+
+    override fun setBinding(layoutInflater: LayoutInflater): ActivityBinding {
+        val view = layoutInflater.inflate(2131492899, null, false)
+        val viewPager = j_2.l(view, 2131297153) as ViewPager2?
+        if (viewPager == null) {
+            val resourceName = view.resources.getResourceName(2131297153)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+        return IntroBinding(view as RelativeLayout, viewPager)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Dismiss any ad loading dialog so it does not outlive this activity.
+        Admob.getInstance().dismissLoadingDialog()
+    }
+
+    companion object {
+        const val START_PAGE = 0
+    }
+}

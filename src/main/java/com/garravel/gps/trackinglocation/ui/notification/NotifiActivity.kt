@@ -1,0 +1,151 @@
+package com.garravel.gps.trackinglocation.ui.notification
+
+import androidx.activity.OnBackPressedCallback
+import androidx.recyclerview.widget.RecyclerView
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import app.adapter.MultiViewAdapter
+import app.ads.AdDisplayHelper
+import app.ads.LanguageHelper
+import app.callbacks.SwitchCallback
+import com.garravel.gps.trackinglocation.R
+import com.garravel.gps.trackinglocation.base.BaseActivity
+import com.garravel.gps.trackinglocation.database.MyDatabase
+import dao.AlertHistoryDao
+import databinding.NotifiBinding
+import kotlin.jvm.internal.j_2
+
+class NotifiActivity : BaseActivity<NotifiBinding>() {
+    override fun setBinding(layoutInflater: LayoutInflater): NotifiBinding {
+        val view = layoutInflater.inflate(2131492903, null, false)
+        // id tracks the view being checked, so the exception names the first one missing.
+        var id = 2131296565
+        val nativeAdFrame = j_2.l(view, 2131296565) as FrameLayout?
+        if (nativeAdFrame != null) {
+            id = 2131296641
+            val backButton = j_2.l(view, 2131296641) as ImageView?
+            if (backButton != null) {
+                id = 2131296898
+                val recyclerView = j_2.l(view, 2131296898) as RecyclerView?
+                if (recyclerView != null) {
+                    id = 2131296921
+                    // These two views must exist, but they are not kept in the binding.
+                    if ((j_2.l(view, 2131296921) as RelativeLayout?) != null) {
+                        id = 2131296940
+                        if ((j_2.l(view, 2131296940) as RelativeLayout?) != null) {
+                            return NotifiBinding(view as RelativeLayout, nativeAdFrame, backButton, recyclerView)
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    private var notifications = ArrayList<Any>()
+    private val handler = Handler(
+            Looper.getMainLooper()
+    )
+    override fun initView() {
+        // Back always just finishes this screen, replacing the default back handling.
+        onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                finish()
+            }
+        })
+        notifications.clear()
+        val db = MyDatabase.getInstance(this)
+        // Throws NullPointerException if MyDatabase.getInstance returns null.
+        val alertHistoryDao: AlertHistoryDao = db?.getHistoryDao()!!
+        // The cast throws ClassCastException unless getAll returns an ArrayList.
+        notifications= alertHistoryDao.getAll() as ArrayList<Any>
+        adapter =  MultiViewAdapter(
+                this,
+                0
+        ).apply {
+            setData(notifications)
+            // Position changes reported through the switch callback are ignored.
+            helper = object : SwitchCallback {
+                override fun toState(position: Int) {
+                }
+            }
+
+        }
+        binding.recyclerView.setAdapter(adapter)
+        // The native ad is shown only when there is history to list
+        if (notifications.size > 0) {
+            AdDisplayHelper.showNativeAd(
+                    this,
+                    "is_load_native_notification",
+                    R.layout.custom_native_ad_sample,
+                    binding.nativeAdFrame
+            )
+
+            LanguageHelper.nativeAdIntroLoader = {
+                AdDisplayHelper.showNativeAd(
+                        this,
+                        "is_load_native_notification",
+                        R.layout.custom_native_ad_new_language,
+                        binding.nativeAdFrame
+                )
+            }
+        }else{
+            // With an empty history, any previously added ad view is cleared from the frame.
+            binding.nativeAdFrame.removeAllViews()
+        }
+
+        binding.backButton.setOnClickListener {
+            finish()
+        }
+
+    }
+
+
+
+    private var adapter:MultiViewAdapter? = null
+
+    override fun onResume() {
+        super.onResume()
+        if (isReloadAds) {
+            isReloadAds = false
+
+            // Uses the list loaded in initView without re-reading it, so the ad decision reflects
+            // the history as of screen creation.
+            if (notifications.size > 0) {
+                AdDisplayHelper.showNativeAd(
+                        this,
+                        "is_load_native_notification",
+                        R.layout.custom_native_ad_sample,
+                        binding.nativeAdFrame
+                )
+                LanguageHelper.nativeAdIntroLoader = {
+                    AdDisplayHelper.showNativeAd(
+                            this,
+                            "is_load_native_notification",
+                            R.layout.custom_native_ad_new_language,
+                            binding.nativeAdFrame
+                    )
+                }
+
+
+            }else{
+                binding.nativeAdFrame.removeAllViews()
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Drops any messages still pending on handler so none run after the activity is gone.
+        handler.removeCallbacksAndMessages(null)
+    }
+    companion object{
+        const val DEFAULT_VALUE = 0
+    }
+
+}

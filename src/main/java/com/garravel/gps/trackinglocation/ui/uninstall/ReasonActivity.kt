@@ -1,0 +1,171 @@
+package com.garravel.gps.trackinglocation.ui.uninstall
+
+import android.view.LayoutInflater
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import com.garravel.gps.trackinglocation.R
+import com.garravel.gps.trackinglocation.base.BaseActivity
+import com.nlbn.ads.util.AppOpenManager
+import databinding.ActivityReasonBinding
+import app.ads.AppOpenManagerHolder
+import helper.hideView
+import helper.showView
+import kotlin.jvm.internal.j_2
+import listener.ReasonClickListener
+import ads.nativebinding.AppUtils
+
+/**
+ * Reason rows and the no-reason and submit views all report taps through ReasonClickListener, told
+ * apart by indexes 0 to 7.
+ */
+class ReasonActivity : BaseActivity<ActivityReasonBinding>() {
+
+    companion object {
+        const val DEFAULT_REASON_INDEX = 0
+    }
+
+    /**
+     * Builds the binding by hand from activity_reason. Before each check, missingId is set to the
+     * ID about to be tested, so the first null result names that view in the exception. Checks run
+     * in a fixed order, so only the first missing view is reported.
+     */
+    override fun setBinding(inflater: LayoutInflater): ActivityReasonBinding {
+        val view = inflater.inflate(R.layout.activity_reason, null, false)
+        var missingId = 2131296401
+        val llReason1 = j_2.l(view, 2131296401) as ImageView?
+        if (llReason1 != null) {
+            missingId = 2131296402
+            val btnSubmit = j_2.l(view, 2131296402) as TextView?
+            if (btnSubmit != null) {
+                missingId = 2131296403
+                val llReason2 = j_2.l(view, 2131296403) as LinearLayout?
+                if (llReason2 != null) {
+                    missingId = 2131296406
+                    val llReason5 = j_2.l(view, 2131296406) as LinearLayout?
+                    if (llReason5 != null) {
+                        missingId = 2131296408
+                        val llReason4 = j_2.l(view, 2131296408) as LinearLayout?
+                        if (llReason4 != null) {
+                            missingId = 2131296410
+                            val llReason6 = j_2.l(view, 2131296410) as LinearLayout?
+                            if (llReason6 != null) {
+                                missingId = 2131296414
+                                val llReason3 = j_2.l(view, 2131296414) as LinearLayout?
+                                if (llReason3 != null) {
+                                    missingId = 2131296415
+                                    val tvNoReason = j_2.l(view, 2131296415) as TextView?
+                                    if (tvNoReason != null) {
+                                        missingId = 2131296527
+                                        val edtOther = j_2.l(view, 2131296527) as EditText?
+                                        if (edtOther != null) {
+                                            missingId = 2131296595
+                                            val imgReason1 = j_2.l(view, 2131296595) as ImageView?
+                                            if (imgReason1 != null) {
+                                                missingId = 2131296596
+                                                val imgReason4 = j_2.l(view, 2131296596) as ImageView?
+                                                if (imgReason4 != null) {
+                                                    missingId = 2131296597
+                                                    val imgReason3 = j_2.l(view, 2131296597) as ImageView?
+                                                    if (imgReason3 != null) {
+                                                        missingId = 2131296598
+                                                        val imgReason5 = j_2.l(view, 2131296598) as ImageView?
+                                                        if (imgReason5 != null) {
+                                                            missingId = 2131296599
+                                                            val imgReason2 = j_2.l(view, 2131296599) as ImageView?
+                                                            if (imgReason2 != null) {
+                                                                // The root is cast only after the earlier checks
+                                                                // pass; a root that is not a LinearLayout throws
+                                                                // ClassCastException instead of the missing-view
+                                                                // exception.
+                                                                val root = view as LinearLayout
+                                                                missingId = 2131296955
+                                                                val scrollView = j_2.l(view, 2131296955) as ScrollView?
+                                                                if (scrollView != null) {
+                                                                    return ActivityReasonBinding(
+                                                                        root, llReason1, btnSubmit, llReason2,
+                                                                        llReason5, llReason4, llReason6, llReason3,
+                                                                        tvNoReason, edtOther, imgReason1, imgReason4,
+                                                                        imgReason3, imgReason5, imgReason2, scrollView
+                                                                    )
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a check failed; the numeric ID is turned into its resource name for
+        // the message.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun initView() {
+
+        // Applying the default before the listeners are attached means the first reason shows as
+        // checked when the screen opens.
+        selectReason(DEFAULT_REASON_INDEX)
+
+        // Rows 1 to 6 get indexes 0 to 5 in order, so the index matches the row number minus one.
+        binding.llReason1.setOnClickListener(ReasonClickListener(this, 0))
+        binding.llReason2.setOnClickListener(ReasonClickListener(this, 1))
+        binding.llReason3.setOnClickListener(ReasonClickListener(this, 2))
+        binding.llReason4.setOnClickListener(ReasonClickListener(this, 3))
+        binding.llReason5.setOnClickListener(ReasonClickListener(this, 4))
+        binding.llReason6.setOnClickListener(ReasonClickListener(this, 5))
+
+        // Indexes 6 and 7 mark the no-reason text and the submit button rather than a reason row.
+        binding.tvNoReason.setOnClickListener(ReasonClickListener(this, 6))
+        binding.btnSubmit.setOnClickListener(ReasonClickListener(this, 7))
+    }
+
+    /**
+     * Every call first clears all five marks and hides the text field, then marks only the chosen
+     * one. Options 0 to 4 map to imgReason1 to imgReason5. Any other value, such as 5, leaves all
+     * marks unchecked and the field hidden. Only option 4 shows edtOther.
+     */
+    fun selectReason(option: Int) {
+        binding.imgReason1.setImageResource(R.drawable.ic_uncheck_reason)
+        binding.imgReason2.setImageResource(R.drawable.ic_uncheck_reason)
+        binding.imgReason3.setImageResource(R.drawable.ic_uncheck_reason)
+        binding.imgReason4.setImageResource(R.drawable.ic_uncheck_reason)
+        binding.imgReason5.setImageResource(R.drawable.ic_uncheck_reason)
+
+        binding.edtOther.hideView()
+
+        when (option) {
+            0 -> binding.imgReason1.setImageResource(R.drawable.ic_check_reason)
+            1 -> binding.imgReason2.setImageResource(R.drawable.ic_check_reason)
+            2 -> binding.imgReason3.setImageResource(R.drawable.ic_check_reason)
+            3 -> binding.imgReason4.setImageResource(R.drawable.ic_check_reason)
+            4 -> {
+                binding.imgReason5.setImageResource(R.drawable.ic_check_reason)
+                binding.edtOther.showView()
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, so the chosen branch is repeated each time the user returns to
+        // this screen. The flag picks between removing this class from the holder's
+        // disabledActivities set and calling enableAppResumeWithActivity on the library manager.
+        if (AppUtils.isOpenResumeEnabled(this)) {
+            AppOpenManagerHolder.appManager.disabledActivities.remove(this@ReasonActivity::class.java)
+        } else {
+            AppOpenManager.getInstance()
+                .enableAppResumeWithActivity(this@ReasonActivity::class.java)
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package com.garravel.gps.trackinglocation.ui.uninstall
+
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import com.garravel.gps.trackinglocation.R
+import com.garravel.gps.trackinglocation.base.BaseActivity
+import com.nlbn.ads.util.Admob
+import com.nlbn.ads.util.ConsentHelper
+import databinding.ActivityUninstallBinding
+import app.ads.RetryNativeCallback
+import helper.hideView
+import kotlin.jvm.internal.j_2
+import listener.UninstallClickListener
+import ads.nativebinding.AppUtils
+
+class UninstallActivity : BaseActivity<ActivityUninstallBinding>() {
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    /**
+     * Same checking pattern as the reason screen. The scroll view at the end is checked for
+     * presence only and is not stored in the binding.
+     */
+    override fun setBinding(inflater: LayoutInflater): ActivityUninstallBinding {
+        val view = inflater.inflate(R.layout.activity_uninstall, null, false)
+        var missingId = 2131296401
+        val cbWithoutBugs = j_2.l(view, 2131296401) as ImageView?
+        if (cbWithoutBugs != null) {
+            missingId = 2131296404
+            val btnContinue = j_2.l(view, 2131296404) as TextView?
+            if (btnContinue != null) {
+                missingId = 2131296407
+                val cbDoesntShare = j_2.l(view, 2131296407) as TextView?
+                if (cbDoesntShare != null) {
+                    missingId = 2131296412
+                    val cbBattery = j_2.l(view, 2131296412) as TextView?
+                    if (cbBattery != null) {
+                        missingId = 2131296413
+                        val cbMoreConvenient = j_2.l(view, 2131296413) as TextView?
+                        if (cbMoreConvenient != null) {
+                            missingId = 2131296565
+                            val frAds = j_2.l(view, 2131296565) as FrameLayout?
+                            if (frAds != null) {
+                                val root = view as LinearLayout
+                                missingId = 2131296955
+                                if ((j_2.l(view, 2131296955) as ScrollView?) != null) {
+                                    return ActivityUninstallBinding(
+                                        root, cbWithoutBugs, btnContinue, cbDoesntShare,
+                                        cbBattery, cbMoreConvenient, frAds
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun initView() {
+        // The native ad is considered only when full ads are on and the "is_load_native_uninstall"
+        // preference allows it; an unset preference counts as true.
+        if (Admob.getInstance().isLoadFullAds && AppUtils.getPrefBoolean(
+                this,
+                "is_load_native_uninstall",
+                true
+            )
+        ) {
+            val nativeIdShow = getString(R.string.native_uninstall)
+            val frAds = binding.frAds
+            // Stays false if either precondition fails or loadNativeAd throws. Every such path
+            // clears and hides frAds, so an empty container is not left on screen.
+            var adRequested = false
+            if (com.bumptech.glide.c_2.W(this) && ConsentHelper.getInstance(this).canRequestAds()) {
+                try {
+                    Admob.getInstance().loadNativeAd(
+                        this,
+                        nativeIdShow,
+                        RetryNativeCallback(this, R.layout.ads_native_medium, frAds, nativeIdShow, 0)
+                    )
+                    // Set only after loadNativeAd returns without throwing. Anything that happens
+                    // to the ad after that is handled by RetryNativeCallback.
+                    adRequested = true
+                } catch (e: Exception) {
+                    // A failed request falls back to hiding the ad container
+                }
+            }
+            if (!adRequested) {
+                frAds.removeAllViews()
+                frAds.hideView()
+            }
+        } else {
+            // Same cleanup as a failed request, used when native ads are turned off.
+            binding.frAds.removeAllViews()
+            binding.frAds.hideView()
+        }
+
+        // Indexes 0 to 3 tag the four reason views and 4 tags the continue button;
+        // UninstallClickListener tells them apart only by this value.
+        binding.cbWithoutBugs.setOnClickListener(UninstallClickListener(this, 0))
+        binding.cbMoreConvenient.setOnClickListener(UninstallClickListener(this, 1))
+        binding.cbBattery.setOnClickListener(UninstallClickListener(this, 2))
+        binding.cbDoesntShare.setOnClickListener(UninstallClickListener(this, 3))
+
+        binding.btnContinue.setOnClickListener(UninstallClickListener( this,4))
+    }
+}

@@ -1,0 +1,94 @@
+package com.garravel.gps.trackinglocation.ui.velvinix
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.lifecycleScope
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.ads.AdDisplayHelper
+import app.velvinix.AlertZoneAdapter
+import app.velvinix.VelviNixListClickListener
+import app.velvinix.VelviNixLoadCoroutine
+import com.garravel.gps.trackinglocation.R
+import com.garravel.gps.trackinglocation.base.BaseActivity
+import com.garravel.gps.trackinglocation.model.AlertZoneEntity
+import databinding.ZoneAlertListBinding
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import ads.nativebinding.AppUtils
+
+/**
+ * Lists saved zones and reloads them whenever the create screen broadcasts an add or an update.
+ */
+class VelviNixListActivity : BaseActivity() {
+    lateinit var adapter : AlertZoneAdapter
+    var zoneList = mutableListOf<AlertZoneEntity>()
+    val handler = Handler(Looper.getMainLooper())
+    var selectedPosition: Int = -1
+    override fun setBinding(inflater: LayoutInflater): androidx.viewbinding.ViewBinding {
+        return ZoneAlertListBinding.inflate(inflater)
+    }
+
+    override fun initView() {
+        if (AppUtils.getPrefBoolean(this, "switch_bannerCollapse_bannerDefault_alert", false)) {
+            AdDisplayHelper.showBanner(
+                this,
+                this,
+                (binding as ZoneAlertListBinding).b,
+                this.findViewById(R.id.root) as ViewGroup
+            )
+        }else{
+            AdDisplayHelper.showBannerWithDefaults(
+                this,
+                this,
+                (binding as ZoneAlertListBinding).b,
+                this.findViewById(R.id.root) as ViewGroup
+            )
+        }
+        onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                finish()
+            }
+        })
+        // The same receiver is registered under two filters. The single unregisterReceiver call in
+        // onDestroy removes both registrations.
+        LocalBroadcastManager.getInstance(this).registerReceiver(updateReceiver, IntentFilter("Key_add"))
+        LocalBroadcastManager.getInstance(this).registerReceiver(updateReceiver, IntentFilter("Key_update"))
+        // The first load runs in GlobalScope, so it is not cancelled with the activity. Reloads
+        // below use lifecycleScope.
+        GlobalScope.launch {
+            VelviNixLoadCoroutine(this@VelviNixListActivity)
+        }
+
+        (binding as ZoneAlertListBinding).d.setOnClickListener(VelviNixListClickListener(this , 0 ))
+        (binding as ZoneAlertListBinding).c.setOnClickListener(VelviNixListClickListener(this , 1 ))
+    }
+
+    val updateReceiver = object : BroadcastReceiver() {
+        // Action and extras are ignored; either broadcast triggers a full reload.
+        override fun onReceive(context: Context?, intent: Intent?) {
+            lifecycleScope.launch {
+                VelviNixLoadCoroutine(this@VelviNixListActivity)
+            }
+        }
+    }
+
+    /**
+     * Routing through the dispatcher lets the callback registered in initView handle back.
+     */
+    override fun onBackPressed() {
+        onBackPressedDispatcher.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(updateReceiver)
+        handler.removeCallbacksAndMessages(null)
+    }
+}

@@ -1,0 +1,125 @@
+package com.garravel.gps.trackinglocation.util
+
+import app.ads.AppOpenContentCallback
+import app.ads.AppOpenLoadCallback
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import com.bumptech.glide.c_2
+import com.google.android.gms.ads.AdActivity
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.garravel.gps.trackinglocation.ui.splash.SplashActivity
+import app.ui.dialog.FullScreenDialog
+
+class AppOpenManager2 : Application.ActivityLifecycleCallbacks, LifecycleObserver {
+    private val lifecycleHelper: AppOpenContentCallback = AppOpenContentCallback(this)
+
+    var loadingDialog: FullScreenDialog? = null
+
+    private var currentActivity: Activity? = null
+
+    private var isShowingAd = false
+
+    private var isLoadingAd = false
+
+    private lateinit var appContext: Context
+
+    private lateinit var resumeAdId: String
+
+    private val excludedActivities: ArrayList<Class<*>> = ArrayList<Class<*>>()
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+    }
+
+    override fun onActivityStarted(activity: Activity) {
+        currentActivity = activity
+    }
+
+    override fun onActivityResumed(activity: Activity) {
+        currentActivity = activity
+    }
+
+
+    override fun onActivityPaused(activity: Activity) {
+    }
+
+    override fun onActivityStopped(activity: Activity) {
+    }
+
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
+    }
+
+    override fun onActivityDestroyed(activity: Activity) {
+        currentActivity = null
+    }
+
+    /**
+     * LifecycleObserver method that shows the app open ad when the app moves to foreground.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    fun onStartApp() {
+        Log.d("AppOpenManager2", "onStartApp.ON_START")
+
+        // ON_START can arrive with no tracked activity; with nothing to attach the dialog or ad
+        // callback to, nothing is done.
+        if (currentActivity == null) {
+            return
+        }
+
+        if (c_2.W(appContext)) {
+
+
+            // No ad over the splash screen or over an ad activity that is already showing.
+            if (setOf(
+                    AdActivity::class.java.getName(),
+                    SplashActivity::class.java.getName()
+                ).contains(currentActivity!!.javaClass.getName())
+            ) {
+                return
+            }
+
+            // Classes are matched by name, the same way as the fixed exclusions above.
+            for (i in excludedActivities) {
+                if (i.getName() == currentActivity!!.javaClass.getName()) {
+                    return
+                }
+            }
+
+            Log.d("AppOpenManager2", "onStartApp: show loading and load ads")
+            // Keeps only one loading dialog open; dismissing one whose window is already gone may
+            // throw, so that is logged and ignored.
+            if (loadingDialog != null) {
+                try {
+                    loadingDialog!!.dismiss()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            loadingDialog = FullScreenDialog(currentActivity!!, 1)
+            loadingDialog!!.show()
+            // The dialog is shown before this check, so it also appears while a load or display is
+            // still in progress.
+            if (!isLoadingAd && !isShowingAd) {
+                // Set before the asynchronous load so another start during loading sends no second
+                // request.
+                isLoadingAd = true
+                val request: AdRequest = AdRequest.Builder().build()
+                AppOpenAd.load(
+                    appContext,
+                    resumeAdId,
+                    request,
+                    AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
+                    AppOpenLoadCallback(
+                        this@AppOpenManager2,
+                        currentActivity!!
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package concurrent.queue;
+
+public interface SizedQueue extends SimpleQueue {
+    int capacity();
+}

@@ -1,0 +1,126 @@
+package qrcode
+
+import android.app.Dialog
+import android.graphics.drawable.ColorDrawable
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.Toast
+import com.google.firebase.firestore.DocumentSnapshot
+import com.garravel.gps.trackinglocation.R
+import com.garravel.gps.trackinglocation.model.UUser
+import com.garravel.gps.trackinglocation.ui.home.AlertClickListener
+import com.garravel.gps.trackinglocation.ui.qrcode.CreateQRActivity
+import encoder.DataException
+import ads.nativebinding.AppUtils
+import kotlin.jvm.internal.Ref
+import app.listener.AddFriendClickListener2
+
+/**
+ * Firestore snapshot callback. Index 0 fills in the current user's QR card. Any other index treats
+ * the document as a scanned user and offers the add-friend dialog.
+ */
+class UserSnapshotCallback(
+    private val activity: CreateQRActivity,
+    private val index: Int
+) : Function1<DocumentSnapshot, Unit> {
+
+    override fun invoke(documentSnapshot: DocumentSnapshot) {
+        activity.run {
+            when (index) {
+
+                0 -> {
+
+                    // A missing document only closes the progress dialog.
+                    if (documentSnapshot.exists()) {
+                        Log.e(logTag, "userRef: true")
+                        val uUser = documentSnapshot.toObject(UUser::class.java)
+                        Log.e(logTag, "CreateQR: true")
+                        try {
+                            // The QR code encodes scanResult. If encoding throws DataException,
+                            // the image stays unset but the name and avatar are still filled in.
+                            qrBitmap = AppUtils.createQrCode(scanResult)
+                            binding.qrImage.setImageBitmap(qrBitmap)
+                        } catch (e: DataException) {
+                            e.printStackTrace()
+                        }
+                        // The avatar load below requires avt to be non-null. An empty avt takes
+                        // the second load chain.
+                        binding.nameText.text = uUser?.name
+                        (if (uUser?.avt!!.isNotEmpty()) {
+                            com.bumptech.glide.b_2.b(this@run).c(this@run)
+                                .k(uUser?.avt)
+                        } else {
+                            com.bumptech.glide.b_2.b(this@run).c(this@run)
+                                .j()
+                        }).w(binding.avatarImage)
+                        // The progress dialog is dismissed on every path.
+                        progressDialog?.dismiss()
+                    } else {
+                        Log.e(logTag, "userRef: false")
+                        progressDialog?.dismiss()
+                    }
+                }
+
+                else -> {
+                    if (documentSnapshot.exists()) {
+                        val uUser = documentSnapshot.toObject(UUser::class.java)
+                        // If the conversion returns null, no dialog is shown, but the progress
+                        // dialog still closes.
+                        uUser?.let { user ->
+                            val dlg = Ref.ObjectRef<Dialog>()
+                            dlg.element = Dialog(this@run)
+                            dlg.element.setContentView(2131492979)
+
+                            // A transparent background lets the layout's own shape show through.
+                            dlg.element.window?.setBackgroundDrawable(ColorDrawable(0))
+
+                            dlg.element.window?.setLayout(
+                                ViewGroup.LayoutParams.MATCH_PARENT,
+                                ViewGroup.LayoutParams.WRAP_CONTENT
+                            )
+
+                            // Không cho dismiss khi bấm ngoài
+                            dlg.element.setCancelable(false)
+
+                            // Load avatar
+                            if (user.avt!!.length > 0) {
+                                // The avatar is loaded only when avt is non-empty, and avt must be
+                                // non-null.
+                                com.bumptech.glide.b_2.b(this@run).c(this@run).k(user.avt)
+                                    .w(dlg.element.findViewById<View>(R.id.i_avt) as ImageView)
+                            }
+
+                            // Đổ tên
+                            (dlg.element.findViewById<View>(R.id.tv_username) as TextView).setText(
+                                user.name
+                            )
+
+                            // Nút từ chối
+                            (dlg.element.findViewById<View>(R.id.btn_later) as TextView).setOnClickListener(
+                                AlertClickListener(dlg, this@run, 2)
+                            )
+
+                            // Nút thêm bạn
+                            (dlg.element.findViewById<View>(R.id.btn_add) as TextView).setOnClickListener(
+                                AddFriendClickListener2(this@run, user, dlg, 2)
+                            )
+
+                            dlg.element.show()
+                        }
+                        progressDialog?.dismiss()
+
+                    } else {
+                        // For an unknown user, a toast is shown and the camera permission check
+                        // runs again.
+                        Toast.makeText(this@run, getString(2131820971), Toast.LENGTH_SHORT).show()
+                        checkCameraPermission()
+                        progressDialog?.dismiss()
+                    }
+                }
+            }
+        }
+    }
+}
