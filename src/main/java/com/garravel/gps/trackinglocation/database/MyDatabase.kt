@@ -1,5 +1,7 @@
 package com.garravel.gps.trackinglocation.database
 
+import android.content.Context
+import androidx.room.Room
 import androidx.room.RoomDatabase
 import dao.AlertHistoryDao
 import dao.FriendDao
@@ -23,5 +25,18 @@ abstract class MyDatabase : RoomDatabase() {
         @JvmField
         @Volatile
         var instance: MyDatabase? = null
+
+        /**
+         * The one database of the app, built on first use. The screens read it on the main thread.
+         */
+        @JvmStatic
+        fun getInstance(context: Context): MyDatabase? {
+            return instance ?: synchronized(this) {
+                instance ?: Room.databaseBuilder(context.applicationContext, MyDatabase::class.java, "my_database")
+                    .allowMainThreadQueries()
+                    .build()
+                    .also { instance = it }
+            }
+        }
     }
 }

@@ -1,4 +1,4 @@
-package com.garravel.gps.trackinglocation.database
+package dao
 
 import androidx.room.Dao
 import androidx.room.Delete
@@ -9,7 +9,7 @@ import androidx.room.Update
 import com.garravel.gps.trackinglocation.model.FriendUser
 
 @Dao
-interface FriendUserDao {
+interface FriendDao {
 
     /**
      * REPLACE overwrites a row with the same primary key.
@@ -27,5 +27,5 @@ interface FriendUserDao {
     fun delete(vararg model: FriendUser)
 
     @Query("SELECT * FROM tbl_friend")
-    fun getListFriend(): List<FriendUser>
+    fun getAll(): List<FriendUser>
 }

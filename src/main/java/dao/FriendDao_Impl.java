@@ -1,4 +1,4 @@
-package com.garravel.gps.trackinglocation.database;
+package dao;
 
 import android.database.Cursor;
 
@@ -17,11 +17,11 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Room-backed implementation of FriendUserDao over the `FriendUser` table. Each insert, delete or
+ * Room-backed implementation of FriendDao over the `FriendUser` table. Each insert, delete or
  * update call writes all passed objects in one transaction, so a failure on any one of them rolls
  * back the whole call.
  */
-public final class FriendUserDao_Impl implements FriendUserDao {
+public final class FriendDao_Impl implements FriendDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<FriendUser> __insertionAdapterOfFriendUser;
@@ -30,7 +30,7 @@ public final class FriendUserDao_Impl implements FriendUserDao {
 
   private final EntityDeletionOrUpdateAdapter<FriendUser> __updateAdapterOfFriendUser;
 
-  public FriendUserDao_Impl(final RoomDatabase __db) {
+  public FriendDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfFriendUser = new EntityInsertionAdapter<FriendUser>(__db) {
       @Override
@@ -121,7 +121,7 @@ public final class FriendUserDao_Impl implements FriendUserDao {
   }
 
   @Override
-  public List<FriendUser> getListFriend() {
+  public List<FriendUser> getAll() {
     // There is no ORDER BY, so callers must not rely on the order of the list. An empty table
     // gives an empty list, never null.
     final String _sql = "SELECT * FROM FriendUser";

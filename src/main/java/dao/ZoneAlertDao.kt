@@ -1,4 +1,4 @@
-package com.garravel.gps.trackinglocation.database
+package dao
 
 import androidx.room.Dao
 import androidx.room.Delete
@@ -9,7 +9,7 @@ import androidx.room.Update
 import com.garravel.gps.trackinglocation.model.AlertZoneEntity
 
 @Dao
-interface AlertZoneDao {
+interface ZoneAlertDao {
     /**
      * REPLACE overwrites any row with the same primary key instead of failing.
      */
@@ -29,5 +29,5 @@ interface AlertZoneDao {
     fun delete(vararg zoneId: Int)
 
     @Query("SELECT * FROM tbl_alert_zone")
-    fun getListZone(): List<AlertZoneEntity>
+    fun getAll(): List<AlertZoneEntity>
 }

@@ -1,4 +1,6 @@
-package com.garravel.gps.trackinglocation.database
+package dao
+
+import com.garravel.gps.trackinglocation.database.MySaveAddress
 
 import androidx.room.Dao
 import androidx.room.Delete
@@ -8,7 +10,7 @@ import androidx.room.Query
 import androidx.room.Update
 
 @Dao
-interface SaveAddressDao {
+interface MySaveAddressDao {
 
     /**
      * REPLACE overwrites a row with the same primary key.
@@ -26,5 +28,5 @@ interface SaveAddressDao {
      * There is no ORDER BY, so row order is not guaranteed.
      */
     @Query("SELECT * FROM tbl_my_address")
-    fun getListAddress(): List<MySaveAddress>
+    fun getAll(): List<MySaveAddress>
 }

@@ -1,4 +1,6 @@
-package com.garravel.gps.trackinglocation.database;
+package dao;
+
+import com.garravel.gps.trackinglocation.database.MySaveAddress;
 
 import android.database.Cursor;
 
@@ -15,10 +17,10 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Room-backed implementation of SaveAddressDao over the `SaveAddress` table. Each insert, delete
+ * Room-backed implementation of MySaveAddressDao over the `SaveAddress` table. Each insert, delete
  * or update call is one transaction, so one failing element undoes the rest of that call.
  */
-public final class SaveAddressDao_Impl implements SaveAddressDao {
+public final class MySaveAddressDao_Impl implements MySaveAddressDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<MySaveAddress> __insertionAdapterOfMySaveAddress;
@@ -27,7 +29,7 @@ public final class SaveAddressDao_Impl implements SaveAddressDao {
 
   private final EntityDeletionOrUpdateAdapter<MySaveAddress> __updateAdapterOfMySaveAddress;
 
-  public SaveAddressDao_Impl(final RoomDatabase __db) {
+  public MySaveAddressDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfMySaveAddress = new EntityInsertionAdapter<MySaveAddress>(__db) {
       @Override
@@ -160,7 +162,7 @@ public final class SaveAddressDao_Impl implements SaveAddressDao {
   }
 
   @Override
-  public List<MySaveAddress> getListAddress() {
+  public List<MySaveAddress> getAll() {
     final String _sql = "SELECT * FROM SaveAddress";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
