@@ -1,0 +1,6 @@
+/* Stand-in for Google Mobile Ads (com.google.android.gms.ads, not served): no ad ever loads. */
+package com.google.android.gms.ads.interstitial;
+
+/** An interstitial ad; none is ever created here. */
+public abstract class InterstitialAd {
+}

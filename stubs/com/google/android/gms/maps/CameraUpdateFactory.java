@@ -1,0 +1,14 @@
+/* Stand-in for the Google Maps SDK's CameraUpdateFactory (the SDK is not served). */
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public final class CameraUpdateFactory {
+    private CameraUpdateFactory() {
+    }
+
+    public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
+        if (latLng == null) throw new NullPointerException("latLng must not be null");
+        return new CameraUpdate(latLng, zoom);
+    }
+}

@@ -1,0 +1,40 @@
+/* Stand-in for Mobile Vision's Barcode (play-services-vision is not served): one code decoded by ZXing. */
+package com.google.android.gms.vision.barcode;
+
+public class Barcode {
+    public static final int ALL_FORMATS = 0;
+    public static final int CODE_128 = 1;
+    public static final int CODE_39 = 2;
+    public static final int CODE_93 = 4;
+    public static final int CODABAR = 8;
+    public static final int DATA_MATRIX = 16;
+    public static final int EAN_13 = 32;
+    public static final int EAN_8 = 64;
+    public static final int ITF = 128;
+    public static final int QR_CODE = 256;
+    public static final int UPC_A = 512;
+    public static final int UPC_E = 1024;
+    public static final int PDF417 = 2048;
+    public static final int AZTEC = 4096;
+
+    /** One of the format constants above. */
+    public int format;
+    /** The encoded text, as it is in the code. */
+    public String rawValue;
+    /** The text in readable form (e.g. a parsed URL, contact or Wi-Fi entry). */
+    public String displayValue;
+
+    public Barcode() {
+    }
+
+    public Barcode(int format, String rawValue, String displayValue) {
+        this.format = format;
+        this.rawValue = rawValue;
+        this.displayValue = displayValue;
+    }
+
+    @Override
+    public String toString() {
+        return "Barcode{format=" + format + ", rawValue=" + rawValue + "}";
+    }
+}
