@@ -11,7 +11,7 @@ import com.garravel.gps.trackinglocation.model.Country
 
 class CountryAdapter : BaseAdapter() {
     @JvmField
-    var countries: MutableList<Country?>? = null
+    var countries: List<Country?>? = null
 
     @JvmField
     var inflater: LayoutInflater? = null

@@ -1,5 +1,6 @@
 package dialogs
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
@@ -16,24 +17,31 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
+import androidx.core.text.HtmlCompat
+import androidx.viewbinding.ViewBindings
+import app.ads.ButtonNoOpListener
+import app.ads.PermissionOptionClickListener
+import app.ads.PermissionRequestListener
+import app.ads.ScrollOrToastRunnable
 import com.nlbn.ads.util.Admob
 import com.nlbn.ads.util.ConsentHelper
 import databinding.AdFrameHolder
 import ads.nativebinding.AppUtils
 import ads.nativebinding.NativeAdSwitchCallback
-import permissions.PermissionUtils
+import permission.PermissionUtils
 
 class PermissionDialog(context: Context) : Dialog(context, 2131886374) {
-    private val context: Context
-    var permissionState: Int = 0
-    var callback: PermissionRequestListener? = null
+    @JvmField val context: Context
+    @JvmField var permissionState: Int = 0
+    @JvmField var callback: PermissionRequestListener? = null
+    var activity: Activity? = null
     var adContainer: ViewGroup? = null
 
     /**
      * Views are looked up eagerly in init, so this is non-null whenever construction finishes. A
      * missing view throws before assignment.
      */
-    val views: AdFrameHolder?
+    @JvmField val views: AdFrameHolder?
 
     companion object {
         const val NONE = 0
@@ -52,38 +60,38 @@ class PermissionDialog(context: Context) : Dialog(context, 2131886374) {
             LayoutInflater.from(context).inflate(2131492967, null, false)
         // Each required view throws a NullPointerException naming the resource if the layout lacks
         // it. Construction fails rather than leaving a partly bound dialog.
-        val csLocation = kotlin.jvm.internal.j_2.l(view, 2131296416) as RelativeLayout?
+        val csLocation = ViewBindings.findChildViewById<RelativeLayout>(view, 2131296416)
             ?: throw missingView(view, 2131296416)
-        val camera = kotlin.jvm.internal.j_2.l(view, 2131296424) as TextView?
+        val camera = ViewBindings.findChildViewById<TextView>(view, 2131296424)
             ?: throw missingView(view, 2131296424)
-        val location = kotlin.jvm.internal.j_2.l(view, 2131296425) as TextView?
+        val location = ViewBindings.findChildViewById<TextView>(view, 2131296425)
             ?: throw missingView(view, 2131296425)
-        val notification = kotlin.jvm.internal.j_2.l(view, 2131296426) as TextView?
+        val notification = ViewBindings.findChildViewById<TextView>(view, 2131296426)
             ?: throw missingView(view, 2131296426)
-        val storage = kotlin.jvm.internal.j_2.l(view, 2131296427) as TextView?
+        val storage = ViewBindings.findChildViewById<TextView>(view, 2131296427)
             ?: throw missingView(view, 2131296427)
-        val adFrame = kotlin.jvm.internal.j_2.l(view, 2131296565) as FrameLayout?
+        val adFrame = ViewBindings.findChildViewById<FrameLayout>(view, 2131296565)
             ?: throw missingView(view, 2131296565)
-        val icon = kotlin.jvm.internal.j_2.l(view, 2131296617) as ImageView?
+        val icon = ViewBindings.findChildViewById<ImageView>(view, 2131296617)
             ?: throw missingView(view, 2131296617)
         // Looked up only to check that the layout contains it. The result is discarded.
-        kotlin.jvm.internal.j_2.l(view, 2131296683) as RelativeLayout?
+        ViewBindings.findChildViewById<RelativeLayout>(view, 2131296683)
             ?: throw missingView(view, 2131296683)
-        val dialogContent = kotlin.jvm.internal.j_2.l(view, 2131296716) as LinearLayout?
+        val dialogContent = ViewBindings.findChildViewById<LinearLayout>(view, 2131296716)
             ?: throw missingView(view, 2131296716)
         val mainView = view as RelativeLayout
-        val progress = kotlin.jvm.internal.j_2.l(view, 2131296960) as HorizontalScrollView?
+        val progress = ViewBindings.findChildViewById<HorizontalScrollView>(view, 2131296960)
             ?: throw missingView(view, 2131296960)
-        kotlin.jvm.internal.j_2.l(view, 2131297030) as ImageView?
+        ViewBindings.findChildViewById<ImageView>(view, 2131297030)
             ?: throw missingView(view, 2131297030)
-        val text = kotlin.jvm.internal.j_2.l(view, 2131297104) as TextView?
+        val text = ViewBindings.findChildViewById<TextView>(view, 2131297104)
             ?: throw missingView(view, 2131297104)
 
         this.views = AdFrameHolder(
             mainView, csLocation, camera, location, notification, storage,
             adFrame, icon, dialogContent, mainView, progress, text
         )
-        AdStore.initialize(context)
+        app.ads.LanguageHelper.applySavedLanguage(context)
 
         setContentView(mainView)
 
@@ -197,7 +205,7 @@ class PermissionDialog(context: Context) : Dialog(context, 2131886374) {
                     it.storage?.setTextColor(Color.parseColor("#FFFFFF"))
                 }
                 views?.let {
-                    it.text?.text = L.c_2.a(context.getString(2131821049) + " <b>" + context.getString(2131820693) + "</b>", 0)
+                    it.text?.text = HtmlCompat.fromHtml(context.getString(2131821049) + " <b>" + context.getString(2131820693) + "</b>", 0)
                 }
                 views?.let {
                     it.icon?.setImageDrawable(context.getDrawable(2131165931))
@@ -217,7 +225,7 @@ class PermissionDialog(context: Context) : Dialog(context, 2131886374) {
                     it.camera?.setTextColor(Color.parseColor("#FFFFFF"))
                 }
                 views?.let {
-                    it.text?.text = L.c_2.a(context.getString(2131821049) + " <b>" + context.getString(2131820693) + "</b>", 0)
+                    it.text?.text = HtmlCompat.fromHtml(context.getString(2131821049) + " <b>" + context.getString(2131820693) + "</b>", 0)
                 }
                 views?.let {
                     it.icon?.setImageDrawable(context.getDrawable(2131165928))
@@ -235,7 +243,7 @@ class PermissionDialog(context: Context) : Dialog(context, 2131886374) {
                     it.location?.setTextColor(Color.parseColor("#FFFFFF"))
                 }
                 views?.let {
-                    it.text?.text = L.c_2.a(context.getString(2131821049) + " <b>" + context.getString(2131820693) + "</b>", 0)
+                    it.text?.text = HtmlCompat.fromHtml(context.getString(2131821049) + " <b>" + context.getString(2131820693) + "</b>", 0)
                 }
                 views?.let {
                     it.icon?.setImageDrawable(context.getDrawable(2131165929))
@@ -253,7 +261,7 @@ class PermissionDialog(context: Context) : Dialog(context, 2131886374) {
                     it.notification?.setTextColor(Color.parseColor("#FFFFFF"))
                 }
                 views?.let {
-                    it.text?.text = L.c_2.a(context.getString(2131821049) + " <b>" + context.getString(2131820693) + "</b>", 0)
+                    it.text?.text = HtmlCompat.fromHtml(context.getString(2131821049) + " <b>" + context.getString(2131820693) + "</b>", 0)
                 }
                 views?.let {
                     it.icon?.setImageDrawable(context.getDrawable(2131165930))

@@ -15,7 +15,7 @@ import android.widget.Toast
 import app.ads.AppOpenManagerHolder
 import com.garravel.gps.trackinglocation.ui.qrcode.CreateQRActivity
 import com.nlbn.ads.util.AppOpenManager
-import compat.PermissionHelper
+import androidx.core.app.ActivityCompat
 import ads.nativebinding.AppUtils
 import java.io.File
 import java.io.FileOutputStream
@@ -49,10 +49,10 @@ class QrActionClickListener(
                         // READ_MEDIA_IMAGES. Older versions request the read and write external
                         // storage pair.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            PermissionHelper.requestPermissions(this,
+                            ActivityCompat.requestPermissions(this,
                                 arrayOf(Manifest.permission.READ_MEDIA_IMAGES), 103)
                         } else {
-                            PermissionHelper.requestPermissions(this, arrayOf(
+                            ActivityCompat.requestPermissions(this, arrayOf(
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE
                             ), cameraRequestCode)
@@ -62,7 +62,7 @@ class QrActionClickListener(
 
                 2 -> { // camera
                     if (!permissionTwoGranted) {
-                        PermissionHelper.requestPermissions(this,
+                        ActivityCompat.requestPermissions(this,
                             arrayOf(Manifest.permission.CAMERA), storageRequestCode)
                     }
                 }
@@ -106,7 +106,7 @@ class QrActionClickListener(
 
                 6 -> { // share
                     qrBitmap?.let { bmp ->
-                        if (AppUtils.isOpenResumeEnabled(this)) {
+                        if (AppUtils.isOpenResume(this)) {
                             AppOpenManagerHolder.appManager.disabledActivities.add(CreateQRActivity::class.java)
                         } else {
                             AppOpenManager.getInstance()
@@ -132,7 +132,7 @@ class QrActionClickListener(
                 }
 
                 7 -> { // back
-                    onBackPressedDispatcher.c()
+                    onBackPressedDispatcher.onBackPressed()
                 }
 
                 else -> { // copy

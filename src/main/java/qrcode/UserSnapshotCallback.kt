@@ -13,7 +13,7 @@ import com.garravel.gps.trackinglocation.R
 import com.garravel.gps.trackinglocation.model.UUser
 import com.garravel.gps.trackinglocation.ui.home.AlertClickListener
 import com.garravel.gps.trackinglocation.ui.qrcode.CreateQRActivity
-import encoder.DataException
+import com.google.zxing.WriterException
 import ads.nativebinding.AppUtils
 import kotlin.jvm.internal.Ref
 import app.listener.AddFriendClickListener2
@@ -41,21 +41,21 @@ class UserSnapshotCallback(
                         try {
                             // The QR code encodes scanResult. If encoding throws DataException,
                             // the image stays unset but the name and avatar are still filled in.
-                            qrBitmap = AppUtils.createQrCode(scanResult)
+                            qrBitmap = AppUtils.createQrBitmap(scanResult)
                             binding.qrImage.setImageBitmap(qrBitmap)
-                        } catch (e: DataException) {
+                        } catch (e: WriterException) {
                             e.printStackTrace()
                         }
                         // The avatar load below requires avt to be non-null. An empty avt takes
                         // the second load chain.
                         binding.nameText.text = uUser?.name
                         (if (uUser?.avt!!.isNotEmpty()) {
-                            com.bumptech.glide.b_2.b(this@run).c(this@run)
-                                .k(uUser?.avt)
+                            com.bumptech.glide.Glide.with(this@run)
+                                .load(uUser?.avt)
                         } else {
-                            com.bumptech.glide.b_2.b(this@run).c(this@run)
-                                .j()
-                        }).w(binding.avatarImage)
+                            com.bumptech.glide.Glide.with(this@run)
+                                .load(null as String?)
+                        }).into(binding.avatarImage)
                         // The progress dialog is dismissed on every path.
                         progressDialog?.dismiss()
                     } else {
@@ -89,8 +89,8 @@ class UserSnapshotCallback(
                             if (user.avt!!.length > 0) {
                                 // The avatar is loaded only when avt is non-empty, and avt must be
                                 // non-null.
-                                com.bumptech.glide.b_2.b(this@run).c(this@run).k(user.avt)
-                                    .w(dlg.element.findViewById<View>(R.id.i_avt) as ImageView)
+                                com.bumptech.glide.Glide.with(this@run).load(user.avt)
+                                    .into(dlg.element.findViewById<View>(R.id.i_avt) as ImageView)
                             }
 
                             // Đổ tên

@@ -1,35 +1,36 @@
 package ads.nativead;
 
-import X4.F_2;
-
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
-
-import ads.nativebinding.LanguageComponent;
+import androidx.viewbinding.ViewBinding;
 
 import com.garravel.gps.trackinglocation.base.BaseActivity;
 import com.garravel.gps.trackinglocation.ui.intro.IntroActivity;
+import com.garravel.gps.trackinglocation.ui.intro.IntroActivity_GeneratedInjector;
 import com.garravel.gps.trackinglocation.ui.language.LanguageActivity;
+import com.garravel.gps.trackinglocation.ui.language.LanguageActivity_GeneratedInjector;
 import com.garravel.gps.trackinglocation.ui.splash.SplashActivity;
+import com.garravel.gps.trackinglocation.ui.splash.SplashActivity_GeneratedInjector;
 
-import core.SplashDependency;
-
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.callbacks.ComponentHolder;
 
 import listener.ContextAvailableListener;
 
-import splash.SplashComponent;
+import storage.SecureStore;
 
 /**
  * Shared base for three activities picked by variant: 0 is IntroActivity, 1 is LanguageActivity,
  * and any other value is SplashActivity. The variant must match the concrete subclass, or the
  * casts in injectIfNeeded throw ClassCastException.
  */
-public abstract class BaseHiltActivity extends BaseActivity implements a4.b_2 {
+public abstract class BaseHiltActivity<T extends ViewBinding> extends BaseActivity<T> implements GeneratedComponentManagerHolder {
 
     public SavedStateHandleHolder savedStateHandleHolder;
     public final int variant;
@@ -103,6 +104,15 @@ public abstract class BaseHiltActivity extends BaseActivity implements a4.b_2 {
     }
 
     @Override
+    public final GeneratedComponentManager<Object> componentManager() {
+        return getComponentManager();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return a();
+    }
+
     public final Object a() {
         switch (this.variant) {
             case 0:
@@ -123,7 +133,7 @@ public abstract class BaseHiltActivity extends BaseActivity implements a4.b_2 {
             case 0:
                 if (!this.injected) {
                     this.injected = true;
-                    IntroComponent introComponent = (IntroComponent) a();
+                    IntroActivity_GeneratedInjector introComponent = (IntroActivity_GeneratedInjector) a();
                     IntroActivity introActivity = (IntroActivity) this;
                     return;
                 }
@@ -131,7 +141,7 @@ public abstract class BaseHiltActivity extends BaseActivity implements a4.b_2 {
             case 1:
                 if (!this.injected) {
                     this.injected = true;
-                    LanguageComponent languageComponent = (LanguageComponent) a();
+                    LanguageActivity_GeneratedInjector languageComponent = (LanguageActivity_GeneratedInjector) a();
                     LanguageActivity languageActivity = (LanguageActivity) this;
                     return;
                 }
@@ -139,9 +149,9 @@ public abstract class BaseHiltActivity extends BaseActivity implements a4.b_2 {
             default:
                 if (!this.injected) {
                     this.injected = true;
-                    SplashComponent splashComponent = (SplashComponent) a();
+                    SplashActivity_GeneratedInjector splashComponent = (SplashActivity_GeneratedInjector) a();
                     SplashActivity splashActivity = (SplashActivity) this;
-                    SplashDependency splashDependency = (SplashDependency) ((ComponentHolder) splashComponent).appComponent.splashDependencyProvider.get();
+                    SecureStore splashDependency = (SecureStore) ((ComponentHolder) splashComponent).singletonImpl.provider.get();
                     return;
                 }
                 return;
@@ -153,15 +163,15 @@ public abstract class BaseHiltActivity extends BaseActivity implements a4.b_2 {
         switch (this.variant) {
             case 0:
                 super.onCreate(bundle);
-                // The holder is fetched only when the application implements a4.b_2. Otherwise
+                // The holder is fetched only when the application is a Hilt component manager. Otherwise
                 // savedStateHandleHolder stays null, which onDestroy tolerates.
-                if (getApplication() instanceof a4.b_2) {
+                if (getApplication() instanceof GeneratedComponentManager) {
                     SavedStateHandleHolder introHolder = getComponentManager().getSavedStateHandleHolder();
                     this.savedStateHandleHolder = introHolder;
                     // The default view-model creation extras are stored only when nothing is set
                     // yet, so an earlier value is kept.
-                    if (introHolder.a == null) {
-                        introHolder.a = getDefaultViewModelCreationExtras();
+                    if (introHolder.isInvalid()) {
+                        introHolder.setExtras(getDefaultViewModelCreationExtras());
                         return;
                     }
                     return;
@@ -169,11 +179,11 @@ public abstract class BaseHiltActivity extends BaseActivity implements a4.b_2 {
                 return;
             case 1:
                 super.onCreate(bundle);
-                if (getApplication() instanceof a4.b_2) {
+                if (getApplication() instanceof GeneratedComponentManager) {
                     SavedStateHandleHolder languageHolder = getComponentManager().getSavedStateHandleHolder();
                     this.savedStateHandleHolder = languageHolder;
-                    if (languageHolder.a == null) {
-                        languageHolder.a = getDefaultViewModelCreationExtras();
+                    if (languageHolder.isInvalid()) {
+                        languageHolder.setExtras(getDefaultViewModelCreationExtras());
                         return;
                     }
                     return;
@@ -181,11 +191,11 @@ public abstract class BaseHiltActivity extends BaseActivity implements a4.b_2 {
                 return;
             default:
                 super.onCreate(bundle);
-                if (getApplication() instanceof a4.b_2) {
+                if (getApplication() instanceof GeneratedComponentManager) {
                     SavedStateHandleHolder splashHolder = getComponentManager().getSavedStateHandleHolder();
                     this.savedStateHandleHolder = splashHolder;
-                    if (splashHolder.a == null) {
-                        splashHolder.a = getDefaultViewModelCreationExtras();
+                    if (splashHolder.isInvalid()) {
+                        splashHolder.setExtras(getDefaultViewModelCreationExtras());
                         return;
                     }
                     return;
@@ -198,11 +208,11 @@ public abstract class BaseHiltActivity extends BaseActivity implements a4.b_2 {
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (this.variant) {
             case 0:
-                return F_2.v(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 1:
-                return F_2.v(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             default:
-                return F_2.v(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 
@@ -215,7 +225,7 @@ public abstract class BaseHiltActivity extends BaseActivity implements a4.b_2 {
                 super.onDestroy();
                 SavedStateHandleHolder introHolder = this.savedStateHandleHolder;
                 if (introHolder != null) {
-                    introHolder.a = null;
+                    introHolder.clear();
                     return;
                 }
                 return;
@@ -223,7 +233,7 @@ public abstract class BaseHiltActivity extends BaseActivity implements a4.b_2 {
                 super.onDestroy();
                 SavedStateHandleHolder languageHolder = this.savedStateHandleHolder;
                 if (languageHolder != null) {
-                    languageHolder.a = null;
+                    languageHolder.clear();
                     return;
                 }
                 return;
@@ -231,7 +241,7 @@ public abstract class BaseHiltActivity extends BaseActivity implements a4.b_2 {
                 super.onDestroy();
                 SavedStateHandleHolder splashHolder = this.savedStateHandleHolder;
                 if (splashHolder != null) {
-                    splashHolder.a = null;
+                    splashHolder.clear();
                     return;
                 }
                 return;

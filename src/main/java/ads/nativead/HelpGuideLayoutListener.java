@@ -4,7 +4,9 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import databinding.HelpGuideBinding;
+import app.databinding.HelpGuideBinding;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This runs on layout changes. Each call posts a new runnable, so the chosen variant follows the
@@ -13,9 +15,9 @@ import databinding.HelpGuideBinding;
 public final class HelpGuideLayoutListener implements View.OnLayoutChangeListener {
 
     public final HelpGuideViewHolder owner;
-    public final HelpGuideModel helpGuideModel;
+    public final NativeAdItem helpGuideModel;
 
-    public HelpGuideLayoutListener(HelpGuideViewHolder helpGuideViewHolder, HelpGuideModel helpGuideModel) {
+    public HelpGuideLayoutListener(HelpGuideViewHolder helpGuideViewHolder, NativeAdItem helpGuideModel) {
         this.owner = helpGuideViewHolder;
         this.helpGuideModel = helpGuideModel;
     }
@@ -23,9 +25,9 @@ public final class HelpGuideLayoutListener implements View.OnLayoutChangeListene
     @Override
     public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         HelpGuideViewHolder owner = this.owner;
-        P2.g_2.o(owner, "this$0");
-        HelpGuideModel helpGuideModel = this.helpGuideModel;
-        P2.g_2.o(helpGuideModel, "$helpGuidModel");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        NativeAdItem helpGuideModel = this.helpGuideModel;
+        Intrinsics.checkNotNullParameter(helpGuideModel, "$helpGuidModel");
         // Posting runs the constraint change after the current layout pass instead of inside it.
         // Variant 0 needs viewSpace strictly taller than viewContent; equal heights give variant
         // 1.

@@ -5,7 +5,11 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import databinding.HelpGuideBinding;
+import androidx.constraintlayout.widget.ConstraintSet;
+
+import app.databinding.HelpGuideBinding;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This rearranges the guide layout on the main thread, since it is posted to a view. Variant 0
@@ -15,9 +19,9 @@ public final class HelpGuideLayoutRunnable implements Runnable {
 
     public final int variant;
     public final HelpGuideViewHolder owner;
-    public final HelpGuideModel helpGuideModel;
+    public final NativeAdItem helpGuideModel;
 
-    public HelpGuideLayoutRunnable(HelpGuideViewHolder helpGuideViewHolder, HelpGuideModel helpGuideModel, int variant) {
+    public HelpGuideLayoutRunnable(HelpGuideViewHolder helpGuideViewHolder, NativeAdItem helpGuideModel, int variant) {
         this.variant = variant;
         this.owner = helpGuideViewHolder;
         this.helpGuideModel = helpGuideModel;
@@ -29,22 +33,22 @@ public final class HelpGuideLayoutRunnable implements Runnable {
         switch (this.variant) {
             case 0: {
                 HelpGuideViewHolder viewHolder = this.owner;
-                P2.g_2.o(viewHolder, "this$0");
-                HelpGuideModel helpGuidModel = this.helpGuideModel;
-                P2.g_2.o(helpGuidModel, "$helpGuidModel");
-                y.n_2 constraintSet = new y.n_2();
+                Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+                NativeAdItem helpGuidModel = this.helpGuideModel;
+                Intrinsics.checkNotNullParameter(helpGuidModel, "$helpGuidModel");
+                ConstraintSet constraintSet = new ConstraintSet();
                 HelpGuideBinding helpGuideBinding = viewHolder.binding;
-                constraintSet.c((ConstraintLayout) helpGuideBinding.layoutGuide);
+                constraintSet.clone((ConstraintLayout) helpGuideBinding.layoutGuide);
                 View viewHeader = helpGuideBinding.viewHeader;
                 ImageView imageGuide = (ImageView) helpGuideBinding.imageGuide;
-                constraintSet.d(viewHeader.getId(), 3, imageGuide.getId(), 4);
-                constraintSet.d(helpGuideBinding.viewDetail.getId(), 3, viewHeader.getId(), 4);
-                constraintSet.b(imageGuide.getId(), 4);
+                constraintSet.connect(viewHeader.getId(), 3, imageGuide.getId(), 4);
+                constraintSet.connect(helpGuideBinding.viewDetail.getId(), 3, viewHeader.getId(), 4);
+                constraintSet.clear(imageGuide.getId(), 4);
                 // The expanded image is shown only when viewSpace is strictly taller than
                 // viewImageSpace. Equal heights keep the regular image.
                 imageGuide.setImageResource(helpGuideBinding.viewSpace.getHeight() > helpGuideBinding.viewImageSpace.getHeight() ? helpGuidModel.expandedImageRes : helpGuidModel.imageRes);
                 ConstraintLayout constraintLayout = (ConstraintLayout) helpGuideBinding.layoutGuide;
-                constraintSet.a(constraintLayout);
+                constraintSet.applyTo(constraintLayout);
                 // The stored set is cleared after applying so ConstraintLayout does not re-apply
                 // an older set on later measures. requestLayout then picks up the new constraints.
                 constraintLayout.setConstraintSet(null);
@@ -53,22 +57,22 @@ public final class HelpGuideLayoutRunnable implements Runnable {
             }
             default: {
                 HelpGuideViewHolder viewHolder = this.owner;
-                P2.g_2.o(viewHolder, "this$0");
-                HelpGuideModel helpGuidModel = this.helpGuideModel;
-                P2.g_2.o(helpGuidModel, "$helpGuidModel");
-                y.n_2 constraintSet = new y.n_2();
+                Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+                NativeAdItem helpGuidModel = this.helpGuideModel;
+                Intrinsics.checkNotNullParameter(helpGuidModel, "$helpGuidModel");
+                ConstraintSet constraintSet = new ConstraintSet();
                 HelpGuideBinding helpGuideBinding = viewHolder.binding;
-                constraintSet.c((ConstraintLayout) helpGuideBinding.layoutGuide);
+                constraintSet.clone((ConstraintLayout) helpGuideBinding.layoutGuide);
                 View viewHeader = helpGuideBinding.viewHeader;
-                constraintSet.b(viewHeader.getId(), 3);
-                constraintSet.b(helpGuideBinding.viewDetail.getId(), 3);
+                constraintSet.clear(viewHeader.getId(), 3);
+                constraintSet.clear(helpGuideBinding.viewDetail.getId(), 3);
                 ImageView imageGuide = (ImageView) helpGuideBinding.imageGuide;
-                constraintSet.d(imageGuide.getId(), 4, viewHeader.getId(), 3);
+                constraintSet.connect(imageGuide.getId(), 4, viewHeader.getId(), 3);
 
                 // This branch always uses the regular image, whatever the free space.
                 imageGuide.setImageResource(helpGuidModel.imageRes);
                 ConstraintLayout constraintLayout = (ConstraintLayout) helpGuideBinding.layoutGuide;
-                constraintSet.a(constraintLayout);
+                constraintSet.applyTo(constraintLayout);
                 constraintLayout.setConstraintSet(null);
                 constraintLayout.requestLayout();
                 break;

@@ -5,7 +5,7 @@ import app.adapter.MultiViewAdapter;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.HelpGuideBinding;
+import app.databinding.HelpGuideBinding;
 
 /**
  * The binding's root must be a ConstraintLayout, or the constructor cast throws. The binding is

@@ -1,6 +1,6 @@
 package ads.nativead
 
-import app.ads.hideView
+import app.ads.LanguageHelper
 import app.adapter.MultiViewAdapter
 
 import android.view.LayoutInflater
@@ -48,7 +48,7 @@ class NativeAdLoadCallback(
     override fun onAdFailedToLoad() {
         // For layoutResId 2131493002, the container is left as it is on failure.
         if (layoutResId != 2131493002) {
-            container.hideView()
+            LanguageHelper.hideView(container)
         }
     }
 

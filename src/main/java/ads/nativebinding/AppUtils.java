@@ -1,86 +1,78 @@
 package ads.nativebinding;
 
-import C1.D_2;
-
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 
-import c4.A0_2;
-
 import com.garravel.gps.trackinglocation.ui.permission.RequestPermissionActivity;
 import com.garravel.gps.trackinglocation.ui.register.RegisterActivity;
 import com.garravel.gps.trackinglocation.ui.splash.SplashActivity;
 
-import e4.h0_2;
-import e4.j1_2;
-import e4.k2_2;
-import e4.q0_2;
-
-import P2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.EnumMap;
-import java.util.Random;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 
-public final class AppUtils implements A0_2, k2_2, j1_2, r4.a_2, r4.c_2 {
+public final class AppUtils implements Runnable {
     public int type;
 
     public static boolean getPrefBoolean(Context context, String str, boolean z) {
-        Intrinsics.o(context, "mContext");
-        Intrinsics.o(str, "key");
+        Intrinsics.checkNotNullParameter(context, "mContext");
+        Intrinsics.checkNotNullParameter(str, "key");
         // Mode 4 is MODE_MULTI_PROCESS on the package-named file. Flags stored in the separate
         // "data" file are not visible through these getters.
         return context.getSharedPreferences(context.getPackageName(), 4).getBoolean(str, z);
     }
 
     public static boolean isSearchMapEnabled(Context context) {
-        Intrinsics.o(context, "mContext");
+        Intrinsics.checkNotNullParameter(context, "mContext");
         return context.getSharedPreferences(context.getPackageName(), 4).getBoolean("KEY_SEARCH_MAP", false);
     }
 
     public static boolean isOpenResume(Context context) {
-        Intrinsics.o(context, "mContext");
+        Intrinsics.checkNotNullParameter(context, "mContext");
         return context.getSharedPreferences(context.getPackageName(), 4).getBoolean("KEY_OpenResume", false);
     }
 
     public static boolean isHybridMapEnabled(Context context) {
-        Intrinsics.o(context, "mContext");
+        Intrinsics.checkNotNullParameter(context, "mContext");
         return context.getSharedPreferences(context.getPackageName(), 4).getBoolean("KEY_HYBRID_MAP", false);
     }
 
     public static boolean isIntroShown(Context context) {
-        Intrinsics.o(context, "mContext");
+        Intrinsics.checkNotNullParameter(context, "mContext");
         return context.getSharedPreferences(context.getPackageName(), 4).getBoolean("Key_intro", false);
     }
 
     public static boolean isNormalMapEnabled(Context context) {
-        Intrinsics.o(context, "mContext");
+        Intrinsics.checkNotNullParameter(context, "mContext");
         return context.getSharedPreferences(context.getPackageName(), 4).getBoolean("KEY_NORMAL_MAP", true);
     }
 
     public static boolean isSatelliteMapEnabled(Context context) {
-        Intrinsics.o(context, "mContext");
+        Intrinsics.checkNotNullParameter(context, "mContext");
         return context.getSharedPreferences(context.getPackageName(), 4).getBoolean("KEY_SATELLITE_MAP", false);
     }
 
     public static boolean isTerrainMapEnabled(Context context) {
-        Intrinsics.o(context, "mContext");
+        Intrinsics.checkNotNullParameter(context, "mContext");
         return context.getSharedPreferences(context.getPackageName(), 4).getBoolean("KEY_TERRAIN_MAP", false);
     }
 
     public static String getUuid(Context context) {
-        Intrinsics.o(context, "mContext");
+        Intrinsics.checkNotNullParameter(context, "mContext");
         return context.getSharedPreferences(context.getPackageName(), 4).getString("KEY_UUID", "");
     }
 
     public static void incrementCount(Context context) {
-        Intrinsics.o(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences("data", 0);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // A missing count reads as 1, so the first call stores 2. commit() writes synchronously.
@@ -89,17 +81,17 @@ public final class AppUtils implements A0_2, k2_2, j1_2, r4.a_2, r4.c_2 {
     }
 
     public static boolean isFirstTime(Context context) {
-        Intrinsics.o(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences("data", 0);
-        Intrinsics.n(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         // Defaults to true until the "data" file holds the flag.
         return sharedPreferences.getBoolean("isFirstTime", true);
     }
 
     public static boolean isRated(Context context) {
-        Intrinsics.o(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences("data", 0);
-        Intrinsics.n(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         return sharedPreferences.getBoolean("rated", false);
     }
 
@@ -107,44 +99,30 @@ public final class AppUtils implements A0_2, k2_2, j1_2, r4.a_2, r4.c_2 {
         context.getSharedPreferences(context.getPackageName(), 4).edit().putBoolean("KEY_3D_MAP", z).commit();
     }
 
-    public static void putPrefBoolean(SplashActivity activity, String str, boolean z) {
+    public static void setPrefBoolean(SplashActivity activity, String str, boolean z) {
         activity.getSharedPreferences(activity.getPackageName(), 4).edit().putBoolean(str, z).commit();
     }
 
     public static void saveUuid(ContextWrapper wrapper, String value) {
-        Intrinsics.o(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         wrapper.getSharedPreferences(wrapper.getPackageName(), 4).edit().putString("KEY_UUID", value).commit();
     }
 
-    public static h0_2 createBackoffPolicy() {
-        h0_2 policy = new h0_2();
-        policy.a = new Random();
-        // Values for example: 1 s = 1,000,000,000 ns and 2 min = 120,000,000,000 ns. The
-        // multipliers are 1.6 and 0.2.
-        long oneSecondNanos = TimeUnit.SECONDS.toNanos(1L);
-        policy.b = TimeUnit.MINUTES.toNanos(2L);
-        policy.c = 1.6;
-        policy.d = 0.2;
-        policy.e = oneSecondNanos;
-        return policy;
-    }
-
     public static Bitmap createQrBitmap(String str) {
-        Intrinsics.o(str, "contents");
-        D_2.s(12, "format");
+        Intrinsics.checkNotNullParameter(str, "contents");
         try {
-            EnumMap enumMap = new EnumMap(l3.a_2.class);
-            enumMap.put(l3.a_2.CHARACTER_SET, "UTF-8");
+            EnumMap<com.google.zxing.EncodeHintType, Object> enumMap = new EnumMap<>(com.google.zxing.EncodeHintType.class);
+            enumMap.put(com.google.zxing.EncodeHintType.CHARACTER_SET, "UTF-8");
             // Output is always 500x500 pixels and the text is encoded as UTF-8.
-            n3.b_2 matrix = new K2.e_2(17).b(str, 12, 500, 500, enumMap);
-            Intrinsics.n(matrix, "encode(...)");
+            com.google.zxing.common.BitMatrix matrix = new com.google.zxing.MultiFormatWriter().encode(str, com.google.zxing.BarcodeFormat.QR_CODE, 500, 500, enumMap);
+            Intrinsics.checkNotNullExpressionValue(matrix, "encode(...)");
             Bitmap bitmapCreateBitmap = Bitmap.createBitmap(500, 500, Bitmap.Config.ARGB_8888);
-            Intrinsics.n(bitmapCreateBitmap, "createBitmap(...)");
+            Intrinsics.checkNotNullExpressionValue(bitmapCreateBitmap, "createBitmap(...)");
             for (int i = 0; i < 500; i++) {
                 for (int i2 = 0; i2 < 500; i2++) {
                     // x is i and y is i2. Set modules become opaque black (0xFF000000), the rest
                     // white (0xFFFFFFFF, i.e. -1).
-                    bitmapCreateBitmap.setPixel(i, i2, matrix.a(i, i2) ? -16777216 : -1);
+                    bitmapCreateBitmap.setPixel(i, i2, matrix.get(i, i2) ? -16777216 : -1);
                 }
             }
             return bitmapCreateBitmap;
@@ -160,10 +138,10 @@ public final class AppUtils implements A0_2, k2_2, j1_2, r4.a_2, r4.c_2 {
         // Only type 1 opens the permission screen. Every other type opens registration.
         switch (this.type) {
             case 1:
-                Intrinsics.o(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 return new Intent(context, RequestPermissionActivity.class);
             default:
-                Intrinsics.o(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 return new Intent(context, RegisterActivity.class);
         }
     }
@@ -177,16 +155,16 @@ public final class AppUtils implements A0_2, k2_2, j1_2, r4.a_2, r4.c_2 {
                 ExecutorService service;
                 switch (current) {
                     case 22:
-                        service = Executors.newCachedThreadPool(q0_2.e("grpc-default-executor-%d"));
+                        service = Executors.newCachedThreadPool(namedThreadFactory("grpc-default-executor-%d"));
                         break;
                     default:
-                        service = Executors.newCachedThreadPool(q0_2.e("grpc-okhttp-%d"));
+                        service = Executors.newCachedThreadPool(namedThreadFactory("grpc-okhttp-%d"));
                         break;
                 }
                 return service;
             }
             case 23: {
-                ScheduledExecutorService service = Executors.newScheduledThreadPool(1, q0_2.e("grpc-timer-%d"));
+                ScheduledExecutorService service = Executors.newScheduledThreadPool(1, namedThreadFactory("grpc-timer-%d"));
                 try {
                     // Invoked by reflection so that cancelled tasks are removed from the queue
                     // where the method exists. If it does not exist, the default policy stays.
@@ -209,10 +187,10 @@ public final class AppUtils implements A0_2, k2_2, j1_2, r4.a_2, r4.c_2 {
                 ExecutorService service;
                 switch (current) {
                     case 22:
-                        service = Executors.newCachedThreadPool(q0_2.e("grpc-default-executor-%d"));
+                        service = Executors.newCachedThreadPool(namedThreadFactory("grpc-default-executor-%d"));
                         break;
                     default:
-                        service = Executors.newCachedThreadPool(q0_2.e("grpc-okhttp-%d"));
+                        service = Executors.newCachedThreadPool(namedThreadFactory("grpc-okhttp-%d"));
                         break;
                 }
                 return service;
@@ -220,7 +198,6 @@ public final class AppUtils implements A0_2, k2_2, j1_2, r4.a_2, r4.c_2 {
         }
     }
 
-    @Override
     public final int c() {
         return 443;
     }
@@ -229,7 +206,6 @@ public final class AppUtils implements A0_2, k2_2, j1_2, r4.a_2, r4.c_2 {
     public final void run() {
     }
 
-    @Override
     public final void accept(Object obj) {
     }
 
@@ -269,11 +245,16 @@ public final class AppUtils implements A0_2, k2_2, j1_2, r4.a_2, r4.c_2 {
         this.type = i;
     }
 
-    public AppUtils(D_2 d_2) {
-        this(12);
-    }
-
-    public AppUtils(ModeKey modeKey) {
-        this(14);
+    /**
+     * Daemon threads named from the format, e.g. "grpc-timer-%d" gives grpc-timer-0, -1, ...
+     */
+    private static ThreadFactory namedThreadFactory(String nameFormat) {
+        AtomicLong count = new AtomicLong();
+        return runnable -> {
+            Thread thread = Executors.defaultThreadFactory().newThread(runnable);
+            thread.setDaemon(true);
+            thread.setName(String.format(nameFormat, count.getAndIncrement()));
+            return thread;
+        };
     }
 }

@@ -2,8 +2,6 @@ package ads.nativebinding;
 
 import app.ads.LanguageHelper;
 
-import a1.x_2;
-
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,15 +10,17 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listener.AddFriendClickListener2;
+import com.garravel.gps.trackinglocation.ui.language.IClickLanguage;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.garravel.gps.trackinglocation.R;
 import com.nlbn.ads.util.Admob;
 
-import P2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -34,8 +34,8 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
     public boolean animationEnabled = true;
 
     public LanguageAdapter(Context context, List<LanguageModel> list, IClickLanguage iClickLanguage) {
-        Intrinsics.o(context, "context");
-        Intrinsics.o(iClickLanguage, "iClickLanguage");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(iClickLanguage, "iClickLanguage");
         this.context = context;
         this.items = list;
         this.listener = iClickLanguage;
@@ -54,42 +54,34 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        Intrinsics.o(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         List<LanguageModel> list = this.items;
-        Intrinsics.l(list);
+        Intrinsics.checkNotNull(list);
         LanguageModel languageModel = list.get(i);
         if (holder instanceof LanguageViewHolder) {
             LanguageViewHolder languageViewHolder = (LanguageViewHolder) holder;
-            Intrinsics.o(languageModel, "data");
+            Intrinsics.checkNotNullParameter(languageModel, "data");
             ImageView imageView = languageViewHolder.icon;
             LanguageAdapter languageAdapter = languageViewHolder.adapter;
             Integer num = languageModel.image;
-            Intrinsics.l(num);
+            Intrinsics.checkNotNull(num);
             imageView.setImageDrawable(languageAdapter.context.getDrawable(num.intValue()));
             String str = languageModel.languageName;
             TextView textView = languageViewHolder.title;
             textView.setText(str);
             LottieAnimationView lottieAnimationView = languageViewHolder.animation;
-            a1.h_2 playOption = a1.h_2.PLAY_OPTION;
             // Only the row at position 3 animates, and only while animationEnabled is true.
             // Holders are recycled, so the other branch must hide and stop any animation left from
             // an earlier bind.
             if (i != 3 || !this.animationEnabled) {
                 LanguageHelper.hideView(lottieAnimationView);
-                lottieAnimationView.F.add(playOption);
-                x_2 lottieDrawable = lottieAnimationView.h;
-                lottieDrawable.f.clear();
-                lottieDrawable.b.cancel();
-                if (!lottieDrawable.isVisible()) {
-                    lottieDrawable.g0 = 1;
-                }
+                lottieAnimationView.cancelAnimation();
             } else {
                 LanguageHelper.showView(lottieAnimationView);
                 lottieAnimationView.setAnimation(R.raw.lottie_ten_diamond_reward);
                 // A repeat count of -1 loops the animation indefinitely.
                 lottieAnimationView.setRepeatCount(-1);
-                lottieAnimationView.F.add(playOption);
-                lottieAnimationView.h.j();
+                lottieAnimationView.playAnimation();
             }
             holder.itemView.setOnClickListener(new AddFriendClickListener2(this, holder, languageModel, 1));
             boolean z = languageModel.isChecked;
@@ -106,19 +98,19 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
             // stale styling.
             if (languageModel.isChecked && Admob.getInstance().isLoadFullAds()) {
                 languageViewHolder.container.setBackgroundResource(R.drawable.bg_selected_language_noaoc);
-                textView.setTextColor(D.h_2.getColor(this.context, R.color.white));
+                textView.setTextColor(ContextCompat.getColor(this.context, R.color.white));
             } else {
                 languageViewHolder.container.setBackgroundResource(R.drawable.bg_languafe);
-                textView.setTextColor(D.h_2.getColor(this.context, R.color.text_color));
+                textView.setTextColor(ContextCompat.getColor(this.context, R.color.text_color));
             }
         }
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.o(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View viewInflate = LayoutInflater.from(this.context).inflate(R.layout.item_language_layout_noaoc, viewGroup, false);
-        Intrinsics.n(viewInflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(viewInflate, "inflate(...)");
         return new LanguageViewHolder(this, viewInflate);
     }
 }

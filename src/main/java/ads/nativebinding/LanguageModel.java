@@ -3,8 +3,7 @@ package ads.nativebinding;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import P2.Intrinsics;
-import r0.LogMessageFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * isChecked is mutable and is part of equals and hashCode. Toggling it while the instance is a
@@ -18,8 +17,8 @@ public final class LanguageModel implements Parcelable {
     public final Integer image;
 
     public LanguageModel(String str, String str2, boolean z, Integer num) {
-        Intrinsics.o(str, "languageName");
-        Intrinsics.o(str2, "isoLanguage");
+        Intrinsics.checkNotNullParameter(str, "languageName");
+        Intrinsics.checkNotNullParameter(str2, "isoLanguage");
         this.languageName = str;
         this.isoLanguage = str2;
         this.isChecked = z;
@@ -40,21 +39,21 @@ public final class LanguageModel implements Parcelable {
             return false;
         }
         LanguageModel languageModel = (LanguageModel) other;
-        if (!Intrinsics.f(this.languageName, languageModel.languageName)) {
+        if (!Intrinsics.areEqual(this.languageName, languageModel.languageName)) {
             return false;
         }
-        if (!Intrinsics.f(this.isoLanguage, languageModel.isoLanguage)) {
+        if (!Intrinsics.areEqual(this.isoLanguage, languageModel.isoLanguage)) {
             return false;
         }
         if (this.isChecked != languageModel.isChecked) {
             return false;
         }
-        return Intrinsics.f(this.image, languageModel.image);
+        return Intrinsics.areEqual(this.image, languageModel.image);
     }
 
     @Override
     public final int hashCode() {
-        int iE = LogMessageFormatter.e(this.isoLanguage, this.languageName.hashCode() * 31, 31);
+        int iE = (this.languageName.hashCode() * 31 + this.isoLanguage.hashCode()) * 31;
         int iHashCode = (Boolean.hashCode(this.isChecked) + iE) * 31;
         Integer num = this.image;
         // A null image contributes 0.
@@ -69,7 +68,7 @@ public final class LanguageModel implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.o(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeString(this.languageName);
         parcel.writeString(this.isoLanguage);
         // The boolean is written as 1 or 0 because the creator reads it back as an int compared

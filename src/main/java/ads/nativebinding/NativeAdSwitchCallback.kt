@@ -1,6 +1,6 @@
 package ads.nativebinding
 
-import app.ads.PermissionDialog
+import dialogs.PermissionDialog
 import app.ads.PermissionDialog2
 import app.ads.SecondPermissionDialog
 
@@ -57,7 +57,7 @@ class NativeAdSwitchCallback(
     override fun onAdFailedToLoad() {
         when (type) {
             0 -> (target as LanguageActivity).binding.adContainer.removeAllViews()
-            1 -> (target as PermissionDialog).binding?.container?.removeAllViews()
+            1 -> (target as PermissionDialog).views?.adContainer?.removeAllViews()
             2 -> (target as PermissionDialog2).binding?.container?.removeAllViews()
             else -> (target as SecondPermissionDialog).binding?.container?.removeAllViews()
         }
@@ -87,8 +87,8 @@ class NativeAdSwitchCallback(
                     .inflate(2131492925, null) as NativeAdView
                 // The view is removed before adding so that a reload replaces the ad instead of
                 // stacking it. If binding is null, the ad is never shown.
-                target.binding?.container?.removeAllViews()
-                target.binding?.container?.addView(adView)
+                target.views?.adContainer?.removeAllViews()
+                target.views?.adContainer?.addView(adView)
                 Admob.getInstance().pushAdsToViewCustom(ad, adView)
             }
 

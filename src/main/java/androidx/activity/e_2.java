@@ -23,19 +23,19 @@ import ads.nativebinding.AppUtils;
 
 import app.ads.AdDisplayHelper;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
-import databinding.AddFriendBinding;
+import com.garravel.gps.trackinglocation.databinding.ActivityAddFriendBinding;
 import databinding.ActivityCreateQrBinding;
-import databinding.ProfileBinding;
+import com.garravel.gps.trackinglocation.databinding.ProfileBinding;
 import databinding.IntroBinding;
 import databinding.LocationNearbyBinding;
 import databinding.NotifiBinding;
-import databinding.SaveAddressBinding;
+import com.garravel.gps.trackinglocation.databinding.ActivitySaveAddressBinding;
 
 // Runs one of several small screen callbacks, chosen by id, for the given context.
 public final class e_2 implements Function0 {
@@ -71,7 +71,7 @@ public final class e_2 implements Function0 {
                 Intrinsics.checkNotNullParameter(addFriendActivity, "this$0");
                 // Cases 2, 5 to 8 and default differ only in activity, preference key, layout and
                 // ad frame. Case 8 uses the full-bottom layout.
-                AdDisplayHelper.showNativeAd(addFriendActivity, "is_load_native_add_friend", R.layout.ads_native_admod_medium, ((AddFriendBinding) addFriendActivity.getBinding()).adFrame);
+                AdDisplayHelper.showNativeAd(addFriendActivity, "is_load_native_add_friend", R.layout.ads_native_admod_medium, ((ActivityAddFriendBinding) addFriendActivity.getBinding()).frAds);
                 return unit;
             case 3:
                 IntroActivity introActivity = (IntroActivity) context;
@@ -110,26 +110,26 @@ public final class e_2 implements Function0 {
                 NotifiActivity notifiActivity = (NotifiActivity) context;
                 int i6 = NotifiActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(notifiActivity, "this$0");
-                AdDisplayHelper.showNativeAd(notifiActivity, "is_load_native_notification", R.layout.ads_native_admod_medium, ((NotifiBinding) notifiActivity.getBinding()).adFrame);
+                AdDisplayHelper.showNativeAd(notifiActivity, "is_load_native_notification", R.layout.ads_native_admod_medium, ((NotifiBinding) notifiActivity.getBinding()).nativeAdFrame);
                 return unit;
             case 7:
                 ProfileActivity profileActivity = (ProfileActivity) context;
                 int i7 = ProfileActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(profileActivity, "this$0");
-                AdDisplayHelper.showNativeAd(profileActivity, "is_load_native_profile", R.layout.ads_native_admod_medium, ((ProfileBinding) profileActivity.getBinding()).adFrame);
+                AdDisplayHelper.showNativeAd(profileActivity, "is_load_native_profile", R.layout.ads_native_admod_medium, ((ProfileBinding) profileActivity.getBinding()).frAds);
                 return unit;
             case 8:
                 CreateQRActivity createQRActivity = (CreateQRActivity) context;
                 int i8 = CreateQRActivity.MODE_NONE;
                 Intrinsics.checkNotNullParameter(createQRActivity, "this$0");
-                AdDisplayHelper.showNativeAd(createQRActivity, "is_load_native_qr", R.layout.ads_native_admod_full_bottom, ((ActivityCreateQrBinding) createQRActivity.getBinding()).adFrame);
+                AdDisplayHelper.showNativeAd(createQRActivity, "is_load_native_qr", R.layout.ads_native_admod_full_bottom, ((ActivityCreateQrBinding) createQRActivity.getBinding()).adContainer);
                 return unit;
             // Id 9 and any other unlisted id run this branch.
             default:
                 SaveAddressActivity saveAddressActivity = (SaveAddressActivity) context;
                 boolean z = SaveAddressActivity.reloadAdsFlag;
                 Intrinsics.checkNotNullParameter(saveAddressActivity, "this$0");
-                AdDisplayHelper.showNativeAd(saveAddressActivity, "is_load_native_address", R.layout.ads_native_admod_medium, ((SaveAddressBinding) saveAddressActivity.getBinding()).adFrame);
+                AdDisplayHelper.showNativeAd(saveAddressActivity, "is_load_native_address", R.layout.ads_native_admod_medium, ((ActivitySaveAddressBinding) saveAddressActivity.getBinding()).frAds);
                 return unit;
         }
     }

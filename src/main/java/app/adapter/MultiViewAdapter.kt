@@ -20,10 +20,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.address.AddressViewHolder
 import app.ads.LanguageHelper
-import app.callback.AdapterCallback
 import app.databinding.HelpGuideBinding
 import app.databinding.ItemRowBinding
-import app.model.MySaveAddress
+import com.garravel.gps.trackinglocation.database.MySaveAddress
 import com.airbnb.lottie.LottieAnimationView
 import com.facebook.internal.i_2
 import com.garravel.gps.trackinglocation.R
@@ -39,7 +38,7 @@ import java.text.Format
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.j_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * A single adapter serves one of three row kinds for its whole life. 0 is alert history, 1 is
@@ -50,7 +49,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private val VIEW_TYPE_IMAGE = 1
     private val VIEW_TYPE_ITEM = 2
     val items: MutableList<Any?>
-    var helper: AdapterCallback? = null
+    var helper: ((Int) -> Any?)? = null
     val viewType: Int
     val context: Context
 
@@ -69,7 +68,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.viewType = VIEW_TYPE_ITEM
         this.items = items
         this.context = context
-        this.helper = helper
+        this.helper = helper?.let { h -> { _: Int -> h.invoke() } }
     }
 
 
@@ -134,16 +133,16 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // missingId is set before each lookup, so the exception names the first ID that was
             // not found, in the order checked here.
             var missingId = R.id.img_delete
-            val imgDelete = j_2.l(view, R.id.img_delete) as ImageView?
+            val imgDelete = ViewBindings.findChildViewById<View>(view, R.id.img_delete) as ImageView?
             if (imgDelete != null) {
                 missingId = R.id.txt_desc
-                val txtDesc = j_2.l(view, R.id.txt_desc) as TextView?
+                val txtDesc = ViewBindings.findChildViewById<View>(view, R.id.txt_desc) as TextView?
                 if (txtDesc != null) {
                     missingId = R.id.txt_name
-                    val txtName = j_2.l(view, R.id.txt_name) as TextView?
+                    val txtName = ViewBindings.findChildViewById<View>(view, R.id.txt_name) as TextView?
                     if (txtName != null) {
                         missingId = R.id.txt_time
-                        val txtTime = j_2.l(view, R.id.txt_time) as TextView?
+                        val txtTime = ViewBindings.findChildViewById<View>(view, R.id.txt_time) as TextView?
                         if (txtTime != null) {
                             val binding = ItemRowBinding(view as RelativeLayout, imgDelete, txtDesc, txtName, txtTime)
                             return AlertHistoryViewHolder(this, binding)
@@ -156,16 +155,16 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }else if(this.viewType == VIEW_TYPE_IMAGE){
             val view = LayoutInflater.from(context).inflate(R.layout.item_save_address, parent, false)
             var missingId = R.id.img_address
-            val imgAddress = j_2.l(view, R.id.img_address) as RoundedImageView?
+            val imgAddress = ViewBindings.findChildViewById<View>(view, R.id.img_address) as RoundedImageView?
             if (imgAddress != null) {
                 missingId = R.id.img_selected
-                val imgSelected = j_2.l(view, R.id.img_selected) as ImageView?
+                val imgSelected = ViewBindings.findChildViewById<View>(view, R.id.img_selected) as ImageView?
                 if (imgSelected != null) {
                     missingId = R.id.tv_description
-                    val tvDescription = j_2.l(view, R.id.tv_description) as TextView?
+                    val tvDescription = ViewBindings.findChildViewById<View>(view, R.id.tv_description) as TextView?
                     if (tvDescription != null) {
                         missingId = R.id.tv_title
-                        val tvTitle = j_2.l(view, R.id.tv_title) as TextView?
+                        val tvTitle = ViewBindings.findChildViewById<View>(view, R.id.tv_title) as TextView?
                         if (tvTitle != null) {
                             val binding = ItemRowBinding(view as RelativeLayout, imgAddress, imgSelected, tvDescription, tvTitle)
                             return AddressViewHolder(this, binding)
@@ -180,46 +179,46 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // context.
             val view = LayoutInflater.from(parent.context).inflate(R.layout.item_help_guide, parent, false)
             var missingId = R.id.anim
-            val anim = j_2.l(view, R.id.anim) as LottieAnimationView?
+            val anim = ViewBindings.findChildViewById<View>(view, R.id.anim) as LottieAnimationView?
             if (anim != null) {
                 missingId = R.id.fl_adplaceholder
-                val flAdplaceholder = j_2.l(view, R.id.fl_adplaceholder) as FrameLayout?
+                val flAdplaceholder = ViewBindings.findChildViewById<View>(view, R.id.fl_adplaceholder) as FrameLayout?
                 if (flAdplaceholder != null) {
                     missingId = R.id.fr_ads_full
-                    val frAdsFull = j_2.l(view, R.id.fr_ads_full) as FrameLayout?
+                    val frAdsFull = ViewBindings.findChildViewById<View>(view, R.id.fr_ads_full) as FrameLayout?
                     if (frAdsFull != null) {
                         missingId = R.id.img_guide
-                        val imgGuide = j_2.l(view, R.id.img_guide) as ImageView?
+                        val imgGuide = ViewBindings.findChildViewById<View>(view, R.id.img_guide) as ImageView?
                         if (imgGuide != null) {
                             missingId = R.id.img_guide_background
-                            val imgGuideBackground = j_2.l(view, R.id.img_guide_background) as ImageView?
+                            val imgGuideBackground = ViewBindings.findChildViewById<View>(view, R.id.img_guide_background) as ImageView?
                             if (imgGuideBackground != null) {
                                 missingId = R.id.img_next
-                                val imgNext = j_2.l(view, R.id.img_next) as ImageView?
+                                val imgNext = ViewBindings.findChildViewById<View>(view, R.id.img_next) as ImageView?
                                 if (imgNext != null) {
                                     missingId = R.id.indicator_view
-                                    val indicatorView = j_2.l(view, R.id.indicator_view) as IndicatorView?
+                                    val indicatorView = ViewBindings.findChildViewById<View>(view, R.id.indicator_view) as IndicatorView?
                                     if (indicatorView != null) {
                                         missingId = R.id.ll_content
-                                        val llContent = j_2.l(view, R.id.ll_content) as LinearLayout?
+                                        val llContent = ViewBindings.findChildViewById<View>(view, R.id.ll_content) as LinearLayout?
                                         if (llContent != null) {
                                             // The root must be a ConstraintLayout or this cast
                                             // throws. It fills two slots of the binding below.
                                             val rootLayout = view as ConstraintLayout
                                             missingId = R.id.ll_bottom
-                                            val llBottom = j_2.l(view, R.id.ll_bottom) as LinearLayout?
+                                            val llBottom = ViewBindings.findChildViewById<View>(view, R.id.ll_bottom) as LinearLayout?
                                             if (llBottom != null) {
                                                 missingId = R.id.tv_description
-                                                val tvDescription = j_2.l(view, R.id.tv_description) as TextView?
+                                                val tvDescription = ViewBindings.findChildViewById<View>(view, R.id.tv_description) as TextView?
                                                 if (tvDescription != null) {
                                                     missingId = R.id.tv_skip
-                                                    val tvSkip = j_2.l(view, R.id.tv_skip) as TextView?
+                                                    val tvSkip = ViewBindings.findChildViewById<View>(view, R.id.tv_skip) as TextView?
                                                     if (tvSkip != null) {
                                                         missingId = R.id.tv_title
-                                                        val tvTitle = j_2.l(view, R.id.tv_title) as TextView?
+                                                        val tvTitle = ViewBindings.findChildViewById<View>(view, R.id.tv_title) as TextView?
                                                         if (tvTitle != null) {
                                                             missingId = R.id.view_line
-                                                            val viewLine = j_2.l(view, R.id.view_line)
+                                                            val viewLine = ViewBindings.findChildViewById<View>(view, R.id.view_line)
                                                             if (viewLine != null) {
                                                                 val binding = HelpGuideBinding(
                                                                     rootLayout, anim, flAdplaceholder,
@@ -278,10 +277,10 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val des: String
                 if (alertHistoryEntity.onEnter) {
                     state = adapter.context.getString(R.string.arrived_at)
-                    des = alertHistoryEntity.zoneName
+                    des = alertHistoryEntity.zoneName ?: ""
                 } else {
                     state = adapter.context.getString(R.string.leave)
-                    des = alertHistoryEntity.zoneName
+                    des = alertHistoryEntity.zoneName ?: ""
                 }
                 // Both branches use zoneName; only the verb string differs. The result reads
                 // "<name> <arrived_at or leave> <zone>".
@@ -318,12 +317,12 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             val itemRef = Ref.ObjectRef<Any?>()
             itemRef.element = adapter.items.get(position)
             val mySaveAddress = itemRef.element as MySaveAddress
-            holder.binding.txtName.setText(mySaveAddress.name)
+            holder.binding.txtName.setText(mySaveAddress.title)
             holder.binding.txtDesc.setText(mySaveAddress.address)
             // A null photo or bytes that BitmapFactory cannot decode leave the image view with
             // whatever it showed before.
             if (mySaveAddress.id != -1) {
-                val photo: ByteArray? = mySaveAddress.photo
+                val photo: ByteArray? = mySaveAddress.pic
                 var bmp: Bitmap? = null
                 if (photo != null) {
                     bmp = BitmapFactory.decodeByteArray(photo, 0, photo.size)
@@ -337,7 +336,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // count is the number of cached addresses with this row's id.
             if (addressCache != null) {
                 count = addressCache
-                    .filter { address1 -> (address1 as MySaveAddress).id == mySaveAddress.id }
+                    .filter { address1 -> address1.id == mySaveAddress.id }
                     .size
             }
             // INVISIBLE keeps the icon's space, so rows with and without it line up.

@@ -13,7 +13,8 @@ import com.nlbn.ads.util.Admob
 import com.nlbn.ads.util.ConsentHelper
 import com.bumptech.glide.c_2
 import ads.nativebinding.AppUtils
-import base.BaseActivity
+import com.garravel.gps.trackinglocation.R
+import com.garravel.gps.trackinglocation.base.BaseActivity
 
 /**
  * Each entry point checks a boolean preference (default true), then c_2.W and ad consent. When a
@@ -42,17 +43,18 @@ object AdDisplayHelper {
         showBanner(context, activity, layoutBanner, shimmerLayout)
     }
 
+    @JvmStatic
     fun showNativeAd(context: Context, key: String, layoutResId: Int, container: ViewGroup?) {
         if (!AppUtils.getPrefBoolean(context, key, true)) { container?.removeAllViews(); return }
         val adId = context.getString(R.string.native_ads)
         if (c_2.W(context) && ConsentHelper.getInstance(context).canRequestAds()) {
             // A preloaded AdStore ad is shown instead of loading a new one. This code doesn't
             // clear it, so later calls show the same ad again.
-            val preloaded = AdStore.nativeAdIntro
+            val preloaded = LanguageHelper.nativeAdIntro
             if (preloaded != null) {
                 val adView = LayoutInflater.from(context).inflate(layoutResId, null) as NativeAdView
                 container?.removeAllViews(); container?.addView(adView)
-                AdStore.nativeAdIntro?.let { Admob.getInstance().pushAdsToViewCustom(it, adView) }
+                LanguageHelper.nativeAdIntro?.let { Admob.getInstance().pushAdsToViewCustom(it, adView) }
             } else {
                 // The shimmer placeholder holds the container until the callback replaces it or
                 // empties it.
@@ -72,12 +74,12 @@ object AdDisplayHelper {
         if (!AppUtils.getPrefBoolean(context, key, true)) { container?.removeAllViews(); return }
         val adId = context.getString(R.string.native_ads_home_splash)
         if (c_2.W(context) && ConsentHelper.getInstance(context).canRequestAds()) {
-            val preloaded = AdStore.nativeAdSplash
+            val preloaded = LanguageHelper.nativeAdSplash
             if (preloaded != null) {
                 val layoutRes = if (Admob.getInstance().isLoadFullAds()) R.layout.custom_native_full_screen else R.layout.custom_native_splash_free
                 val adView = LayoutInflater.from(context).inflate(layoutRes, null) as NativeAdView
                 container?.removeAllViews(); container?.addView(adView)
-                AdStore.nativeAdSplash?.let { Admob.getInstance().pushAdsToViewCustom(it, adView) }
+                LanguageHelper.nativeAdSplash?.let { Admob.getInstance().pushAdsToViewCustom(it, adView) }
             } else {
                 try {
                     Admob.getInstance().loadNativeAd(context, adId, NativeViewCallback(context, container, 0))
@@ -92,11 +94,11 @@ object AdDisplayHelper {
         val adId = context.getString(R.string.native_home_2)
         // Unlike the other native slots, this one also requires isLoadFullAds.
         if (Admob.getInstance().isLoadFullAds() && c_2.W(context) && ConsentHelper.getInstance(context).canRequestAds()) {
-            val preloaded = AdStore.nativeAdLanguage
+            val preloaded = LanguageHelper.nativeAdLanguage
             if (preloaded != null) {
                 val adView = LayoutInflater.from(context).inflate(R.layout.custom_native_full_screen, null) as NativeAdView
                 container?.removeAllViews(); container?.addView(adView)
-                AdStore.nativeAdLanguage?.let { Admob.getInstance().pushAdsToViewCustom(it, adView) }
+                LanguageHelper.nativeAdLanguage?.let { Admob.getInstance().pushAdsToViewCustom(it, adView) }
             } else {
                 try {
                     Admob.getInstance().loadNativeAd(context, adId, NativeViewCallback(context, container, 1))
@@ -129,10 +131,26 @@ object AdDisplayHelper {
      * host must be a BaseActivity, or the cast throws. Without consent, full ads and the
      * "is_load_inter_back" preference, the activity finishes at once.
      */
+    @JvmStatic
     fun showBackInterstitial(host: Activity, context: Context) {
         if (ConsentHelper.getInstance(context).canRequestAds() && Admob.getInstance().isLoadFullAds() && AppUtils.getPrefBoolean(context, "is_load_inter_back", true)) {
             val adId = context.getString(R.string.load_inter_when_back)
-            Admob.getInstance().loadAndShowInter(host as BaseActivity, adId, true, FinishAfterAdCallback(host, context))
+            Admob.getInstance().loadAndShowInter(host as BaseActivity<*>, adId, true, FinishAfterAdCallback(host, context))
         } else { host.finish() }
+    }
+
+    /**
+     * Opens this app's page in the system settings. App-open ads on resume are switched off for the
+     * activity first, so coming back does not show one.
+     */
+    fun openSetting(activity: Activity, context: Context) {
+        if (AppUtils.isOpenResume(context)) {
+            AppOpenManagerHolder.appManager.disabledActivities.add(activity.javaClass)
+        } else {
+            com.nlbn.ads.util.AppOpenManager.getInstance().disableAppResumeWithActivity(activity.javaClass)
+        }
+        val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+        intent.data = android.net.Uri.fromParts("package", context.packageName, null)
+        activity.startActivity(intent)
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.garravel.gps.trackinglocation.util.AppOpenManager2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears isShowingAd on both dismissal and show failure, and closes the manager's loading dialog
@@ -39,7 +39,7 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        Intrinsics.o(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         Log.d("AppOpenManager2", adError.getMessage());
         AppOpenManager2 appOpenManager2 = this.manager;
         appOpenManager2.isShowingAd = false;

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.garravel.gps.trackinglocation.util.AppOpenManager2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the app-open ad as soon as it loads, on the activity given at construction.
@@ -23,7 +23,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     @Override // com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        Intrinsics.o(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         Log.d("AppOpenManager2", loadAdError.getMessage());
         AppOpenManager2 appOpenManager2 = this.manager;
         // A failed load runs the same dismissal handler as a shown ad.
@@ -33,7 +33,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     @Override // com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback
     public void onAdLoaded(AppOpenAd ad) {
-        Intrinsics.o(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         Log.d("AppOpenManager2", "Ad was loaded.");
         AppOpenManager2 appOpenManager2 = this.manager;
         // isLoadingAd is cleared on both outcomes; isShowingAd is set before show, so it already

@@ -2,6 +2,8 @@ package app.ads;
 
 import android.view.View;
 
+import dialogs.PermissionDialog;
+
 public final class ButtonNoOpListener implements View.OnClickListener {
     /**
      * 0, 1 and any other value select PermissionDialog, PermissionDialog2 or

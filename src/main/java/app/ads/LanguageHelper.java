@@ -10,6 +10,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.garravel.gps.trackinglocation.model.UUser;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Collection;
 import java.util.List;
 import java.util.ListIterator;
@@ -30,19 +31,21 @@ public abstract class LanguageHelper {
     public static UUser currentUser;
     public static String savedLanguage = "";
     public static int selectedIndex = -1;
+    public static String selectedUuid = "";
+    public static int currentIndex;
     /**
      * 600 seconds is ten minutes.
      */
     public static int refreshSeconds = 600;
     public static int retryCount = 3;
     public static NativeAd nativeAdSplash;
-    public static R4.a_2 nativeAdSplashLoader;
+    public static kotlin.jvm.functions.Function0 nativeAdSplashLoader;
     public static NativeAd nativeAdLanguage;
-    public static R4.a_2 nativeAdLanguageLoader;
+    public static kotlin.jvm.functions.Function0 nativeAdLanguageLoader;
     public static NativeAd nativeAdIntro;
-    public static R4.a_2 nativeAdIntroLoader;
+    public static kotlin.jvm.functions.Function0 nativeAdIntroLoader;
     public static NativeAd nativeAdResult;
-    public static R4.a_2 nativeAdResultLoader;
+    public static kotlin.jvm.functions.Function0 nativeAdResultLoader;
     public static boolean isShowingAd;
     public static boolean isAdLoaded;
     public static boolean isAdRequested;
@@ -75,7 +78,7 @@ public abstract class LanguageHelper {
         String lang = context.getSharedPreferences("data", 0)
                 .getString("KEY_LANGUAGE", "en");
         // When this check matches, the current default locale is applied to the resources again.
-        if (P2.g_2.f(lang, "")) {
+        if (lang.equals("")) {
             Configuration config = new Configuration();
             Locale def = Locale.getDefault();
             Locale.setDefault(def);
@@ -84,14 +87,13 @@ public abstract class LanguageHelper {
                     config,
                     context.getResources().getDisplayMetrics()
             );
-        } else if (!e6.m_2.e0(lang, "", true)) {
-            if (e6.m_2.c0(lang, "-")) {
+        } else if (!lang.equalsIgnoreCase("")) {
+            if (lang.contains("-")) {
                 Pattern pattern = Pattern.compile("-");
-                e6.m_2.x0(0);
                 Matcher matcher = pattern.matcher(lang);
                 List pieces;
                 if (!matcher.find()) {
-                    pieces = com.bumptech.glide.c_2.x0(lang.toString());
+                    pieces = Collections.singletonList(lang.toString());
                 } else {
                     // Splits on every "-" and keeps empty pieces, so "pt-BR-" gives "pt", "BR" and
                     // "".
@@ -111,12 +113,12 @@ public abstract class LanguageHelper {
                         ListIterator iterator = pieces.listIterator(pieces.size());
                         while (iterator.hasPrevious()) {
                             if (((String) iterator.previous()).length() != 0) {
-                                trimmed = H4.r_2.U1((Iterable) pieces, iterator.nextIndex() + 1);
+                                trimmed = kotlin.collections.CollectionsKt.take((Iterable) pieces, iterator.nextIndex() + 1);
                                 break trim;
                             }
                         }
                     }
-                    trimmed = H4.t_2.a;
+                    trimmed = Collections.emptyList();
                 }
                 // For "pt-BR" this yields ["pt", "BR"], and only the first two entries are used.
                 String[] parts = (String[]) ((Collection) trimmed).toArray(new String[0]);
@@ -124,7 +126,7 @@ public abstract class LanguageHelper {
             } else {
                 currentLocale = new Locale(lang);
             }
-            if (!P2.g_2.f(lang, "")) {
+            if (!lang.equals("")) {
                 SharedPreferences.Editor editor = context
                         .getSharedPreferences("data", 0)
                         .edit();
@@ -148,13 +150,12 @@ public abstract class LanguageHelper {
      */
     public static Context createLocalizedContext(Context context, String language) {
         Locale newLocale;
-        if (e6.m_2.c0(language, "-")) {
+        if (language.contains("-")) {
             Pattern pattern = Pattern.compile("-");
-            e6.m_2.x0(0);
             Matcher matcher = pattern.matcher(language);
             List pieces;
             if (!matcher.find()) {
-                pieces = com.bumptech.glide.c_2.x0(language.toString());
+                pieces = Collections.singletonList(language.toString());
             } else {
                 ArrayList found = new ArrayList<>(10);
                 int start = 0;
@@ -172,12 +173,12 @@ public abstract class LanguageHelper {
                     ListIterator iterator = pieces.listIterator(pieces.size());
                     while (iterator.hasPrevious()) {
                         if (((String) iterator.previous()).length() != 0) {
-                            trimmed = H4.r_2.U1((Iterable) pieces, iterator.nextIndex() + 1);
+                            trimmed = kotlin.collections.CollectionsKt.take((Iterable) pieces, iterator.nextIndex() + 1);
                             break trim;
                         }
                     }
                 }
-                trimmed = H4.t_2.a;
+                trimmed = Collections.emptyList();
             }
             String[] parts = (String[]) ((Collection) trimmed).toArray(new String[0]);
             // Only the first two pieces are used; a third piece such as a variant is ignored.

@@ -8,9 +8,9 @@ import com.nlbn.ads.util.Admob;
 import com.nlbn.ads.util.ConsentHelper;
 
 import com.bumptech.glide.c_2;
-import actions.AdCallbackAction;
+import kotlin.jvm.functions.Function0;
 import ads.nativebinding.AppUtils;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 serves the splash slot in AdStore and any other value the language slot; an impression
@@ -30,10 +30,10 @@ public final class NativeAdReloadCallback extends NativeCallback {
         // Caches the loaded ad in the slot chosen by kind.
         switch (this.kind) {
             case 0:
-                AdStore.nativeAdSplash = nativeAd;
+                LanguageHelper.nativeAdSplash = nativeAd;
                 return;
             default:
-                AdStore.nativeAdLanguage = nativeAd;
+                LanguageHelper.nativeAdLanguage = nativeAd;
                 return;
         }
     }
@@ -46,16 +46,16 @@ public final class NativeAdReloadCallback extends NativeCallback {
             case 0:
                 super.onAdImpression();
                 // Clearing first means the reload below starts from an empty slot.
-                AdStore.nativeAdSplash = null;
-                Intrinsics.o(context, "context");
-                if (AdStore.nativeAdSplash != null) {
+                LanguageHelper.nativeAdSplash = null;
+                Intrinsics.checkNotNullParameter(context, "context");
+                if (LanguageHelper.nativeAdSplash != null) {
                     return;
                 }
                 // Reloads only while the is_load_native_home preference is on; it counts as true
                 // when unset.
                 if (AppUtils.getPrefBoolean(context, "is_load_native_home", true)) {
                     String string = context.getString(2131820952);
-                    Intrinsics.n(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     // Both c_2.W and the consent check must pass before any request goes out.
                     if (c_2.W(context)) {
                         ConsentHelper consentHelper = ConsentHelper.getInstance(context);
@@ -77,16 +77,16 @@ public final class NativeAdReloadCallback extends NativeCallback {
                 return;
             default:
                 super.onAdImpression();
-                AdStore.nativeAdLanguage = null;
-                Intrinsics.o(context, "context");
-                if (AdStore.nativeAdLanguage != null) {
+                LanguageHelper.nativeAdLanguage = null;
+                Intrinsics.checkNotNullParameter(context, "context");
+                if (LanguageHelper.nativeAdLanguage != null) {
                     return;
                 }
                 // Same flow for the language slot, gated by is_load_native_home_2 and reloading
                 // with kind 1.
                 if (AppUtils.getPrefBoolean(context, "is_load_native_home_2", true)) {
                     String string2 = context.getString(2131820953);
-                    Intrinsics.n(string2, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     if (c_2.W(context)) {
                         ConsentHelper consentHelper2 = ConsentHelper.getInstance(context);
                         if (consentHelper2.canRequestAds()) {
@@ -111,7 +111,7 @@ public final class NativeAdReloadCallback extends NativeCallback {
         switch (this.kind) {
             case 0:
                 super.onAdClick();
-                AdCallbackAction adCallbackAction = AdStore.nativeAdSplashLoader;
+                Function0 adCallbackAction = LanguageHelper.nativeAdSplashLoader;
                 if (adCallbackAction != null) {
                     adCallbackAction.invoke();
                     return;
@@ -119,7 +119,7 @@ public final class NativeAdReloadCallback extends NativeCallback {
                 return;
             default:
                 super.onAdClick();
-                AdCallbackAction adCallbackAction2 = AdStore.nativeAdLanguageLoader;
+                Function0 adCallbackAction2 = LanguageHelper.nativeAdLanguageLoader;
                 if (adCallbackAction2 != null) {
                     adCallbackAction2.invoke();
                     return;

@@ -3,7 +3,7 @@ package app.ads;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.nlbn.ads.callback.NativeCallback;
 
-import actions.AdCallbackAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 drives the intro slot in AdStore; any other value drives the result slot.
@@ -20,10 +20,10 @@ public final class NativeSlotCallback extends NativeCallback {
         // Caches the loaded ad in the AdStore slot chosen by kind.
         switch (this.kind) {
             case 0:
-                AdStore.nativeAdIntro = nativeAd;
+                LanguageHelper.nativeAdIntro = nativeAd;
                 return;
             default:
-                AdStore.nativeAdResult = nativeAd;
+                LanguageHelper.nativeAdResult = nativeAd;
                 return;
         }
     }
@@ -34,11 +34,11 @@ public final class NativeSlotCallback extends NativeCallback {
         switch (this.kind) {
             case 0:
                 super.onAdImpression();
-                AdStore.nativeAdIntro = null;
+                LanguageHelper.nativeAdIntro = null;
                 return;
             default:
                 super.onAdImpression();
-                AdStore.nativeAdResult = null;
+                LanguageHelper.nativeAdResult = null;
                 return;
         }
     }
@@ -50,7 +50,7 @@ public final class NativeSlotCallback extends NativeCallback {
         switch (this.kind) {
             case 0:
                 super.onAdClick();
-                AdCallbackAction adCallbackAction = AdStore.nativeAdIntroLoader;
+                Function0 adCallbackAction = LanguageHelper.nativeAdIntroLoader;
                 if (adCallbackAction != null) {
                     adCallbackAction.invoke();
                     return;
@@ -58,7 +58,7 @@ public final class NativeSlotCallback extends NativeCallback {
                 return;
             default:
                 super.onAdClick();
-                AdCallbackAction adCallbackAction2 = AdStore.nativeAdResultLoader;
+                Function0 adCallbackAction2 = LanguageHelper.nativeAdResultLoader;
                 if (adCallbackAction2 != null) {
                     adCallbackAction2.invoke();
                     return;

@@ -7,6 +7,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.callback.NativeCallback
 import com.nlbn.ads.util.Admob
+import com.garravel.gps.trackinglocation.R
 
 /**
  * Mode 0 serves the slot filled by showNativeHome, and other modes the one filled by

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.callback.UiDispatcher;
+import permission.PermissionUtils;
 
 /**
  * One class serves four buttons, and action selects the behaviour. Actions 0 and 1 reach the
@@ -27,7 +28,7 @@ public final class PermissionClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 // When this check already holds, a toast is shown instead of calling allow.
-                if (!G2.b_2.J(dialog.context)) {
+                if (!PermissionUtils.hasStoragePermission(dialog.activity)) {
                     int state = dialog.state;
                     if (state == 0) {
                         PermissionCallback listener = dialog.listener;
@@ -36,13 +37,13 @@ public final class PermissionClickListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    Context context = dialog.context;
+                    Context context = dialog.activity;
                     Toast.makeText(context, context.getString(2131820585), Toast.LENGTH_SHORT).show();
                 }
                 break;
 
             case 1:
-                if (!G2.b_2.G(dialog.context)) {
+                if (!PermissionUtils.hasCameraPermission(dialog.activity)) {
                     int state = dialog.state;
                     if (state == 1) {
                         PermissionCallback listener = dialog.listener;
@@ -51,7 +52,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    Context context = dialog.context;
+                    Context context = dialog.activity;
                     Toast.makeText(context, context.getString(2131820585), Toast.LENGTH_SHORT).show();
                 }
                 break;

@@ -7,11 +7,14 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.text.HtmlCompat;
+
 import com.nlbn.ads.util.Admob;
 import com.nlbn.ads.util.ConsentHelper;
 import ads.nativebinding.AppUtils;
 import ads.nativebinding.NativeAdSwitchCallback;
 import databinding.AdFrame;
+import permission.PermissionUtils;
 
 /**
  * Dialog that steps through two checks in a fixed order, state 0 then state 1, and closes itself
@@ -19,8 +22,8 @@ import databinding.AdFrame;
  * and every view access below is a no-op on a null binding or a null child view.
  */
 public final class PermissionDialog2 extends Dialog {
-    public PermissionResultListener checkPermissions;
-    public Context context;
+    public PermissionResultListener listener;
+    public Context activity;
     public AdFrame binding;
     public int state;
 
@@ -34,22 +37,22 @@ public final class PermissionDialog2 extends Dialog {
      * Call this after returning from a check. It closes the dialog when both checks pass;
      * otherwise it points state at the first check still failing, L before I, and redraws.
      */
-    public final void checkPermissionResult() {
-        if (G2.b_2.L(this.context) && G2.b_2.I(this.context)) {
+    public final void checkPermissions() {
+        if (PermissionUtils.hasLocationPermission(this.activity) && PermissionUtils.hasNotificationPermission(this.activity)) {
             dismiss();
             return;
         }
         int lastState = this.state;
-        if (!G2.b_2.L(this.context)) {
+        if (!PermissionUtils.hasLocationPermission(this.activity)) {
             this.state = 0;
-        } else if (!G2.b_2.I(this.context)) {
+        } else if (!PermissionUtils.hasNotificationPermission(this.activity)) {
             this.state = 1;
         }
         if (lastState == 0) {
-            if (!G2.b_2.L(this.context)) {
+            if (!PermissionUtils.hasLocationPermission(this.activity)) {
                 this.state = 0;
             }
-        } else if (lastState == 1 && !G2.b_2.I(this.context)) {
+        } else if (lastState == 1 && !PermissionUtils.hasNotificationPermission(this.activity)) {
             this.state = 1;
         }
         updateViews();
@@ -88,7 +91,7 @@ public final class PermissionDialog2 extends Dialog {
      * callback marks this dialog; SecondPermissionDialog passes 3.
      */
     public final void loadNativeAd() {
-        if (!com.bumptech.glide.c_2.W(context) || !ConsentHelper.getInstance(context).canRequestAds() || !AppUtils.getPrefBoolean(context, "is_load_native_popup_permission", true)) {
+        if (!com.bumptech.glide.c_2.W(activity) || !ConsentHelper.getInstance(activity).canRequestAds() || !AppUtils.getPrefBoolean(activity, "is_load_native_popup_permission", true)) {
             AdFrame adFrame = binding;
             if (adFrame != null) {
                 ViewGroup viewGroup = adFrame.adContainer;
@@ -98,7 +101,7 @@ public final class PermissionDialog2 extends Dialog {
             }
             return;
         }
-        Admob.getInstance().loadNativeAd(context, context.getString(2131820966), new NativeAdSwitchCallback(this, 2));
+        Admob.getInstance().loadNativeAd(activity, activity.getString(2131820966), new NativeAdSwitchCallback(this, 2));
     }
 
     /**
@@ -131,10 +134,10 @@ public final class PermissionDialog2 extends Dialog {
                     adFrame.buttonTwo.setTextColor(Color.parseColor("#FFFFFF"));
                 }
                 if (adFrame != null && adFrame.messageView != null) {
-                    adFrame.messageView.setText(L.c_2.a(context.getString(2131821049) + " <b>" + context.getString(2131820693) + "</b>", 0));
+                    adFrame.messageView.setText(HtmlCompat.fromHtml(activity.getString(2131821049) + " <b>" + activity.getString(2131820693) + "</b>", 0));
                 }
                 if (adFrame != null && adFrame.iconView != null) {
-                    adFrame.iconView.setImageDrawable(context.getDrawable(2131165930));
+                    adFrame.iconView.setImageDrawable(activity.getDrawable(2131165930));
                 }
             }
         } else {
@@ -145,20 +148,20 @@ public final class PermissionDialog2 extends Dialog {
                 adFrame.buttonOne.setTextColor(Color.parseColor("#FFFFFF"));
             }
             if (adFrame != null && adFrame.messageView != null) {
-                adFrame.messageView.setText(L.c_2.a(context.getString(2131821049) + " <b>" + context.getString(2131820693) + "</b>", 0));
+                adFrame.messageView.setText(HtmlCompat.fromHtml(activity.getString(2131821049) + " <b>" + activity.getString(2131820693) + "</b>", 0));
             }
             if (adFrame != null && adFrame.iconView != null) {
-                adFrame.iconView.setImageDrawable(context.getDrawable(2131165929));
+                adFrame.iconView.setImageDrawable(activity.getDrawable(2131165929));
             }
         }
 
         // This runs last, so a button whose check already passes ends with the unselected text
         // color even while it is highlighted.
-        if (G2.b_2.L(context) && adFrame != null && adFrame.buttonOne != null) {
+        if (PermissionUtils.hasLocationPermission(activity) && adFrame != null && adFrame.buttonOne != null) {
             adFrame.buttonOne.setTextColor(Color.parseColor("#8ECFFF"));
         }
 
-        if (G2.b_2.I(context) && adFrame != null && adFrame.buttonTwo != null) {
+        if (PermissionUtils.hasNotificationPermission(activity) && adFrame != null && adFrame.buttonTwo != null) {
             adFrame.buttonTwo.setTextColor(Color.parseColor("#8ECFFF"));
         }
     }

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.callback.UiDispatcher;
-import permissions.PermissionUtils;
-import runtime.Intrinsics;
+import permission.PermissionUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * action 0 and 1 request the third and fourth permissions, 2 cancels, and any other value
@@ -26,15 +26,15 @@ public final class PermissionDialogClickListener implements View.OnClickListener
     public void onClick(View view) {
         switch (this.action) {
             case 0:
-                Intrinsics.o(this.dialog, "this$0");
+                Intrinsics.checkNotNullParameter(this.dialog, "this$0");
                 PermissionDialog2 permissionDialog2 = this.dialog;
                 // Fires allow only when the third permission is missing and state is 0; if it is
                 // already granted, a toast shows instead.
-                if (!PermissionUtils.isThirdPermissionGranted(permissionDialog2.context)) {
+                if (!PermissionUtils.hasLocationPermission(permissionDialog2.activity)) {
                     int i = this.dialog.state;
                     if (i == 0) {
                         PermissionDialog2 permissionDialog22 = this.dialog;
-                        PermissionResultListener permissionResultListener = permissionDialog22.checkPermissions;
+                        PermissionResultListener permissionResultListener = permissionDialog22.listener;
                         if (permissionResultListener != null) {
                             permissionResultListener.allow(i);
                             return;
@@ -43,17 +43,17 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                     }
                     return;
                 }
-                Toast.makeText(permissionDialog2.context, permissionDialog2.context.getString(2131820585), 0).show();
+                Toast.makeText(permissionDialog2.activity, permissionDialog2.activity.getString(2131820585), 0).show();
                 return;
             case 1:
-                Intrinsics.o(this.dialog, "this$0");
+                Intrinsics.checkNotNullParameter(this.dialog, "this$0");
                 PermissionDialog2 permissionDialog23 = this.dialog;
                 // Same rule for the fourth permission, with state 1.
-                if (!PermissionUtils.isFourthPermissionGranted(permissionDialog23.context)) {
+                if (!PermissionUtils.hasNotificationPermission(permissionDialog23.activity)) {
                     int i2 = this.dialog.state;
                     if (i2 == 1) {
                         PermissionDialog2 permissionDialog24 = this.dialog;
-                        PermissionResultListener permissionResultListener2 = permissionDialog24.checkPermissions;
+                        PermissionResultListener permissionResultListener2 = permissionDialog24.listener;
                         if (permissionResultListener2 != null) {
                             permissionResultListener2.allow(i2);
                             return;
@@ -62,19 +62,19 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                     }
                     return;
                 }
-                Toast.makeText(permissionDialog23.context, permissionDialog23.context.getString(2131820585), 0).show();
+                Toast.makeText(permissionDialog23.activity, permissionDialog23.activity.getString(2131820585), 0).show();
                 return;
             case 2:
-                Intrinsics.o(this.dialog, "this$0");
+                Intrinsics.checkNotNullParameter(this.dialog, "this$0");
                 // Cancel skips any permission check.
-                PermissionResultListener permissionResultListener3 = this.dialog.checkPermissions;
+                PermissionResultListener permissionResultListener3 = this.dialog.listener;
                 if (permissionResultListener3 != null) {
                     permissionResultListener3.cancel();
                     return;
                 }
                 return;
             default:
-                Intrinsics.o(this.dialog, "this$0");
+                Intrinsics.checkNotNullParameter(this.dialog, "this$0");
                 // UiDispatcher task 15 runs on the main thread after 2000 ms.
                 new Handler(Looper.getMainLooper()).postDelayed(new UiDispatcher(this.dialog, 15), 2000L);
                 return;

@@ -5,8 +5,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Toast;
 
-import permissions.PermissionUtils;
-import runtime.Intrinsics;
+import dialogs.PermissionDialog;
+import permission.PermissionUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * action 0 to 3 each request one permission, 4 cancels, and any other value schedules a delayed
@@ -26,10 +27,10 @@ public final class PermissionOptionClickListener implements View.OnClickListener
         PermissionDialog owner = this.dialog;
         switch (this.action) {
             case 0:
-                Intrinsics.o(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // The callback fires only when the permission is still missing and permissionState
                 // equals this option's index 0; a granted permission shows a toast instead.
-                if (!PermissionUtils.isFirstPermissionGranted(owner.context)) {
+                if (!PermissionUtils.hasStoragePermission(owner.context)) {
                     int i = owner.permissionState;
                     if (i == 0) {
                         PermissionRequestListener callback = owner.callback;
@@ -42,9 +43,9 @@ public final class PermissionOptionClickListener implements View.OnClickListener
                 Toast.makeText(owner.context, owner.context.getString(2131820585), 0).show();
                 return;
             case 1:
-                Intrinsics.o(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Same rule for index 1, checked against the second permission.
-                if (!PermissionUtils.isSecondPermissionGranted(owner.context)) {
+                if (!PermissionUtils.hasCameraPermission(owner.context)) {
                     int i2 = owner.permissionState;
                     if (i2 == 1) {
                         PermissionRequestListener callback2 = owner.callback;
@@ -57,9 +58,9 @@ public final class PermissionOptionClickListener implements View.OnClickListener
                 Toast.makeText(owner.context, owner.context.getString(2131820585), 0).show();
                 return;
             case 2:
-                Intrinsics.o(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Same rule for index 2, checked against the third permission.
-                if (!PermissionUtils.isThirdPermissionGranted(owner.context)) {
+                if (!PermissionUtils.hasLocationPermission(owner.context)) {
                     int i3 = owner.permissionState;
                     if (i3 == 2) {
                         PermissionRequestListener callback3 = owner.callback;
@@ -72,9 +73,9 @@ public final class PermissionOptionClickListener implements View.OnClickListener
                 Toast.makeText(owner.context, owner.context.getString(2131820585), 0).show();
                 return;
             case 3:
-                Intrinsics.o(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Same rule for index 3, checked against the fourth permission.
-                if (!PermissionUtils.isFourthPermissionGranted(owner.context)) {
+                if (!PermissionUtils.hasNotificationPermission(owner.context)) {
                     int i4 = owner.permissionState;
                     if (i4 == 3) {
                         PermissionRequestListener callback4 = owner.callback;
@@ -87,7 +88,7 @@ public final class PermissionOptionClickListener implements View.OnClickListener
                 Toast.makeText(owner.context, owner.context.getString(2131820585), 0).show();
                 return;
             case 4:
-                Intrinsics.o(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Cancel goes straight to the callback without checking any permission.
                 PermissionRequestListener permissionRequestListener = owner.callback;
                 if (permissionRequestListener != null) {
@@ -96,7 +97,7 @@ public final class PermissionOptionClickListener implements View.OnClickListener
                 }
                 return;
             default:
-                Intrinsics.o(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Runs ScrollOrToastRunnable action 4 on the main thread after 2000 ms, which
                 // lands in its highlight-and-toast branch.
                 new Handler(Looper.getMainLooper()).postDelayed(new ScrollOrToastRunnable(owner, 4), 2000L);

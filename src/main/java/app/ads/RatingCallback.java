@@ -36,7 +36,7 @@ public final class RatingCallback implements IClickBtn {
             editor.commit();
             Toast.makeText(context, context.getString(2131820615), Toast.LENGTH_SHORT).show();
             if (finishOnClose) {
-                AppUtils.incrementLaunchCount(context);
+                AppUtils.incrementCount(context);
                 activity.finishAffinity();
             }
         }
@@ -56,7 +56,7 @@ public final class RatingCallback implements IClickBtn {
     @Override
     public final void onclickNotNow() {
         if (finishOnClose) {
-            AppUtils.incrementLaunchCount(context);
+            AppUtils.incrementCount(context);
             activity.finishAffinity();
         }
     }

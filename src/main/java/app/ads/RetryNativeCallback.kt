@@ -11,7 +11,7 @@ import com.nlbn.ads.util.ConsentHelper
 import com.bumptech.glide.c_2
 
 /**
- * Mode 0 requires a non-null container and toggles its visibility through AdStore. Other modes
+ * Mode 0 requires a non-null container and toggles its visibility through LanguageHelper. Other modes
  * accept a null container and leave visibility alone.
  */
 class RetryNativeCallback(
@@ -26,7 +26,7 @@ class RetryNativeCallback(
         when (mode) {
             0 -> {
                 val adView = LayoutInflater.from(context).inflate(layoutId, null) as NativeAdView
-                container!!.removeAllViews(); container.addView(adView); AdStore.showView(container)
+                container!!.removeAllViews(); container.addView(adView); LanguageHelper.showView(container)
                 Admob.getInstance().pushAdsToViewCustom(ad, adView)
             }
             else -> {
@@ -39,7 +39,7 @@ class RetryNativeCallback(
 
     override fun onAdFailedToLoad() {
         when (mode) {
-            0 -> { container!!.removeAllViews(); AdStore.hideView(container) }
+            0 -> { container!!.removeAllViews(); LanguageHelper.hideView(container) }
             else -> { super.onAdFailedToLoad(); container?.removeAllViews() }
         }
     }
@@ -56,8 +56,8 @@ class RetryNativeCallback(
                 if (c_2.W(context) && ConsentHelper.getInstance(context).canRequestAds()) {
                     try {
                         Admob.getInstance().loadNativeAd(context, adUnitId, RetryNativeCallback(context, layoutId, container, adUnitId, 0))
-                    } catch (e: Exception) { container!!.removeAllViews(); AdStore.hideView(container) }
-                } else { container!!.removeAllViews(); AdStore.hideView(container) }
+                    } catch (e: Exception) { container!!.removeAllViews(); LanguageHelper.hideView(container) }
+                } else { container!!.removeAllViews(); LanguageHelper.hideView(container) }
             }
             else -> { super.onAdClick(); AdDisplayHelper.showNativeAd(context, adUnitId, this.layoutId, container) }
         }

@@ -6,9 +6,10 @@ import android.widget.HorizontalScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import binding.AdFrameHolder;
-import permissions.PermissionUtils;
-import runtime.Intrinsics;
+import databinding.AdFrameHolder;
+import dialogs.PermissionDialog;
+import permission.PermissionUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * action 0 to 3 scroll to one of four views; any other value highlights the view for the current
@@ -29,7 +30,7 @@ public final class ScrollOrToastRunnable implements Runnable {
         PermissionDialog owner = this.dialog;
         switch (i) {
             case 0:
-                Intrinsics.o(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // A missing holder or scroll view makes this a no-op; the target view itself must
                 // be non-null.
                 AdFrameHolder adFrameHolder = owner.views;
@@ -47,7 +48,7 @@ public final class ScrollOrToastRunnable implements Runnable {
                 }
                 return;
             case 1:
-                Intrinsics.o(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Cases 1 to 3 repeat this for the body, cta and price views.
                 AdFrameHolder adFrameHolder2 = owner.views;
                 if (adFrameHolder2 != null) {
@@ -62,7 +63,7 @@ public final class ScrollOrToastRunnable implements Runnable {
                 }
                 return;
             case 2:
-                Intrinsics.o(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 AdFrameHolder adFrameHolder3 = owner.views;
                 if (adFrameHolder3 != null) {
                     HorizontalScrollView horizontalScrollView3 = adFrameHolder3.scrollView;
@@ -76,7 +77,7 @@ public final class ScrollOrToastRunnable implements Runnable {
                 }
                 return;
             case 3:
-                Intrinsics.o(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 AdFrameHolder adFrameHolder4 = owner.views;
                 if (adFrameHolder4 != null) {
                     HorizontalScrollView horizontalScrollView4 = adFrameHolder4.scrollView;
@@ -90,7 +91,7 @@ public final class ScrollOrToastRunnable implements Runnable {
                 }
                 return;
             default:
-                Intrinsics.o(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // permissionState 0 to 3 picks which view is highlighted and which string fills
                 // the message; any other state returns without a toast.
                 int i2 = owner.permissionState;

@@ -5,11 +5,14 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.ViewGroup;
 
+import androidx.core.text.HtmlCompat;
+
 import com.nlbn.ads.util.Admob;
 import com.nlbn.ads.util.ConsentHelper;
 import ads.nativebinding.AppUtils;
 import ads.nativebinding.NativeAdSwitchCallback;
 import databinding.AdFrame;
+import permission.PermissionUtils;
 
 /**
  * Mirror of PermissionDialog2 with the buttons swapped: state 0 highlights buttonTwo and state 1
@@ -17,7 +20,7 @@ import databinding.AdFrame;
  * reads state and listener directly from this dialog.
  */
 public final class SecondPermissionDialog extends Dialog {
-    public Context context;
+    public Context activity;
     public PermissionCallback listener;
     public AdFrame binding;
     public int state;
@@ -33,7 +36,7 @@ public final class SecondPermissionDialog extends Dialog {
      * Tag 3 in the callback identifies this dialog.
      */
     public final void loadNativeAd() {
-        if (!com.bumptech.glide.c_2.W(context) || !ConsentHelper.getInstance(context).canRequestAds() || !AppUtils.getPrefBoolean(context, "is_load_native_popup_permission", true)) {
+        if (!com.bumptech.glide.c_2.W(activity) || !ConsentHelper.getInstance(activity).canRequestAds() || !AppUtils.getPrefBoolean(activity, "is_load_native_popup_permission", true)) {
             AdFrame adFrame = binding;
             if (adFrame != null) {
                 ViewGroup viewGroup = adFrame.adContainer;
@@ -43,7 +46,7 @@ public final class SecondPermissionDialog extends Dialog {
             }
             return;
         }
-        Admob.getInstance().loadNativeAd(context, context.getString(2131820966), new NativeAdSwitchCallback(this, 3));
+        Admob.getInstance().loadNativeAd(activity, activity.getString(2131820966), new NativeAdSwitchCallback(this, 3));
     }
 
     /**
@@ -75,10 +78,10 @@ public final class SecondPermissionDialog extends Dialog {
                     adFrame.buttonOne.setTextColor(Color.parseColor("#FFFFFF"));
                 }
                 if (adFrame != null && adFrame.messageView != null) {
-                    adFrame.messageView.setText(L.c_2.a(context.getString(2131821049) + " <b>" + context.getString(2131820693) + "</b>", 0));
+                    adFrame.messageView.setText(HtmlCompat.fromHtml(activity.getString(2131821049) + " <b>" + activity.getString(2131820693) + "</b>", 0));
                 }
                 if (adFrame != null && adFrame.iconView != null) {
-                    adFrame.iconView.setImageDrawable(context.getDrawable(2131165928));
+                    adFrame.iconView.setImageDrawable(activity.getDrawable(2131165928));
                 }
             }
         } else {
@@ -89,20 +92,20 @@ public final class SecondPermissionDialog extends Dialog {
                 adFrame.buttonTwo.setTextColor(Color.parseColor("#FFFFFF"));
             }
             if (adFrame != null && adFrame.messageView != null) {
-                adFrame.messageView.setText(L.c_2.a(context.getString(2131821049) + " <b>" + context.getString(2131820693) + "</b>", 0));
+                adFrame.messageView.setText(HtmlCompat.fromHtml(activity.getString(2131821049) + " <b>" + activity.getString(2131820693) + "</b>", 0));
             }
             if (adFrame != null && adFrame.iconView != null) {
-                adFrame.iconView.setImageDrawable(context.getDrawable(2131165931));
+                adFrame.iconView.setImageDrawable(activity.getDrawable(2131165931));
             }
         }
 
         // Applied after the highlight, so a button whose check passes always ends with the
         // unselected text color.
-        if (G2.b_2.J(context) && adFrame != null && adFrame.buttonTwo != null) {
+        if (PermissionUtils.hasStoragePermission(activity) && adFrame != null && adFrame.buttonTwo != null) {
             adFrame.buttonTwo.setTextColor(Color.parseColor("#8ECFFF"));
         }
 
-        if (G2.b_2.G(context) && adFrame != null && adFrame.buttonOne != null) {
+        if (PermissionUtils.hasCameraPermission(activity) && adFrame != null && adFrame.buttonOne != null) {
             adFrame.buttonOne.setTextColor(Color.parseColor("#8ECFFF"));
         }
     }

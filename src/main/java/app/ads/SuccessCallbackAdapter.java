@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
  * Both kinds pass the task result unchanged to function, so kind has no effect on behaviour.
  */
 public final class SuccessCallbackAdapter implements OnSuccessListener {
-    public final R4.b_2 function;
+    public final kotlin.jvm.functions.Function1<Object, Object> function;
     public final int kind;
 
     public SuccessCallbackAdapter(int kind, UpdateStateHandler function) {
@@ -17,10 +17,10 @@ public final class SuccessCallbackAdapter implements OnSuccessListener {
     @Override
     public final void onSuccess(Object obj) {
         if (kind == 0) {
-            R4.b_2 tmp0 = function;
+            kotlin.jvm.functions.Function1<Object, Object> tmp0 = function;
             tmp0.invoke(obj);
         } else {
-            R4.b_2 tmp1 = function;
+            kotlin.jvm.functions.Function1<Object, Object> tmp1 = function;
             tmp1.invoke(obj);
         }
     }

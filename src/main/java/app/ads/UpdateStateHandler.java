@@ -1,10 +1,12 @@
 package app.ads;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+
 /**
  * Type 1, which AppUpdateController uses, starts the flow when field a equals 2 and otherwise
  * continues through fallback. Type 0 branches on whether a flow has already started.
  */
-public final class UpdateStateHandler implements R4.b_2 {
+public final class UpdateStateHandler implements kotlin.jvm.functions.Function1<Object, Object> {
     public final AppUpdateController owner;
     public final int type;
 
@@ -15,20 +17,20 @@ public final class UpdateStateHandler implements R4.b_2 {
 
     @Override
     public final Object invoke(Object p0) {
-        G4.p_2 unit = G4.p_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (type) {
             case 0:
                 if (owner.updateStarted == 0) {
-                    if (((G2.a_2) p0).b == 11) {
+                    if (((AppUpdateInfo) p0).installStatus() == 11) {
                         owner.fallback.proceed();
                     }
-                } else if (owner.updateStarted == 1 && ((G2.a_2) p0).a == 3) {
-                    owner.startUpdateFlow((G2.a_2) p0);
+                } else if (owner.updateStarted == 1 && ((AppUpdateInfo) p0).updateAvailability() == 3) {
+                    owner.startUpdateFlow((AppUpdateInfo) p0);
                 }
                 break;
             default:
-                if (((G2.a_2) p0).a == 2) {
-                    owner.startUpdateFlow((G2.a_2) p0);
+                if (((AppUpdateInfo) p0).updateAvailability() == 2) {
+                    owner.startUpdateFlow((AppUpdateInfo) p0);
                 } else {
                     owner.fallback.proceed();
                 }

@@ -2,18 +2,14 @@ package app.callback
 
 import app.ads.AppOpenManagerHolder
 import app.ads.PermissionDialog2
-import ads.SecondPermissionDialog
+import app.ads.SecondPermissionDialog
+import ads.nativebinding.AppUtils
 import android.util.Log
 import android.view.View
 import android.widget.Toast
-import com.google.android.material.sidesheet.SideSheetBehavior
-import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.firestore.FirebaseFirestore
-import com.google.firebase.firestore.core.TransactionRunner
-import com.google.firebase.installations.FirebaseInstallations
 import com.garravel.gps.trackinglocation.Application
 import com.garravel.gps.trackinglocation.ui.addfriend.AddFriendActivity
-import com.garravel.gps.trackinglocation.ui.home.FriendsVerticalAdapter
 import com.garravel.gps.trackinglocation.ui.nointernet.NoInternetActivity
 import com.garravel.gps.trackinglocation.ui.notification.NotifiActivity
 import com.garravel.gps.trackinglocation.ui.permission.RequestPermissionActivity
@@ -21,10 +17,7 @@ import com.garravel.gps.trackinglocation.ui.register.RegisterActivity
 import com.garravel.gps.trackinglocation.ui.uninstall.ReasonActivity
 import com.garravel.gps.trackinglocation.ui.velvinix.VelviNixListActivity
 import com.nlbn.ads.util.AppOpenManager
-import textfield.endicon.DropdownHolder
-import textfield.endicon.SearchPanel
 import extensions.hide
-import sheet.SheetHolder
 import java.util.UUID
 import kotlin.random.Random
 
@@ -34,60 +27,8 @@ import kotlin.random.Random
 class UiDispatcher(val target: Any, val kind: Int) : Runnable {
      override fun run() {
          when (kind) {
-             0 -> {
-                 val host = target as SheetHolder
-
-                host.pending = false
-
-                if ((
-                        host.behavior as SideSheetBehavior<*>
-                    ).i?.f() == true) {
-                    host.applyState(host.state)
-                }
-                else {
-
-                    if ((
-                            host.behavior as SideSheetBehavior<*>
-                        ).h == 2) {
-                        (
-                                host.behavior as SideSheetBehavior<*>
-                                ).r(host.state)
-                    }
-                }
-             }
-
-
-
-             1 -> {
-val dropdownHolder = target as SearchPanel
-                dropdownHolder.setExpanded(true)
-             }
-             2 -> {
-val holder = target as DropdownHolder
-
-                val showing = holder.dropdown.isPopupShowing
-
-                holder.updateEndIcon(showing)
-
-                holder.popupShowing = showing
-             }
-             3 -> {
-                 val firebaseFirestore = target as TextInputLayout
-                 firebaseFirestore.d.requestLayout()
-             }
-             4 -> {
-                 val splitter = target as TransactionRunner
-                 TransactionRunner.b(splitter)
-             }
-
-             5 -> {
-val repo = target as FirebaseInstallations
-                 FirebaseInstallations.d(repo)
-
-
-
-             }
-
+             // Kinds 0-5 (library internals: side sheet, text-field end icons, Firestore
+             // transaction, installations) are selected by no caller here and were removed.
              6 -> {
 val repo = target as Application
 
@@ -116,7 +57,7 @@ val repo = target as Application
             val newId = UUID.randomUUID().toString().replace("-", "")
             repo.deviceId = newId
 
-            repo.scheduleDelayedSetup()
+            repo.scheduleDelayedTask()
         } else {
             val numbers = mutableListOf<Int>()
             for (i in 0 until 10) {
@@ -158,13 +99,11 @@ val repo = target as Application
              }
              7 -> {
 val repo = target as AddFriendActivity
-        repo.binding.noticeView.visibility = View.INVISIBLE
+        repo.binding.layoutMain.visibility = View.INVISIBLE
              }
 
-             8 -> {
-val repo = target as FriendsVerticalAdapter.FriendHolderHor
-                FriendsVerticalAdapter.onHolderPosted(repo)
-             }
+             // Kind 8 (a friend-row holder callback, FriendsVerticalAdapter.onHolderPosted, which no
+             // file declares) is selected by no caller and was removed.
              9 -> {
 val repo = target as NoInternetActivity
         repo.backPressCount = 0
@@ -175,7 +114,7 @@ val repo = target as NotifiActivity
              }
              11 -> {
 val repo = target as RequestPermissionActivity
-        if (RequestPermissionActivity.isOpenResumeEnabled(repo)) {
+        if (AppUtils.isOpenResume(repo)) {
             AppOpenManagerHolder.appManager.disabledActivities.remove(RequestPermissionActivity::class.java)
         } else {
             AppOpenManager.getInstance().enableAppResumeWithActivity(RequestPermissionActivity::class.java)

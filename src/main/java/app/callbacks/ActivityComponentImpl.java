@@ -1,36 +1,55 @@
 package app.callbacks;
 
-import entrypoints.ActivityComponentEntry;
-import dagger.hilt.android.internal.managers.a_2;
-import dagger.hilt.android.internal.managers.e_2;
-import providers.ComponentManagerProvider;
-import providers.LazyProvider;
-import components.ManagedComponent;
+import android.app.Activity;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
 
 /**
  * One instance per activity. It shares the SingletonComponentImpl passed in, while the
- * MainThreadSet provider belongs to this instance alone.
+ * retained-lifecycle provider belongs to this instance alone.
  */
-public final class ActivityComponentImpl implements ActivityComponentEntry, a_2, e_2, ManagedComponent {
+public final class ActivityComponentImpl implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     public final SingletonComponentImpl singletonImpl;
     public final ActivityComponentImpl selfRef;
-    public final ComponentManagerProvider provider;
+    public final Provider provider;
 
     public ActivityComponentImpl(SingletonComponentImpl singletonImpl) {
         this.selfRef = this;
         this.singletonImpl = singletonImpl;
-        ComponentManagerProvider provider2 = new FactoryProvider();
-        Object obj = LazyProvider.UNINITIALIZED;
+        Provider provider2 = new FactoryProvider();
         // Wrap the provider so the value is created once
-        if (provider2 instanceof LazyProvider) {
-            this.provider = provider2;
-            return;
-        }
-        LazyProvider lazyProvider = new LazyProvider();
-        // Starting from UNINITIALIZED marks the value as not yet built, so the first get() is the
-        // one that creates it.
-        lazyProvider.instance = obj;
-        lazyProvider.provider = provider2;
-        this.provider = lazyProvider;
+        this.provider = DoubleCheck.provider(provider2);
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) provider.get();
+    }
+
+    /**
+     * Each build gives the activity a new ComponentHolder joining both components.
+     */
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+        return new ActivityComponentBuilder() {
+            @Override
+            public ActivityComponentBuilder activity(Activity activity) {
+                return this;
+            }
+
+            @Override
+            public ActivityComponent build() {
+                return new ComponentHolder(singletonImpl, selfRef);
+            }
+        };
     }
 }

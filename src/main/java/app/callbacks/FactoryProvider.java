@@ -1,14 +1,16 @@
 package app.callbacks;
 
-import app.viewmodel.MainThreadSet;
-import providers.ComponentManagerProvider;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+
+import javax.inject.Provider;
 
 /**
- * Returns a new MainThreadSet on every call; reuse comes only from the LazyProvider wrapper.
+ * Returns a new retained lifecycle (Hilt's RetainedLifecycleImpl) on every call; reuse comes only
+ * from the DoubleCheck wrapper.
  */
-public final class FactoryProvider implements ComponentManagerProvider {
+public final class FactoryProvider implements Provider {
     @Override
     public final Object get() {
-        return new MainThreadSet();
+        return new RetainedLifecycleImpl();
     }
 }

@@ -8,16 +8,20 @@ import java.util.Arrays;
 
 import javax.crypto.KeyGenerator;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
+import javax.inject.Provider;
+
 import keys.KeySpecHolder;
-import providers.ComponentManagerProvider;
-import runtime.KotlinRuntime;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import storage.SecureStore;
 
 /**
  * Each get() checks the fixed AES-GCM spec, makes sure a key exists under its alias in
  * AndroidKeyStore, and returns a new SecureStore.
  */
-public final class KeystoreKeyProvider implements ComponentManagerProvider {
+public final class KeystoreKeyProvider implements Provider {
     public final SingletonComponentImpl singletonImpl;
 
     public KeystoreKeyProvider(SingletonComponentImpl singletonImpl2) {
@@ -27,7 +31,7 @@ public final class KeystoreKeyProvider implements ComponentManagerProvider {
     @Override
     public final Object get() {
         try {
-            Context context = this.singletonImpl.appContextModule.applicationContext;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonImpl.appContextModule);
             if (context == null) {
                 throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
             }
@@ -69,8 +73,8 @@ public final class KeystoreKeyProvider implements ComponentManagerProvider {
                 keyGenerator.init(spec);
                 keyGenerator.generateKey();
             }
-            KotlinRuntime.checkNotNullExpressionValue(spec.getKeystoreAlias(), "getOrCreate(...)");
-            KotlinRuntime.lazy(new androidx.activity.e_2(context, 1));
+            Intrinsics.checkNotNullExpressionValue(spec.getKeystoreAlias(), "getOrCreate(...)");
+            store.prefs = LazyKt.lazy(new androidx.activity.e_2(context, 1));
             return store;
         } catch (Throwable thrown) {
             throw rethrow(thrown);

@@ -33,7 +33,7 @@ class MultiFailureListener(
                 // Same cleanup as on success, but only the message differs. The saved uuid is kept
                 // and the user stays on the profile screen.
                 dialogRef.element!!.dismiss()
-                activity.binding.ivAvt.visibility = View.VISIBLE
+                activity.binding.scrollView.visibility = View.VISIBLE
                 com.bumptech.glide.c_2.V0(activity, activity.getString(R.string.delete_account_failed))
             }
             else -> {

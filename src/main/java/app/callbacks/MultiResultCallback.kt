@@ -3,7 +3,6 @@ package app.callbacks
 import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
-import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.firebase.firestore.DocumentSnapshot
 import com.garravel.gps.trackinglocation.R
 
@@ -14,8 +13,8 @@ import com.garravel.gps.trackinglocation.R
 class MultiResultCallback(val kind: Int, val target: Any, val extra: Any) :
     Function1<Any?, Any?> {
     /**
-     * Casts depend on kind, so the wrong objects throw ClassCastException. Kinds 2 and 3 return
-     * the delegate's result, and the others return Unit.
+     * Casts depend on kind, so the wrong objects throw ClassCastException. Every kind returns
+     * Unit.
      */
     override fun invoke(p1: Any?): Any? {
         when (kind) {
@@ -37,40 +36,15 @@ class MultiResultCallback(val kind: Int, val target: Any, val extra: Any) :
                     found.element = false
                 }
             }
-            1 -> {
-                val dialog = target as app.ui.dialog.LocationDialog
-                val holder = extra as kotlin.jvm.internal.Ref.ObjectRef<Bitmap?>
-                val response = p1 as com.google.android.libraries.places.api.net.FetchPhotoResponse
-
-                // The bitmap is shown and also kept in holder for later use.
-                response.bitmap.also {
-                    dialog.binding.ivLocation.visibility = View.VISIBLE
-                    android.util.Log.e("TAG", "Place found: ")
-                    dialog.binding.ivLocation.setImageBitmap(it)
-                    holder.element = it
-                }
-            }
-            2 -> {
-                val activity = target as com.garravel.gps.trackinglocation.ui.home.HomeActivityMap
-                val prediction = extra as com.google.android.libraries.places.api.model.AutocompletePrediction
-                val response = p1 as com.google.android.libraries.places.api.net.FetchPlaceResponse
-
-                return com.garravel.gps.trackinglocation.ui.home.HomeActivityMap.onPlaceFetched(activity, prediction, response)
-            }
-            3 -> {
-                val ref = target as kotlin.jvm.internal.Ref.ObjectRef<java.util.ArrayList<AutocompletePrediction>?>
-                val activity = extra as com.garravel.gps.trackinglocation.ui.home.HomeActivityMap
-                val response = p1 as com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse
-
-                return com.garravel.gps.trackinglocation.ui.home.HomeActivityMap.onPredictionsFound(ref, activity, response)
-            }
+            // Kinds 1-3 (Places photo / place / autocomplete results for the location dialog and
+            // the map search) are selected by no caller and were removed.
             4 -> {
                 val dialogRef = target as kotlin.jvm.internal.Ref.ObjectRef<android.app.Dialog>
                 val activity = extra as com.garravel.gps.trackinglocation.ui.profile.ProfileActivity
 
                 // The dialog must already be assigned in dialogRef, or the !! throws.
                 dialogRef.element!!.dismiss()
-                activity.binding.ivAvt.visibility = View.VISIBLE
+                activity.binding.scrollView.visibility = View.VISIBLE
                 com.bumptech.glide.c_2.V0(activity, activity.getString(R.string.delete_account_success))
                 // The saved uuid is cleared before registration opens again.
                 ads.nativebinding.AppUtils.saveUuid(activity, "")

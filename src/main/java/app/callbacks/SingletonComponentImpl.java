@@ -1,15 +1,20 @@
 package app.callbacks;
 
-import modules.ApplicationContextModule;
-import providers.ComponentManagerProvider;
-import providers.LazyProvider;
-import components.ManagedComponent;
-import dagger.hilt.android.internal.managers.c_2;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
 
-public final class SingletonComponentImpl implements SingletonComponentEntry, c_2, ManagedComponent {
+import javax.inject.Provider;
+
+public final class SingletonComponentImpl implements SingletonComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
     public final ApplicationContextModule appContextModule;
     public final SingletonComponentImpl selfRef;
-    public final ComponentManagerProvider provider;
+    public final Provider provider;
 
     /**
      * The key provider receives `this` before the constructor finishes. It only stores the
@@ -18,16 +23,27 @@ public final class SingletonComponentImpl implements SingletonComponentEntry, c_
     public SingletonComponentImpl(ApplicationContextModule appContextModule2) {
         this.selfRef = this;
         this.appContextModule = appContextModule2;
-        ComponentManagerProvider provider2 = new KeystoreKeyProvider(this);
-        Object obj = LazyProvider.UNINITIALIZED;
+        Provider provider2 = new KeystoreKeyProvider(this);
         // Wrap the provider so the value is created once
-        if (provider2 instanceof LazyProvider) {
-            this.provider = provider2;
-            return;
-        }
-        LazyProvider lazyProvider = new LazyProvider();
-        lazyProvider.instance = obj;
-        lazyProvider.provider = provider2;
-        this.provider = lazyProvider;
+        this.provider = DoubleCheck.provider(provider2);
+    }
+
+    /**
+     * Builds the per-activity retained component (ActivityComponentImpl) that Hilt keeps in a
+     * ViewModel across configuration changes.
+     */
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentBuilder() {
+            @Override
+            public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+                return this;
+            }
+
+            @Override
+            public ActivityRetainedComponent build() {
+                return new ActivityComponentImpl(selfRef);
+            }
+        };
     }
 }

@@ -65,11 +65,11 @@ class SwitchCallback(
                 // The row is deleted first and then the whole list is read back from the DAO, so
                 // the list always matches the database. position must index the list as it was
                 // before the delete.
-                com.garravel.gps.trackinglocation.database.MyDatabase.getDatabase(activity)
+                com.garravel.gps.trackinglocation.database.MyDatabase.getInstance(activity)
                     ?.historyDao()
-                    ?.delete(activity.notifications[position])
+                    ?.delete(activity.notifications[position] as com.garravel.gps.trackinglocation.model.AlertHistoryEntity)
                 activity.notifications.clear()
-                activity.notifications = com.garravel.gps.trackinglocation.database.MyDatabase.getDatabase(activity)?.historyDao()!!.getAll()
+                activity.notifications = com.garravel.gps.trackinglocation.database.MyDatabase.getInstance(activity)?.historyDao()!!.getAll() as ArrayList<Any>
                 // The list refresh is posted to the main thread through runOnUiThread.
                 activity.runOnUiThread((UiDispatcher(activity, 10)))
             }
@@ -133,13 +133,13 @@ class SwitchCallback(
                     val doc = snapshot.documents.first()
                     // Only the exact string "1" turns this on. A missing field becomes "null" and
                     // reads as off.
-                    config.AppConfig.runBackground = doc.get("run_background").toString() == "1"
-                    android.util.Log.e("TAG", "getAppSetting1111: ${config.AppConfig.runBackground}")
+                    app.ads.LanguageHelper.isDebug = doc.get("run_background").toString() == "1"
+                    android.util.Log.e("TAG", "getAppSetting1111: ${app.ads.LanguageHelper.isDebug}")
                     // Unparsable values keep the current setting
-                    config.AppConfig.minTimeGps = doc.get("min_time_gps").toString().toLongOrNull() ?: config.AppConfig.minTimeGps
-                    config.AppConfig.minDistanceGps = doc.get("min_distance_gps").toString().toFloatOrNull() ?: config.AppConfig.minDistanceGps
-                    config.AppConfig.maxZoneRadius = doc.get("max_zone_radius").toString().toIntOrNull() ?: config.AppConfig.maxZoneRadius
-                    config.AppConfig.maxZoneAdded = doc.get("max_zone_added").toString().toIntOrNull() ?: config.AppConfig.maxZoneAdded
+                    app.ads.LanguageHelper.updateIntervalMillis = doc.get("min_time_gps").toString().toLongOrNull() ?: app.ads.LanguageHelper.updateIntervalMillis
+                    app.ads.LanguageHelper.minDistanceMeters = doc.get("min_distance_gps").toString().toFloatOrNull() ?: app.ads.LanguageHelper.minDistanceMeters
+                    app.ads.LanguageHelper.refreshSeconds = doc.get("max_zone_radius").toString().toIntOrNull() ?: app.ads.LanguageHelper.refreshSeconds
+                    app.ads.LanguageHelper.retryCount = doc.get("max_zone_added").toString().toIntOrNull() ?: app.ads.LanguageHelper.retryCount
                     android.util.Log.e("TAG", "startLocationService: start")
                     // The settings above are applied even without fine location permission, but
                     // the service only starts when that permission is granted.

@@ -15,9 +15,9 @@ import com.garravel.gps.trackinglocation.network.FailureHandler;
 import com.garravel.gps.trackinglocation.ui.splash.SplashActivity;
 import com.nlbn.ads.rate.RateAppDiaLog;
 import ads.nativebinding.AppUtils;
-import app.splash.FallbackCallback;
+import splash.FallbackCallback;
 import app.splash.SplashAdCallback;
-import runtime.KotlinRuntime;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One OnCompleteListener shared by several call sites. The `type` value picks the branch, and
@@ -25,7 +25,7 @@ import runtime.KotlinRuntime;
  * SplashActivity, and any other value needs a RateAppDiaLog. A mismatched pair is not caught at
  * construction; it fails with ClassCastException when the task completes.
  */
-public final class TaskCompleteHandler implements OnCompleteListener {
+public final class TaskCompleteHandler<T> implements OnCompleteListener<T> {
     public final int type;
     public final Object target;
 
@@ -38,20 +38,20 @@ public final class TaskCompleteHandler implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<T> task) {
         String str;
         switch (this.type) {
             case 0:
                 // Remote config fetch finished
                 FirebaseRemoteConfig firebaseRemoteConfig = (FirebaseRemoteConfig) this.target;
                 int i = Application.sequence;
-                KotlinRuntime.checkNotNullParameter(firebaseRemoteConfig, "$mFirebaseRemoteConfig");
-                KotlinRuntime.checkNotNullParameter(task, "it");
+                Intrinsics.checkNotNullParameter(firebaseRemoteConfig, "$mFirebaseRemoteConfig");
+                Intrinsics.checkNotNullParameter(task, "it");
                 // Fetched values are activated only on success. On failure, the previously active
                 // values stay in effect.
                 if (task.isSuccessful()) {
                     firebaseRemoteConfig.activate();
-                    KotlinRuntime.checkNotNullExpressionValue(firebaseRemoteConfig.getString("key_name"), "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(firebaseRemoteConfig.getString("key_name"), "getString(...)");
                     str = "initRemoteConfig: isSuccessful";
                 } else {
                     Exception exception = task.getException();
@@ -68,8 +68,8 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                 // Splash: copy remote config flags into preferences, then load settings
                 SplashActivity splashActivity = (SplashActivity) this.target;
                 int i2 = SplashActivity.INITIAL_VALUE;
-                KotlinRuntime.checkNotNullParameter(splashActivity, "this$0");
-                KotlinRuntime.checkNotNullParameter(task, "task");
+                Intrinsics.checkNotNullParameter(splashActivity, "this$0");
+                Intrinsics.checkNotNullParameter(task, "task");
                 // On failure nothing is written, so preferences keep whatever an earlier
                 // successful run stored. The ad callback, the update controller and the settings
                 // query are also not set up.
@@ -80,7 +80,7 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                     boolean searchMap = splashActivity.getRemoteConfigBoolean("config_key_map");
                     boolean openResume = splashActivity.getRemoteConfigBoolean("config_openresume");
                     FirebaseRemoteConfig instance = FirebaseRemoteConfig.getInstance();
-                    KotlinRuntime.checkNotNullExpressionValue(instance, "getInstance(...)");
+                    Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
                     // This is the only numeric flag. It is read with getLong through a fresh
                     // getInstance() and stored with putLong, so readers must use getLong too.
                     long fetchInterval = instance.getLong("cb_fetch_interval");
@@ -187,19 +187,19 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                     // The ad callback and the update controller are built only after every flag is
                     // stored. Anything they read from preferences during construction therefore
                     // sees this run's values.
-                    splashActivity.adCallback = new SplashAdCallback(splashActivity);
+                    splashActivity.setAdCallback(new SplashAdCallback(splashActivity));
                     FirebaseRemoteConfig instance2 = FirebaseRemoteConfig.getInstance();
-                    KotlinRuntime.checkNotNullExpressionValue(instance2, "getInstance(...)");
+                    Intrinsics.checkNotNullExpressionValue(instance2, "getInstance(...)");
                     // force_update is read from the currently active remote config values.
-                    splashActivity.inAppUpdateManager = new AppUpdateController(splashActivity, instance2.getBoolean("force_update"), new FallbackCallback(splashActivity));
+                    splashActivity.setInAppUpdate(new AppUpdateController(splashActivity, instance2.getBoolean("force_update"), new FallbackCallback(splashActivity)));
                     FirebaseFirestore firebaseFirestore = FirebaseFirestore.getInstance();
-                    KotlinRuntime.checkNotNullExpressionValue(firebaseFirestore, "getInstance(...)");
+                    Intrinsics.checkNotNullExpressionValue(firebaseFirestore, "getInstance(...)");
                     // The whole "setting" collection is fetched. A result goes to
                     // TaskSuccessHandler type 29, which lands in its default branch and hands the
                     // snapshot to SwitchCallback(splashActivity, 6). A failure goes to
                     // FailureHandler(7).
                     Query query = firebaseFirestore.collection("setting");
-                    KotlinRuntime.checkNotNullExpressionValue(query, "collection(...)");
+                    Intrinsics.checkNotNullExpressionValue(query, "collection(...)");
                     Task settingsTask = query.get();
                     SwitchCallback switchCallback = new SwitchCallback(splashActivity, 6);
                     settingsTask.addOnSuccessListener(new TaskSuccessHandler(29, switchCallback)).addOnFailureListener(new FailureHandler(7));

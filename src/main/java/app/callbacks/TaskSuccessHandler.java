@@ -13,15 +13,15 @@ import com.garravel.gps.trackinglocation.ui.register.RegisterActivity;
 import com.garravel.gps.trackinglocation.ui.splash.SplashActivity;
 import app.ui.dialog.LocationDialog;
 import ads.nativebinding.AppUtils;
-import functions.Function1;
-import runtime.KotlinRuntime;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One OnSuccessListener shared by many queries, with `type` picking the branch. Most branches pass
  * the result unchanged to callback.invoke. Types 2, 3 and 10 to 20 instead hand the callback and
  * the result to a static forward method.
  */
-public final class TaskSuccessHandler implements OnSuccessListener {
+public final class TaskSuccessHandler<T> implements OnSuccessListener<T> {
     public final int type;
     public final Function1 callback;
 
@@ -35,16 +35,16 @@ public final class TaskSuccessHandler implements OnSuccessListener {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(T obj) {
         switch (this.type) {
             case 0:
                 int i = Application.sequence;
-                KotlinRuntime.checkNotNullParameter((Function1) this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter((Function1) this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             case 1:
                 int i2 = Application.sequence;
-                KotlinRuntime.checkNotNullParameter((Function1) this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter((Function1) this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             case 2:
@@ -57,109 +57,73 @@ public final class TaskSuccessHandler implements OnSuccessListener {
                 return;
             case 4:
                 int i3 = AddFriendActivity.DEFAULT_VALUE;
-                KotlinRuntime.checkNotNullParameter((Function1) this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter((Function1) this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             case 5:
                 int i4 = AddFriendActivity.DEFAULT_VALUE;
-                KotlinRuntime.checkNotNullParameter((Function1) this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter((Function1) this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             case 6:
                 int i5 = AddFriendActivity.DEFAULT_VALUE;
-                KotlinRuntime.checkNotNullParameter((Function1) this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter((Function1) this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             case 8:
-                int i6 = LocationDialog.DEFAULT_FLAG;
-                KotlinRuntime.checkNotNullParameter((Function1) this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter((Function1) this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             case 9:
                 int i7 = FindTheWayActivity.DEFAULT_VALUE;
-                KotlinRuntime.checkNotNullParameter((Function1) this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter((Function1) this.callback, "$tmp0");
                 this.callback.invoke(obj);
-                return;
-            case 10:
-                // Types 10 to 12 go through HomeActivity and 13 to 20 through HomeActivityMap,
-                // with one forward method per kind of result.
-                HomeActivity.forwardUserResult(this.callback, obj);
-                return;
-            case 11:
-                HomeActivity.forwardFriendsResult(this.callback, obj);
-                return;
-            case 12:
-                HomeActivity.forwardRequestsResult(this.callback, obj);
-                return;
-            case 13:
-                HomeActivityMap.forwardUserResult(this.callback, obj);
-                return;
-            case 14:
-                HomeActivityMap.forwardFriendsResult(this.callback, obj);
-                return;
-            case 15:
-                HomeActivityMap.forwardZonesResult(this.callback, obj);
-                return;
-            case 16:
-                HomeActivityMap.forwardLocationResult(this.callback, obj);
-                return;
-            case 17:
-                HomeActivityMap.forwardRequestsResult(this.callback, obj);
-                return;
-            case 18:
-                HomeActivityMap.forwardAlertsResult(this.callback, obj);
-                return;
-            case 19:
-                HomeActivityMap.forwardSettingsResult(this.callback, obj);
-                return;
-            case 20:
-                HomeActivityMap.forwardProfileResult(this.callback, obj);
                 return;
             case 21:
                 int i8 = ProfileActivity.DEFAULT_FLAG;
-                KotlinRuntime.checkNotNullParameter((Function1) this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter((Function1) this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             case 22:
                 int i9 = ProfileActivity.DEFAULT_FLAG;
-                KotlinRuntime.checkNotNullParameter((Function1) this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter((Function1) this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             case 23:
                 int i10 = ProfileActivity.DEFAULT_FLAG;
-                KotlinRuntime.checkNotNullParameter((Function1) this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter((Function1) this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             case 24:
                 int i11 = ProfileActivity.DEFAULT_FLAG;
-                KotlinRuntime.checkNotNullParameter((Function1) this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter((Function1) this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             case 25:
                 int i12 = CreateQRActivity.MODE_NONE;
-                KotlinRuntime.checkNotNullParameter((Function1) this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter((Function1) this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             case 26:
                 int i13 = CreateQRActivity.MODE_NONE;
-                KotlinRuntime.checkNotNullParameter((Function1) this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter((Function1) this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             case 27:
-                AppUtils appUtils = RegisterActivity.Companion;
-                KotlinRuntime.checkNotNullParameter((Function1) this.callback, "$tmp0");
+                Object appUtils = RegisterActivity.Companion;
+                Intrinsics.checkNotNullParameter((Function1) this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             case 28:
-                AppUtils appUtils2 = RegisterActivity.Companion;
-                KotlinRuntime.checkNotNullParameter((Function1) this.callback, "$tmp0");
+                Object appUtils2 = RegisterActivity.Companion;
+                Intrinsics.checkNotNullParameter((Function1) this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             // This branch is reached by type 7, which has no case of its own, and by type 29, the
             // splash settings query. Any other unlisted value also ends up here.
             default:
                 int i14 = SplashActivity.INITIAL_VALUE;
-                KotlinRuntime.checkNotNullParameter((Function1) this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter((Function1) this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
         }

@@ -1,7 +1,7 @@
 package app.listener;
 
 import app.ads.AdDisplayHelper;
-import app.ads.PermissionDialog;
+import dialogs.PermissionDialog;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -14,7 +14,7 @@ import com.garravel.gps.trackinglocation.R;
 import com.garravel.gps.trackinglocation.ui.addfriend.AddFriendActivity;
 import com.garravel.gps.trackinglocation.ui.qrcode.CreateQRActivity;
 
-import binding.AddFriendBinding;
+import com.garravel.gps.trackinglocation.databinding.ActivityAddFriendBinding;
 
 import java.util.regex.Pattern;
 
@@ -41,22 +41,22 @@ public final class AddFriendClickListener implements View.OnClickListener {
                 // again.
                 if (this.activity.reloadPending) {
                     this.activity.reloadPending = false;
-                    ((AddFriendBinding) this.activity.getBinding()).passwordField.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    ((AddFriendBinding) this.activity.getBinding()).toggleIcon.setImageResource(R.drawable.img_6);
+                    ((ActivityAddFriendBinding) this.activity.getBinding()).edtCode.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    ((ActivityAddFriendBinding) this.activity.getBinding()).ivHideShowCode.setImageResource(R.drawable.img_6);
                 } else {
                     this.activity.reloadPending = true;
-                    ((AddFriendBinding) this.activity.getBinding()).passwordField.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                    ((AddFriendBinding) this.activity.getBinding()).toggleIcon.setImageResource(R.drawable.img_1);
+                    ((ActivityAddFriendBinding) this.activity.getBinding()).edtCode.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                    ((ActivityAddFriendBinding) this.activity.getBinding()).ivHideShowCode.setImageResource(R.drawable.img_1);
                 }
-                ((AddFriendBinding) this.activity.getBinding()).passwordField.setSelection(((AddFriendBinding) this.activity.getBinding()).passwordField.getText().length());
+                ((ActivityAddFriendBinding) this.activity.getBinding()).edtCode.setSelection(((ActivityAddFriendBinding) this.activity.getBinding()).edtCode.getText().length());
                 return;
             case 1:
                 AdDisplayHelper.showBackInterstitial(this.activity, this.activity);
                 return;
             case 2:
                 // Empty input shows the enter-friend-id message instead.
-                if (((AddFriendBinding) this.activity.getBinding()).passwordField.getText().toString().length() > 0) {
-                    String friendId = ((AddFriendBinding) this.activity.getBinding()).passwordField.getText().toString();
+                if (((ActivityAddFriendBinding) this.activity.getBinding()).edtCode.getText().toString().length() > 0) {
+                    String friendId = ((ActivityAddFriendBinding) this.activity.getBinding()).edtCode.getText().toString();
                     // Only letters, digits and spaces are accepted. For example, "ab 12" passes
                     // and "ab-12" is rejected.
                     Pattern compile = Pattern.compile("[^a-zA-Z0-9 ]");
@@ -65,7 +65,7 @@ public final class AddFriendClickListener implements View.OnClickListener {
                         com.bumptech.glide.c_2.V0(this.activity, string);
                         return;
                     }
-                    ((AddFriendBinding) this.activity.getBinding()).submitButton.setEnabled(false);
+                    ((ActivityAddFriendBinding) this.activity.getBinding()).tvAdd.setEnabled(false);
                     dialog = this.activity.dialog;
                     if (dialog != null) {
                         dialog.show();
@@ -80,18 +80,17 @@ public final class AddFriendClickListener implements View.OnClickListener {
             default:
                 // The QR screen opens only when all four permissions are granted. Otherwise the
                 // permission dialog is shown.
-                if (this.activity.contactsGranted && this.activity.storageGranted && this.activity.audioGranted) {
+                if (this.activity.contactGranted && this.activity.storageGranted && this.activity.audioGranted) {
                     if (this.activity.locationGranted) {
                         Intent intent = new Intent(this.activity, CreateQRActivity.class);
                         this.activity.startActivity(new Intent(intent));
                         return;
                     }
                 }
-                ((AddFriendBinding) this.activity.getBinding()).loadingView.setVisibility(View.GONE);
+                ((ActivityAddFriendBinding) this.activity.getBinding()).layoutMain.setVisibility(View.GONE);
                 PermissionDialog newDialog = new PermissionDialog(this.activity);
                 this.activity.adHelper = newDialog;
-                newDialog.permissionRequestCallback = new PermissionRequestHandler(this.activity);
-                newDialog.context = this.activity;
+                newDialog.callback = new PermissionRequestHandler(this.activity);
                 PermissionDialog permissionDialog;
                 permissionDialog = this.activity.adHelper;
                 if (permissionDialog != null) {

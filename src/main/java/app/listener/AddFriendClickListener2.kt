@@ -46,23 +46,23 @@ class AddFriendClickListener2(
 
                 // Check if already friends locally
                 var uuid = otherUser.uuid.toString()
-                var db = companion.getDatabase(activity)
+                var db = companion.getInstance(activity)
                 // The match is case-sensitive. With no database the list is null, which counts as
                 // "not a friend", and the insert below then does nothing.
-                var list = if (db != null) db.zoneDao?.getAllFriends()?.filter { it.uuid.equals(uuid, false) } else null
+                var list = if (db != null) db.zoneDao().getAll()?.filter { it.uuid.equals(uuid, false) } else null
 
                 // The existing-friend check runs first, then the self check. Only a new uuid that
                 // differs from the user's own is inserted.
                 if (list != null && list.isNotEmpty()) {
                     val msg = activity.getString(R.string.friend_exists)
                     c_2.V0(activity, msg)
-                } else if (otherUser.uuid.equals(AppUtils.Companion.getUuid(activity), false)) {
+                } else if (otherUser.uuid.equals(AppUtils.getUuid(activity), false)) {
                     val msg = activity.getString(R.string.error_add_self)
                     c_2.V0(activity, msg)
                 } else {
                     val friend = FriendUser(otherUser.uuid)
-                    val db = companion.getDatabase(activity)
-                    db?.zoneDao?.insert(friend)
+                    val db = companion.getInstance(activity)
+                    db?.zoneDao()?.insert(friend)
                     val msg = activity.getString(R.string.friend_added)
                     c_2.V0(activity, msg)
                     // While an ad is showing, the home screen is notified by a "key_home" local
@@ -128,8 +128,8 @@ class AddFriendClickListener2(
                 val dialogAdd = extra as Ref.ObjectRef<Dialog>
                 CreateQRActivity.Companion.MODE_NONE
                 var uuid = otherUser.uuid.toString()
-                var db = companion.getDatabase(activity)
-                var list = if (db != null) db.zoneDao?.getAllFriends()?.filter { it.uuid.equals(uuid, false) } else null
+                var db = companion.getInstance(activity)
+                var list = if (db != null) db.zoneDao().getAll()?.filter { it.uuid.equals(uuid, false) } else null
 
                 if (list != null && list.isNotEmpty()) {
                     val msg = activity.getString(R.string.friend_exists)
@@ -138,16 +138,16 @@ class AddFriendClickListener2(
                     activity.checkCameraPermission()
                 } else {
                     Log.e(activity.logTag, "addDialog: user" + otherUser.uuid)
-                    Log.e(activity.logTag, "addDialog: muser" + AppUtils.Companion.getUuid(activity))
+                    Log.e(activity.logTag, "addDialog: muser" + AppUtils.getUuid(activity))
 
-                    if (otherUser.uuid.equals(AppUtils.Companion.getUuid(activity), false)) {
+                    if (otherUser.uuid.equals(AppUtils.getUuid(activity), false)) {
                         val msg = activity.getString(R.string.error_add_self)
                         Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show()
                         activity.checkCameraPermission()
                     } else {
                         val friend = FriendUser(otherUser.uuid)
-                        val db = companion.getDatabase(activity)
-                        db?.zoneDao?.insert(friend)
+                        val db = companion.getInstance(activity)
+                        db?.zoneDao()?.insert(friend)
                         val msg = activity.getString(R.string.friend_added)
                         Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show()
 

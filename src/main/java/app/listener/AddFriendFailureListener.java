@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.garravel.gps.trackinglocation.R;
 import com.garravel.gps.trackinglocation.ui.addfriend.AddFriendActivity;
 
-import binding.AddFriendBinding;
+import com.garravel.gps.trackinglocation.databinding.ActivityAddFriendBinding;
 
 /**
  * Id 0 only logs. Any other id also undoes AddFriendClickListener's submit state: the button is
@@ -37,7 +37,7 @@ public final class AddFriendFailureListener implements OnFailureListener {
             // The special-character message is the one shown for every failure here.
             string = this.activity.getString(R.string.special_char_message);
             com.bumptech.glide.c_2.V0(this.activity, string);
-            ((AddFriendBinding) this.activity.getBinding()).submitButton.setEnabled(true);
+            ((ActivityAddFriendBinding) this.activity.getBinding()).tvAdd.setEnabled(true);
             Dialog dialog = this.activity.dialog;
             if (dialog != null) {
                 dialog.dismiss();

@@ -1,6 +1,6 @@
 package app.listener;
 
-import app.ads.PermissionDialog;
+import dialogs.PermissionDialog;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -21,8 +21,8 @@ import app.maps.CompatUtils;
 import app.callbacks.TaskSuccessHandler;
 import ads.nativebinding.AppUtils;
 import permission.PermissionUtils;
-import binding.AddFriendBinding;
-import binding.SaveAddressBinding;
+import com.garravel.gps.trackinglocation.databinding.ActivityAddFriendBinding;
+import com.garravel.gps.trackinglocation.databinding.ActivitySaveAddressBinding;
 
 import java.util.Objects;
 
@@ -69,13 +69,13 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
             // Id 4 is attached by AddFriendClickListener to the permission dialog. The loading
             // view it hid there is shown again here.
             AddFriendActivity activity = (AddFriendActivity) this.owner;
-            ((AddFriendBinding) activity.getBinding()).loadingView.setVisibility(View.VISIBLE);
+            ((ActivityAddFriendBinding) activity.getBinding()).layoutMain.setVisibility(View.VISIBLE);
             // Grants are read again because the user may have changed them while the dialog was
             // open.
-            activity.audioGranted = PermissionUtils.isAudioGranted(activity);
-            activity.locationGranted = PermissionUtils.isLocationGranted(activity);
-            activity.storageGranted = PermissionUtils.isStorageGranted(activity);
-            activity.contactsGranted = PermissionUtils.isContactsGranted(activity);
+            activity.audioGranted = PermissionUtils.hasLocationPermission(activity);
+            activity.locationGranted = PermissionUtils.hasNotificationPermission(activity);
+            activity.storageGranted = PermissionUtils.hasStoragePermission(activity);
+            activity.contactGranted = PermissionUtils.hasCameraPermission(activity);
             // Only location and audio are required here; storage and contacts are just recorded.
             if (activity.locationGranted && activity.audioGranted) {
                 LocationServices.getFusedLocationProviderClient(activity);
@@ -113,9 +113,9 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 }
             }
         } else if (i == 5) {
-            ((AddFriendBinding) ((AddFriendActivity) this.owner).getBinding()).loadingView.setVisibility(View.VISIBLE);
+            ((ActivityAddFriendBinding) ((AddFriendActivity) this.owner).getBinding()).layoutMain.setVisibility(View.VISIBLE);
         } else {
-            ((SaveAddressBinding) ((SaveAddressActivity) this.owner).getBinding()).loadingView.setVisibility(View.VISIBLE);
+            ((ActivitySaveAddressBinding) ((SaveAddressActivity) this.owner).getBinding()).ivSelect.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.view.View
 import com.garravel.gps.trackinglocation.ui.addfriend.AddFriendActivity
 import com.garravel.gps.trackinglocation.ui.home.FriendsVerticalAdapter
-import com.garravel.gps.trackinglocation.ui.home.HomeActivity
 import com.garravel.gps.trackinglocation.ui.saveaddress.SaveAddressActivity
 import kotlin.jvm.internal.Ref
 
@@ -26,10 +25,6 @@ class DialogDismissListener2(
 
             1 -> {
                 FriendsVerticalAdapter.Companion.onDeleteCancelled(dialogRef, view)
-            }
-
-            2 -> {
-                HomeActivity.Companion.dismissDialogOnClick(dialogRef, view)
             }
 
             3 -> {

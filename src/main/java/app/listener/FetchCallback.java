@@ -1,6 +1,6 @@
 package app.listener;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import app.ads.LanguageHelper;
 
@@ -8,12 +8,12 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.garravel.gps.trackinglocation.model.UUser;
 
-import function.SingleFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Always returns UnitValue.INSTANCE; the id only selects what is done with the argument.
+ * Always returns Unit.INSTANCE; the id only selects what is done with the argument.
  */
-public final class FetchCallback implements SingleFunction {
+public final class FetchCallback implements Function1 {
     // selects which of the merged handlers runs
     public final int id;
 
@@ -24,7 +24,7 @@ public final class FetchCallback implements SingleFunction {
     @Override
     public final Object invoke(Object obj) {
         int i = this.id;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         UUser uUser;
         if (i == 0) {
             DocumentSnapshot documentSnapshot = (DocumentSnapshot) obj;

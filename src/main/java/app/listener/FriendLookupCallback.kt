@@ -44,7 +44,7 @@ class FriendLookupCallback(
                     activity.currentLatLng = LatLng(activity.latitude, activity.longitude)
 
                     // Sync with Firestore
-                    val uuid = AppUtils.Companion.getUuid(activity)!!
+                    val uuid = AppUtils.getUuid(activity)!!
                     // The !! throws if no uuid is stored. An empty uuid skips the Firestore write,
                     // and the local position is still updated.
                     if (uuid.length > 0) {
@@ -100,12 +100,12 @@ class FriendLookupCallback(
                     Handler().postDelayed(UiDispatcher(activity, 7), 500L)
                     // Both outcomes re-enable the button and dismiss the progress dialog, so
                     // another lookup can be started.
-                    activity.binding.btnAddFriend.setEnabled(true)
+                    activity.binding.tvAdd.setEnabled(true)
                     activity.dialog?.dismiss()
                 } else {
                     val msg = activity.getString(R.string.user_not_found)
                     c_2.V0(activity, msg)
-                    activity.binding.btnAddFriend.setEnabled(true)
+                    activity.binding.tvAdd.setEnabled(true)
                     activity.dialog?.dismiss()
                 }
             }

@@ -7,13 +7,13 @@ import com.garravel.gps.trackinglocation.base.BaseActivity;
 import com.garravel.gps.trackinglocation.ui.findtheway.FindTheWayActivity;
 import com.garravel.gps.trackinglocation.ui.velvinix.VelviNixCreateActivity;
 
-import geo.CurrentLocationCallback;
-import geo.LocationError;
+import tracker.LocationFailedEnum;
+import tracker.LocationTrackerCallback;
 
 /**
  * Failures are ignored, so neither activity gets a callback when the location cannot be obtained.
  */
-public final class LocationResultListener implements CurrentLocationCallback {
+public final class LocationResultListener implements LocationTrackerCallback {
     // selects which of the merged handlers runs
     public final int id;
     public final BaseActivity owner;
@@ -24,7 +24,7 @@ public final class LocationResultListener implements CurrentLocationCallback {
     }
 
     @Override
-    public final void onFailed(LocationError error) {
+    public final void onFailed(LocationFailedEnum error) {
     }
 
     @Override

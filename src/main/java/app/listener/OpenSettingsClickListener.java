@@ -10,7 +10,7 @@ import com.nlbn.ads.util.AppOpenManager;
 
 import app.ads.AppOpenManagerHolder;
 import ads.nativebinding.AppUtils;
-import dialogs.AlertDialogHolder;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Every id runs the same steps: open this app's system details screen, then dismiss the dialog.
@@ -20,9 +20,9 @@ public final class OpenSettingsClickListener implements DialogInterface.OnClickL
     // selects which of the merged handlers runs
     public final int id;
     public final AddFriendActivity activity;
-    public final AlertDialogHolder alertDialog;
+    public final AlertDialog alertDialog;
 
-    public OpenSettingsClickListener(AddFriendActivity addFriendActivity, AlertDialogHolder alertDialogHolder, int id) {
+    public OpenSettingsClickListener(AddFriendActivity addFriendActivity, AlertDialog alertDialogHolder, int id) {
         this.id = id;
         this.activity = addFriendActivity;
         this.alertDialog = alertDialogHolder;
@@ -38,48 +38,48 @@ public final class OpenSettingsClickListener implements DialogInterface.OnClickL
                 intent.setData(Uri.fromParts("package", this.activity.getPackageName(), null));
                 // HomeActivity is excluded from app-resume handling before leaving. Which manager
                 // records it depends on isOpenResumeEnabled.
-                if (AppUtils.isOpenResumeEnabled(this.activity)) {
-                    AppOpenManagerHolder.appManager.skippedActivities.add(HomeActivity.class);
+                if (AppUtils.isOpenResume(this.activity)) {
+                    AppOpenManagerHolder.appManager.disabledActivities.add(HomeActivity.class);
                 } else {
                     AppOpenManager.getInstance().disableAppResumeWithActivity(HomeActivity.class);
                 }
                 // The result always comes back under audioRequestCode, whatever the id, so the
                 // result handler cannot tell which dialog started it.
-                this.activity.startActivityForResult(intent, this.activity.audioRequestCode);
+                this.activity.startActivityForResult(intent, this.activity.audioCode);
                 // The dialog is dismissed only after the settings screen has been launched.
                 this.alertDialog.dismiss();
                 return;
             case 1:
                 intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setData(Uri.fromParts("package", this.activity.getPackageName(), null));
-                if (AppUtils.isOpenResumeEnabled(this.activity)) {
-                    AppOpenManagerHolder.appManager.skippedActivities.add(HomeActivity.class);
+                if (AppUtils.isOpenResume(this.activity)) {
+                    AppOpenManagerHolder.appManager.disabledActivities.add(HomeActivity.class);
                 } else {
                     AppOpenManager.getInstance().disableAppResumeWithActivity(HomeActivity.class);
                 }
-                this.activity.startActivityForResult(intent, this.activity.audioRequestCode);
+                this.activity.startActivityForResult(intent, this.activity.audioCode);
                 this.alertDialog.dismiss();
                 return;
             case 2:
                 intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setData(Uri.fromParts("package", this.activity.getPackageName(), null));
-                if (AppUtils.isOpenResumeEnabled(this.activity)) {
-                    AppOpenManagerHolder.appManager.skippedActivities.add(HomeActivity.class);
+                if (AppUtils.isOpenResume(this.activity)) {
+                    AppOpenManagerHolder.appManager.disabledActivities.add(HomeActivity.class);
                 } else {
                     AppOpenManager.getInstance().disableAppResumeWithActivity(HomeActivity.class);
                 }
-                this.activity.startActivityForResult(intent, this.activity.audioRequestCode);
+                this.activity.startActivityForResult(intent, this.activity.audioCode);
                 this.alertDialog.dismiss();
                 return;
             default:
                 intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setData(Uri.fromParts("package", this.activity.getPackageName(), null));
-                if (AppUtils.isOpenResumeEnabled(this.activity)) {
-                    AppOpenManagerHolder.appManager.skippedActivities.add(HomeActivity.class);
+                if (AppUtils.isOpenResume(this.activity)) {
+                    AppOpenManagerHolder.appManager.disabledActivities.add(HomeActivity.class);
                 } else {
                     AppOpenManager.getInstance().disableAppResumeWithActivity(HomeActivity.class);
                 }
-                this.activity.startActivityForResult(intent, this.activity.audioRequestCode);
+                this.activity.startActivityForResult(intent, this.activity.audioCode);
                 this.alertDialog.dismiss();
                 return;
         }

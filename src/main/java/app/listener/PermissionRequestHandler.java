@@ -1,6 +1,6 @@
 package app.listener;
 
-import app.ads.PermissionDialog;
+import dialogs.PermissionDialog;
 import app.ads.PermissionRequestListener;
 
 import android.app.Dialog;
@@ -8,7 +8,7 @@ import android.os.Build;
 import android.util.Log;
 
 import com.garravel.gps.trackinglocation.ui.addfriend.AddFriendActivity;
-import compat.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 import permission.PermissionUtils;
 
 /**
@@ -36,44 +36,44 @@ public final class PermissionRequestHandler implements PermissionRequestListener
             }
             // From API 33, storage access means the images-only media permission.
             if (Build.VERSION.SDK_INT >= 33) {
-                PermissionHelper.requestPermissions(this.activity, new String[]{"android.permission.READ_MEDIA_IMAGES"}, this.activity.storageRequestCode);
+                ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.READ_MEDIA_IMAGES"}, this.activity.contactCode);
             } else {
-                PermissionHelper.requestPermissions(this.activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, this.activity.storageRequestCode);
+                ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, this.activity.contactCode);
             }
         } else if (type == 1) {
             permissionDialog = this.activity.adHelper;
             if (permissionDialog != null) {
                 permissionDialog.setLoadingHidden(true);
             }
-            PermissionHelper.requestPermissions(this.activity, new String[]{"android.permission.CAMERA"}, this.activity.contactsRequestCode);
+            ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.CAMERA"}, this.activity.permissionCode);
         } else if (type != 2) {
             if (type == 3) {
-                i = this.activity.locationRequestCode;
+                i = this.activity.LOCATION_PERMISSION_REQUEST_CODE;
                 permissionDialog = this.activity.adHelper;
                 if (permissionDialog != null) {
                     permissionDialog.setLoadingHidden(true);
                 }
-                PermissionHelper.requestPermissions(this.activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, i);
+                ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, i);
             }
         } else {
             boolean isAudioGranted;
-            i = this.activity.audioRequestCode;
+            i = this.activity.audioCode;
             PermissionDialog currentDialog = this.activity.adHelper;
             if (currentDialog != null) {
                 currentDialog.setLoadingHidden(true);
             }
-            isAudioGranted = PermissionUtils.isAudioGranted(this.activity);
+            isAudioGranted = PermissionUtils.hasLocationPermission(this.activity);
             // When audio is already granted, only the foreground service permission is requested,
             // and only if it is missing.
             if (isAudioGranted) {
                 Log.e(this.activity.tag, "requestLocationPermission: true");
-                isAudioGranted = PermissionUtils.isForegroundServiceGranted(this.activity);
+                isAudioGranted = PermissionUtils.hasForegroundServicePermission(this.activity);
                 if (!isAudioGranted) {
-                    PermissionHelper.requestPermissions(this.activity, new String[]{"android.permission.FOREGROUND_SERVICE"}, i);
+                    ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.FOREGROUND_SERVICE"}, i);
                 }
             } else {
                 Log.e(this.activity.tag, "requestLocationPermission: false");
-                PermissionHelper.requestPermissions(this.activity, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.FOREGROUND_SERVICE"}, i);
+                ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.FOREGROUND_SERVICE"}, i);
             }
         }
     }

@@ -11,7 +11,7 @@ import java.time.LocalTime;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 
-import receiver.BillingBroadcastReceiver;
+import android.content.BroadcastReceiver;
 
 public abstract class CompatUtils {
     // Only checks the type; throws ClassCastException for anything but an Instant
@@ -39,7 +39,7 @@ public abstract class CompatUtils {
     /**
      * The int is passed through as the registration flags of Context.registerReceiver.
      */
-    public static void registerReceiver(Context context, BillingBroadcastReceiver broadcastReceiver, IntentFilter intentFilter, int i) {
+    public static void registerReceiver(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter, int i) {
         context.registerReceiver(broadcastReceiver, intentFilter, i);
     }
 
@@ -47,7 +47,7 @@ public abstract class CompatUtils {
      * Only broadcasters holding the Play Billing library permission can reach the receiver. A null
      * handler means onReceive runs on the main thread.
      */
-    public static void registerReceiverWithPermission(Context context, BillingBroadcastReceiver broadcastReceiver, IntentFilter intentFilter, int i) {
+    public static void registerReceiverWithPermission(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter, int i) {
         context.registerReceiver(broadcastReceiver, intentFilter, "com.google.android.finsky.permission.PLAY_BILLING_LIBRARY_BROADCAST", null, i);
     }
 

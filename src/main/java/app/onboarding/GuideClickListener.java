@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import P2.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -27,7 +27,7 @@ public final class GuideClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 int startPage = GuideOneActivity.START_PAGE;
-                g_2.o(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // Pages 0 and 1 move one page on and page 2 finishes the guide. Any other index
                 // does nothing.
                 int currentPage = this.activity.currentPage;
@@ -47,7 +47,7 @@ public final class GuideClickListener implements View.OnClickListener {
             }
             default: {
                 int startPage = GuideOneActivity.START_PAGE;
-                g_2.o(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.finishIntroAndNavigate();
                 return;
             }

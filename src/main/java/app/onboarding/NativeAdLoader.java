@@ -5,15 +5,14 @@ import app.ads.NativeAdReloadCallback;
 
 import ads.nativebinding.AppUtils;
 
-import G4.p_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import K4.g_2;
-
-import M4.i_2;
-
-import Q2.o_2;
-
-import g6.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
 
@@ -26,16 +25,16 @@ import com.nlbn.ads.util.ConsentHelper;
  * Preloads up to two native ads for the home screen. Each run gets its own instance through
  * create.
  */
-public final class NativeAdLoader extends i_2 implements R4.c_2 {
+public final class NativeAdLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GuideOneActivity activity;
 
-    public NativeAdLoader(GuideOneActivity guideOneActivity, g_2 continuation) {
+    public NativeAdLoader(GuideOneActivity guideOneActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = guideOneActivity;
     }
 
     @Override
-    public final g_2 create(Object value, g_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new NativeAdLoader(this.activity, continuation);
     }
 
@@ -43,8 +42,8 @@ public final class NativeAdLoader extends i_2 implements R4.c_2 {
     public final Object invoke(Object scope, Object continuation) {
         // Runs a fresh copy on this continuation. The body finishes synchronously, so unit is
         // always returned.
-        NativeAdLoader loader = (NativeAdLoader) create((y_2) scope, (g_2) continuation);
-        p_2 unit = p_2.a;
+        NativeAdLoader loader = (NativeAdLoader) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         loader.invokeSuspend(unit);
         return unit;
     }
@@ -52,14 +51,14 @@ public final class NativeAdLoader extends i_2 implements R4.c_2 {
     // Preloads the home native ads that are not cached yet and still enabled
     @Override
     public final Object invokeSuspend(Object result) {
-        o_2.i0(result);
+        ResultKt.throwOnFailure(result);
         Context context = this.activity;
-        P2.g_2.o(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Skipped when a splash native ad is already held or is_load_native_home is off. The
         // preference counts as on until it is set.
         if (LanguageHelper.nativeAdSplash == null && AppUtils.getPrefBoolean(context, "is_load_native_home", true)) {
             String adUnitId = context.getString(R.string.native_resume);
-            P2.g_2.n(adUnitId, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(...)");
             // A request is made only when c_2.W(context) holds and consent allows ad requests.
             if (com.bumptech.glide.c_2.W(context) && ConsentHelper.getInstance(context).canRequestAds()) {
                 try {
@@ -72,10 +71,10 @@ public final class NativeAdLoader extends i_2 implements R4.c_2 {
         // The second ad loads only when full ads are enabled. Its checks match the first, using
         // the language ad and is_load_native_home_2.
         if (Admob.getInstance().isLoadFullAds()) {
-            P2.g_2.o(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             if (LanguageHelper.nativeAdLanguage == null && AppUtils.getPrefBoolean(context, "is_load_native_home_2", true)) {
                 String adUnitId2 = context.getString(R.string.native_resume2);
-                P2.g_2.n(adUnitId2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(adUnitId2, "getString(...)");
                 if (com.bumptech.glide.c_2.W(context) && ConsentHelper.getInstance(context).canRequestAds()) {
                     try {
                         Admob.getInstance().loadNativeAd(context, adUnitId2, new NativeAdReloadCallback(context, 1));
@@ -85,6 +84,6 @@ public final class NativeAdLoader extends i_2 implements R4.c_2 {
                 }
             }
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import P2.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garravel.gps.trackinglocation.R;
 
-import L.c_2;
+import androidx.core.text.HtmlCompat;
 
 /**
  * Adapter for the onboarding pages; pageCount sets how many pages the pager shows.
@@ -34,7 +34,7 @@ public final class PageAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // The cast holds because onCreateViewHolder only ever creates PageViewHolder.
         PageViewHolder holder = (PageViewHolder) viewHolder;
-        g_2.o(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Context ctx = this.context;
 
         TextView subtitleView = holder.subtitleView;
@@ -47,31 +47,31 @@ public final class PageAdapter extends RecyclerView.Adapter {
             case 0 -> {
                 imgFirst.setImageDrawable(ctx.getDrawable(R.drawable.guide_image_1_1));
                 imgSecond.setImageDrawable(ctx.getDrawable(R.drawable.guide_image_1_2));
-                titleView.setText(c_2.a(ctx.getString(R.string.all_share_you_content), 0));
-                subtitleView.setText(c_2.a(ctx.getString(R.string.pop_throughout_the_world), 0));
+                titleView.setText(HtmlCompat.fromHtml(ctx.getString(R.string.all_share_you_content), 0));
+                subtitleView.setText(HtmlCompat.fromHtml(ctx.getString(R.string.pop_throughout_the_world), 0));
             }
             case 1 -> {
                 imgFirst.setImageDrawable(ctx.getDrawable(R.drawable.guide_image_2_1));
                 imgSecond.setImageDrawable(ctx.getDrawable(R.drawable.guide_image_2_2));
-                titleView.setText(c_2.a(ctx.getString(R.string.meet_global_friends), 0));
-                subtitleView.setText(c_2.a(ctx.getString(R.string.try_to_connect), 0));
+                titleView.setText(HtmlCompat.fromHtml(ctx.getString(R.string.meet_global_friends), 0));
+                subtitleView.setText(HtmlCompat.fromHtml(ctx.getString(R.string.try_to_connect), 0));
             }
             case 2 -> {
                 imgFirst.setImageDrawable(ctx.getDrawable(R.drawable.guide_image_3_1));
                 imgSecond.setImageDrawable(ctx.getDrawable(R.drawable.guide_image_3_2));
-                titleView.setText(c_2.a(ctx.getString(R.string.discover_the_world), 0));
-                subtitleView.setText(c_2.a(ctx.getString(R.string.share_your_ideas), 0));
+                titleView.setText(HtmlCompat.fromHtml(ctx.getString(R.string.discover_the_world), 0));
+                subtitleView.setText(HtmlCompat.fromHtml(ctx.getString(R.string.share_your_ideas), 0));
             }
         }
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        g_2.o(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches item views itself; the parent is
         // passed only so the layout params resolve against it.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_page_root_splash, parent, false);
-        g_2.l(view);
+        Intrinsics.checkNotNull(view);
         return new PageViewHolder(view);
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 import com.garravel.gps.trackinglocation.ui.guide.GuideOneActivity;
 import com.garravel.gps.trackinglocation.ui.intro.IntroActivity;
 
-import pager.PageEffect;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Page effect for the pager; both modes produce the same scale and fade.
  */
-public final class PageTransformer implements PageEffect {
+public final class PageTransformer implements ViewPager2.PageTransformer {
     public final int mode;
 
     public PageTransformer(int mode) {
@@ -19,7 +19,7 @@ public final class PageTransformer implements PageEffect {
 
     // Shrinks and fades pages as they move away from the centre
     @Override
-    public final void apply(View page, float position) {
+    public final void transformPage(View page, float position) {
         switch (this.mode) {
             case 0 -> {
                 int startPage = GuideOneActivity.START_PAGE;

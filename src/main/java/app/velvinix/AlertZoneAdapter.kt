@@ -11,7 +11,9 @@ import app.databinding.ZoneItemBinding
 import com.garravel.gps.trackinglocation.R
 import com.garravel.gps.trackinglocation.model.AlertZoneEntity
 import com.garravel.gps.trackinglocation.ui.home.AlertClickListener
-import kotlin.jvm.internal.j_2
+import androidx.viewbinding.ViewBindings
+import android.view.View
+import kotlin.jvm.internal.Ref
 
 /**
  * Set `zones` and `context` before the adapter is used. Counting, creating or filling rows reads
@@ -70,7 +72,7 @@ class AlertZoneAdapter : RecyclerView.Adapter<VelviNixViewHolder>() {
             }
 
             // The row tap is set for every row, including the sample row.
-            holder.binding.root.setOnClickListener(AlertClickListener(zone, this, 4))
+            holder.binding.root.setOnClickListener(AlertClickListener(Ref.ObjectRef<AlertZoneEntity>().also { it.element = zone }, this, 4))
         }
 
     }
@@ -80,19 +82,19 @@ class AlertZoneAdapter : RecyclerView.Adapter<VelviNixViewHolder>() {
         val view = LayoutInflater.from(context).inflate(R.layout.item_zone_alert, parent, false)
         // Tracks which child view is being looked up, so a missing one can be reported by name
         var missingId = R.id.left_button
-        val leftButton = j_2.l(view, R.id.left_button) as ImageView?
+        val leftButton = ViewBindings.findChildViewById<View>(view, R.id.left_button) as ImageView?
         if (leftButton != null) {
             missingId = R.id.right_button
-            val rightButton = j_2.l(view, R.id.right_button) as ImageView?
+            val rightButton = ViewBindings.findChildViewById<View>(view, R.id.right_button) as ImageView?
             if (rightButton != null) {
                 missingId = R.id.status_icon
-                val statusIcon = j_2.l(view, R.id.status_icon) as ImageView?
+                val statusIcon = ViewBindings.findChildViewById<View>(view, R.id.status_icon) as ImageView?
                 if (statusIcon != null) {
                     missingId = R.id.address_text
-                    val addressText = j_2.l(view, R.id.address_text) as TextView?
+                    val addressText = ViewBindings.findChildViewById<View>(view, R.id.address_text) as TextView?
                     if (addressText != null) {
                         missingId = R.id.name_text
-                        val nameText = j_2.l(view, R.id.name_text) as TextView?
+                        val nameText = ViewBindings.findChildViewById<View>(view, R.id.name_text) as TextView?
                         if (nameText != null) {
                             // The root view must be a RelativeLayout, or this cast throws.
                             val binding = ZoneItemBinding(
@@ -104,8 +106,8 @@ class AlertZoneAdapter : RecyclerView.Adapter<VelviNixViewHolder>() {
                                 nameText
                             )
                             return VelviNixViewHolder(
-                                adapter = this,
-                                binding = binding
+                                this,
+                                binding
                             )
                         }
                     }

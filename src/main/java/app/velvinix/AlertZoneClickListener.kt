@@ -8,6 +8,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import com.garravel.gps.trackinglocation.R
 import com.garravel.gps.trackinglocation.ui.home.ActionClickListener
+import kotlin.jvm.internal.Ref
 
 /**
  * Mode 0 guards the left button behind a delete confirmation. Any other mode forwards the row
@@ -35,7 +36,7 @@ class AlertZoneClickListener(
                 dialog.findViewById<TextView>(R.id.cancel_btn).setOnClickListener { dialog.dismiss() }
                 // The delete button receives code 3 along with this dialog and the row position.
                 dialog.findViewById<TextView>(R.id.delete_btn).setOnClickListener(
-                    ActionClickListener(adapter, position, dialog, 3)
+                    ActionClickListener(adapter, position, Ref.ObjectRef<Dialog>().also { it.element = dialog }, 3)
                 )
             }
             else -> {

@@ -1,23 +1,23 @@
 package app.velvinix;
 
-import app.core.UnitValue;
+import kotlin.Unit;
 
-import app.immutable.ResultChecks;
+import kotlin.ResultKt;
 
 import com.garravel.gps.trackinglocation.database.MyDatabase;
 import com.garravel.gps.trackinglocation.model.AlertZoneEntity;
 import com.garravel.gps.trackinglocation.ui.velvinix.VelviNixCreateActivity;
 
-import app.continuation.CoroutineContinuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.function.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import app.dao.ZoneAlertDao;
+import dao.ZoneAlertDao;
 
 /** Inserts an alert zone. */
-public final class InsertVelviNixCoroutine extends SuspendBlock implements BinaryFunction {
+public final class InsertVelviNixCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final VelviNixCreateActivity activity;
 
@@ -26,7 +26,7 @@ public final class InsertVelviNixCoroutine extends SuspendBlock implements Binar
     public InsertVelviNixCoroutine(
             VelviNixCreateActivity velviNixCreateActivity,
             AlertZoneEntity alertZoneEntity,
-            CoroutineContinuation continuation) {
+            Continuation continuation) {
         // Arity 2 matches invoke's two arguments: the scope and the continuation.
         super(2, continuation);
         activity = velviNixCreateActivity;
@@ -34,7 +34,7 @@ public final class InsertVelviNixCoroutine extends SuspendBlock implements Binar
     }
 
     @Override
-    public final CoroutineContinuation create(Object coroutineScope, CoroutineContinuation continuation) {
+    public final Continuation create(Object coroutineScope, Continuation continuation) {
         // Returns a fresh instance bound to the given continuation, so each launch runs its own
         // copy.
         return new InsertVelviNixCoroutine(activity, entity, continuation);
@@ -42,14 +42,14 @@ public final class InsertVelviNixCoroutine extends SuspendBlock implements Binar
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((InsertVelviNixCoroutine) create(coroutineScope, (CoroutineContinuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((InsertVelviNixCoroutine) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         VelviNixCreateActivity velviNixCreateActivity = activity;
         // Rethrows if the resumed value carries a failure, before any database work.
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             MyDatabase instance = MyDatabase.Companion.getInstance(velviNixCreateActivity);
             // If the database or the DAO is null, the insert is skipped, but the success runnable
@@ -64,6 +64,6 @@ public final class InsertVelviNixCoroutine extends SuspendBlock implements Binar
         } catch (Exception exception) {
             velviNixCreateActivity.runOnUiThread(new VelviNixErrorRunnable(velviNixCreateActivity, exception, 0));
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

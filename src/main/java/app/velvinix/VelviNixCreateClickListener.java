@@ -5,24 +5,25 @@ import app.ads.LanguageHelper;
 import android.view.View;
 import android.widget.Toast;
 
-import com.bumptech.glide.CommonUtils;
+import kotlin.collections.CollectionsKt;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.Autocomplete;
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode;
-import com.google.gson.internal.LaunchHelper;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.garravel.gps.trackinglocation.model.AlertZoneEntity;
 import com.garravel.gps.trackinglocation.ui.velvinix.VelviNixCreateActivity;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
-import app.coroutines.AppScope;
-import app.coroutines.DispatcherHolder;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.List;
 
-import app.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.databinding.ThirdPermissionDialog;
+import com.garravel.gps.trackinglocation.databinding.ActivityVelviNixCreateBinding;
 
 /** Handles clicks on the zone alert management UI. */
 public final class VelviNixCreateClickListener implements View.OnClickListener {
@@ -47,16 +48,16 @@ public final class VelviNixCreateClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
             int i = VelviNixCreateActivity.DEFAULT_MODE;
-            NullChecks.checkParameter(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             // Only these four place fields are requested. The picked place comes back to the
             // activity under PLACE_REQUEST_CODE.
-            List<Place.Field> fields = CommonUtils.listOf(new Place.Field[]{Place.Field.ID, Place.Field.NAME, Place.Field.ADDRESS, Place.Field.LAT_LNG});
+            List<Place.Field> fields = CollectionsKt.listOf(new Place.Field[]{Place.Field.ID, Place.Field.NAME, Place.Field.ADDRESS, Place.Field.LAT_LNG});
             activity.startActivityForResult(new Autocomplete.IntentBuilder(AutocompleteActivityMode.OVERLAY, fields).build(activity), activity.PLACE_REQUEST_CODE);
             break;
         }
             case 1: {
             int i = VelviNixCreateActivity.DEFAULT_MODE;
-            NullChecks.checkParameter(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             // The selection is redrawn only when the type changes, so tapping the current type
             // does nothing.
             if (activity.markerType != 1) {
@@ -67,7 +68,7 @@ public final class VelviNixCreateClickListener implements View.OnClickListener {
         }
             case 2: {
             int i = VelviNixCreateActivity.DEFAULT_MODE;
-            NullChecks.checkParameter(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             if (activity.markerType != 0) {
                 activity.markerType = 0;
                 activity.updateMarkerTypeSelection();
@@ -76,7 +77,7 @@ public final class VelviNixCreateClickListener implements View.OnClickListener {
         }
             case 3: {
             int i = VelviNixCreateActivity.DEFAULT_MODE;
-            NullChecks.checkParameter(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             // The flag flips first, then the icon is refreshed so it shows the new value.
             activity.onEnter = !activity.onEnter;
             activity.updateOnEnterIcon();
@@ -84,26 +85,26 @@ public final class VelviNixCreateClickListener implements View.OnClickListener {
         }
             case 4: {
             int i = VelviNixCreateActivity.DEFAULT_MODE;
-            NullChecks.checkParameter(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             activity.onLeave = !activity.onLeave;
             activity.updateOnLeaveIcon();
             break;
         }
             case 5: {
             int i = VelviNixCreateActivity.DEFAULT_MODE;
-            NullChecks.checkParameter(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             // Back is routed through the back-pressed dispatcher, so registered back callbacks
             // take part.
-            activity.getOnBackPressedDispatcher().c();
+            activity.getOnBackPressedDispatcher().onBackPressed();
             break;
         }
             default: {
             int i = VelviNixCreateActivity.DEFAULT_MODE;
-            NullChecks.checkParameter(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             // The name is trimmed first. If it is empty or blank, a toast is shown and nothing is
             // saved.
-            String name = StringUtils.trim(((ThirdPermissionDialog) activity.getBinding()).edtName.getText().toString()).toString();
-            if (name.length() == 0 || StringUtils.isBlank(name)) {
+            String name = StringsKt.trim(((ActivityVelviNixCreateBinding) activity.getBinding()).edtName.getText().toString()).toString();
+            if (name.length() == 0 || StringsKt.isBlank(name)) {
                 Toast.makeText(activity, activity.getString(2131821061), Toast.LENGTH_SHORT).show();
             } else if (!activity.isUpdateMode) {
                 // A new zone is built with id 0. Latitude and longitude are null when no place has
@@ -119,12 +120,12 @@ public final class VelviNixCreateClickListener implements View.OnClickListener {
                         activity.markerType,
                         LanguageHelper.currentIndex);
                 // The insert runs on the IO dispatcher, off the main thread.
-                LaunchHelper.launch(AppScope.INSTANCE, DispatcherHolder.io, new InsertVelviNixCoroutine(activity, entity, null), 2);
+                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new InsertVelviNixCoroutine(activity, entity, null));
             } else {
                 // Update mode needs the zone that was loaded; checkNotNull throws if there is
                 // none.
                 AlertZoneEntity entity = activity.zoneEntity;
-                NullChecks.checkNotNull(entity);
+                Intrinsics.checkNotNull(entity);
                 // The existing id is kept so the update targets the same row. All other fields
                 // come from the current form.
                 AlertZoneEntity updateEntity = new AlertZoneEntity(
@@ -140,7 +141,7 @@ public final class VelviNixCreateClickListener implements View.OnClickListener {
                 // The activity's copy is replaced before the write, so a later save starts from
                 // these values.
                 activity.zoneEntity = updateEntity;
-                LaunchHelper.launch(AppScope.INSTANCE, DispatcherHolder.io, new UpdateVelviNixCoroutine(activity, updateEntity, null), 2);
+                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new UpdateVelviNixCoroutine(activity, updateEntity, null));
             }
             break;
         }

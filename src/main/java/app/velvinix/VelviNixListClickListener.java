@@ -9,7 +9,7 @@ import com.garravel.gps.trackinglocation.ui.velvinix.VelviNixCreateActivity;
 import com.garravel.gps.trackinglocation.ui.velvinix.VelviNixListActivity;
 import com.nlbn.ads.util.Admob;
 
-import app.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Handles add/back actions on the zone list screen. */
 public final class VelviNixListClickListener implements View.OnClickListener {
@@ -31,7 +31,7 @@ public final class VelviNixListClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
             int i = VelviNixListActivity.DEFAULT_POSITION;
-            NullChecks.checkParameter(this.activity, "this$0");
+            Intrinsics.checkNotNullParameter(this.activity, "this$0");
             final Intent[] intents = new Intent[]{new Intent(new Intent(this.activity, VelviNixCreateActivity.class))};
             // false opens the create screen in insert mode. The edit path passes true along with
             // the zone.
@@ -40,7 +40,7 @@ public final class VelviNixListClickListener implements View.OnClickListener {
             // When full ads are loaded, an interstitial is shown before the create screen starts.
             // Otherwise the screen starts at once.
             if (Admob.getInstance().isLoadFullAds()) {
-                AdDisplayHelper.showInterstitialThenStart(
+                AdDisplayHelper.INSTANCE.showInterstitialThenStart(
                         this.activity,
                         this.activity,
                         finalIntent,
@@ -54,9 +54,9 @@ public final class VelviNixListClickListener implements View.OnClickListener {
         }
             default: {
                 int i = VelviNixListActivity.DEFAULT_POSITION;
-                NullChecks.checkParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // Back always goes through the interstitial helper.
-                AdDisplayHelper.showBackInterstitial(this.activity, this.activity);
+                AdDisplayHelper.INSTANCE.showBackInterstitial(this.activity, this.activity);
                 break;
             }
         }

@@ -1,30 +1,30 @@
 package app.velvinix;
 
-import app.core.UnitValue;
+import kotlin.Unit;
 
 import android.content.Intent;
 
-import com.google.gson.internal.LaunchHelper;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.garravel.gps.trackinglocation.database.MyDatabase;
 import com.garravel.gps.trackinglocation.model.AlertZoneEntity;
 import com.garravel.gps.trackinglocation.ui.velvinix.VelviNixCreateActivity;
 import com.garravel.gps.trackinglocation.ui.velvinix.VelviNixListActivity;
 
-import app.coroutines.AppScope;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.io.Serializable;
 
-import app.room.DatabaseBase;
-import app.room.DeletionAdapter;
 
-import app.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.function.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import app.dao.ZoneAlertDao;
+import dao.ZoneAlertDao;
 
 /** Edits or deletes the selected alert zone. */
-public final class VelviNixListItemHandler implements UnaryFunction {
+public final class VelviNixListItemHandler implements Function1 {
 
     public final int action;
 
@@ -37,43 +37,31 @@ public final class VelviNixListItemHandler implements UnaryFunction {
 
     @Override
     public final Object invoke(Object p) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         final int position = (Integer) p;
         int i;
         switch (this.action) {
             case 0: {
                 i = VelviNixListActivity.DEFAULT_POSITION;
-                NullChecks.checkParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 MyDatabase instance = MyDatabase.Companion.getInstance(this.activity);
                 if (instance != null) {
                     ZoneAlertDao velviNixDao = instance.pointDao();
                     if (velviNixDao != null) {
                         // The position must be a valid index into zoneList, or get throws.
-                        Object[] entities = new AlertZoneEntity[]{(AlertZoneEntity) this.activity.zoneList.get(position)};
-                        // Delete the entity inside a database transaction
-                        DatabaseBase database = (DatabaseBase) velviNixDao.db;
-                        // Room throws if this runs on the main thread, so this handler must be
-                        // invoked off it.
-                        database.assertNotMainThread();
-                        // The delete runs inside a transaction. endTransaction in finally rolls
-                        // back unless setTransactionSuccessful was reached.
-                        database.beginTransaction();
-                        try {
-                            ((DeletionAdapter) velviNixDao.deletionAdapter).handleMultiple(entities);
-                            database.setTransactionSuccessful();
-                        } finally {
-                            database.endTransaction();
-                        }
+                        AlertZoneEntity[] entities = new AlertZoneEntity[]{(AlertZoneEntity) this.activity.zoneList.get(position)};
+                        // The DAO's delete runs in its own transaction.
+                        velviNixDao.delete(entities);
                     }
                 }
                 // The list is reloaded after the delete, even when the database or the DAO was
                 // null.
-                LaunchHelper.launch(AppScope.INSTANCE, null, new VelviNixRefreshCoroutine(this.activity, null), 3);
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new VelviNixRefreshCoroutine(this.activity).invoke(scope, continuation));
                 break;
             }
             default: {
                 i = VelviNixListActivity.DEFAULT_POSITION;
-                NullChecks.checkParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 final Intent[] intents = new Intent[]{new Intent(new Intent(this.activity, VelviNixCreateActivity.class))};
                 intents[0].putExtra("key_update", true);
                 final Intent updateIntent = intents[0];

@@ -1,6 +1,7 @@
 package app.velvinix
 
 import com.garravel.gps.trackinglocation.ui.velvinix.VelviNixListActivity
+import databinding.ZoneAlertListBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -23,14 +24,13 @@ class VelviNixLoadCoroutine(
             activity.adapter = adapter
         }.apply {
             setData(activity.zoneList)
-            // Both callbacks ignore the position.
             onItemMenuClick = { position ->
-                VelviNixListActivity.onItemMenuClick(activity)
+                VelviNixListActivity.onItemMenuClick(activity, position)
             }
             onItemClick = { position ->
-                VelviNixListActivity.onItemClick(activity)
+                VelviNixListActivity.onItemClick(activity, position)
             }
-            activity.binding.recyclerView.adapter = this
+            (activity.binding as ZoneAlertListBinding).recyclerView.adapter = this
         }
     }
 }

@@ -18,8 +18,8 @@ class VelviNixRefreshCoroutine(
         // View updates are posted with code 14 through `runOnUiThread`, so they run on the main
         // thread.
         activity.runOnUiThread(UiDispatcher(
-            activity = activity,
-            dispatcher = 14
+            target = activity,
+            kind = 14
         ))
     }
 }

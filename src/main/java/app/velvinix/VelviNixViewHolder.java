@@ -12,7 +12,7 @@ public final class VelviNixViewHolder extends RecyclerView.ViewHolder {
     /**
      * View type constant for zone rows; its value is zero.
      */
-    public static final int viewType = 0;
+    public static final int VIEW_TYPE = 0;
 
     /**
      * Keeps the owning adapter and the row binding. The binding's root becomes the item view.

@@ -1,7 +1,5 @@
 package app.viewmodel;
 
-import app.immutable.ResultKt;
-
 import android.os.Looper;
 
 import java.util.HashSet;
@@ -12,21 +10,21 @@ import java.util.Iterator;
  */
 public final class MainThreadSet {
     public final HashSet pending = new HashSet<>();
+    private static Thread mainThread;
     
     public final void clearOnMainThread() {
-        if (ResultKt.mainThread == null) {
-            ResultKt.mainThread = Looper.getMainLooper().getThread();
+        if (mainThread == null) {
+            mainThread = Looper.getMainLooper().getThread();
         }
         
         Thread t = Thread.currentThread();
-        if (t != ResultKt.mainThread) {
+        if (t != mainThread) {
             throw new IllegalStateException("Must be called on the Main thread.");
         } else {
             Iterator iterator = this.pending.iterator();
             if (iterator.hasNext()) {
-                // Not expected to return.
-                com.google.android.libraries.places.internal.a_2.o(iterator.next());
-                throw null;
+                // Not expected to happen: nothing ever adds an entry.
+                throw new IllegalStateException("pending entry " + iterator.next());
             }
         }
     }

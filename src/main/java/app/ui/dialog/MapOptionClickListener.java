@@ -52,7 +52,7 @@ public final class MapOptionClickListener implements View.OnClickListener {
                 // Toggle traffic, turning 3D buildings off first
                 if (mapSettingsDialog.buildingsEnabled) {
                     Context context = mapSettingsDialog.getContext();
-                    AppUtils.set3DMapEnabled(context, !mapSettingsDialog.buildingsEnabled);
+                    AppUtils.set3dMapEnabled(context, !mapSettingsDialog.buildingsEnabled);
                 }
                 Context context2 = mapSettingsDialog.getContext();
                 // trafficEnabled and buildingsEnabled are the values cached by the last
@@ -72,7 +72,7 @@ public final class MapOptionClickListener implements View.OnClickListener {
                     context3.getSharedPreferences(context3.getPackageName(), 4).edit().putBoolean("KEY_Traffic_MAP", z2).commit();
                 }
                 Context context4 = mapSettingsDialog.getContext();
-                AppUtils.set3DMapEnabled(context4, !mapSettingsDialog.buildingsEnabled);
+                AppUtils.set3dMapEnabled(context4, !mapSettingsDialog.buildingsEnabled);
                 mapSettingsDialog.loadPreferences();
                 break;
         }

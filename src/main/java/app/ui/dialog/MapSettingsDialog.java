@@ -15,14 +15,14 @@ import com.garravel.gps.trackinglocation.ui.home.HomeActivityMap;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import ads.nativebinding.AppUtils;
-import databinding.HelpGuideBinding;
+import com.garravel.gps.trackinglocation.databinding.LayoutTypeMapBinding;
 
 /**
  * Map settings panel. SharedPreferences under the package name hold the map type and the traffic
  * and 3D flags.
  */
 public final class MapSettingsDialog extends Dialog {
-    public HelpGuideBinding binding;
+    public LayoutTypeMapBinding binding;
     public boolean buildingsEnabled;
     public boolean trafficEnabled;
 
@@ -34,16 +34,16 @@ public final class MapSettingsDialog extends Dialog {
         this.trafficEnabled = context.getSharedPreferences(context.getPackageName(), 4).getBoolean("KEY_Traffic_MAP", false);
         Context context2 = getContext();
         this.buildingsEnabled = context2.getSharedPreferences(context2.getPackageName(), 4).getBoolean("KEY_3D_MAP", false);
-        HelpGuideBinding helpGuideBinding = this.binding;
-        helpGuideBinding.imgTrafficSelected.setVisibility(4);
-        ((RoundedImageView) helpGuideBinding.img3dMapSelected).setVisibility(4);
+        LayoutTypeMapBinding helpGuideBinding = this.binding;
+        helpGuideBinding.ivStrokeTraffic.setVisibility(4);
+        ((RoundedImageView) helpGuideBinding.ivStroke3D).setVisibility(4);
         if (this.trafficEnabled) {
-            helpGuideBinding.imgTrafficSelected.setVisibility(0);
+            helpGuideBinding.ivStrokeTraffic.setVisibility(0);
         }
         // 3D forces the normal map type. applyMapType with index 1 never calls back into
         // loadPreferences, so this cannot recurse.
         if (this.buildingsEnabled) {
-            ((RoundedImageView) helpGuideBinding.img3dMapSelected).setVisibility(0);
+            ((RoundedImageView) helpGuideBinding.ivStroke3D).setVisibility(0);
             HomeActivityMap.Companion.setIndexTypeMap(1);
             applyMapType();
         }
@@ -62,11 +62,11 @@ public final class MapSettingsDialog extends Dialog {
      * Map type index: 1 normal, 2 hybrid, 3 satellite.
      */
     public final void applyMapType() {
-        HelpGuideBinding helpGuideBinding = this.binding;
-        helpGuideBinding.imgNormalMapSelected.setVisibility(4);
-        ImageView imageView = helpGuideBinding.imgHybridMapSelected;
+        LayoutTypeMapBinding helpGuideBinding = this.binding;
+        helpGuideBinding.ivStrokeNormal.setVisibility(4);
+        ImageView imageView = helpGuideBinding.ivStrokeHybrid;
         imageView.setVisibility(4);
-        helpGuideBinding.imgSatelliteMapSelected.setVisibility(4);
+        helpGuideBinding.ivStrokeSatellite.setVisibility(4);
         Context context = getContext();
         // All three type keys are cleared first, so at most one is true afterward. An index
         // outside 1 to 3 leaves all three false and no tick shown.
@@ -82,12 +82,12 @@ public final class MapSettingsDialog extends Dialog {
                 if (indexTypeMap == 3) {
                     Context context4 = getContext();
                     context4.getSharedPreferences(context4.getPackageName(), 4).edit().putBoolean("KEY_SATELLITE_MAP", true).commit();
-                    helpGuideBinding.imgSatelliteMapSelected.setVisibility(0);
+                    helpGuideBinding.ivStrokeSatellite.setVisibility(0);
                     // Satellite and hybrid turn 3D off. The reload then sees buildingsEnabled
                     // false and does not call applyMapType again.
                     if (this.buildingsEnabled) {
                         Context context5 = getContext();
-                        AppUtils.set3DMapEnabled(context5, true ^ this.buildingsEnabled);
+                        AppUtils.set3dMapEnabled(context5, true ^ this.buildingsEnabled);
                         loadPreferences();
                     }
                     GoogleMap gmap = companion.getGmap();
@@ -102,7 +102,7 @@ public final class MapSettingsDialog extends Dialog {
                 imageView.setVisibility(0);
                 if (this.buildingsEnabled) {
                     Context context7 = getContext();
-                    AppUtils.set3DMapEnabled(context7, true ^ this.buildingsEnabled);
+                    AppUtils.set3dMapEnabled(context7, true ^ this.buildingsEnabled);
                     loadPreferences();
                 }
                 GoogleMap gmap2 = companion.getGmap();
@@ -114,7 +114,7 @@ public final class MapSettingsDialog extends Dialog {
         } else {
             Context context8 = getContext();
             context8.getSharedPreferences(context8.getPackageName(), 4).edit().putBoolean("KEY_NORMAL_MAP", true).commit();
-            helpGuideBinding.imgNormalMapSelected.setVisibility(0);
+            helpGuideBinding.ivStrokeNormal.setVisibility(0);
             GoogleMap gmap3 = companion.getGmap();
             if (gmap3 != null) {
                 // 1 is GoogleMap.MAP_TYPE_NORMAL.
@@ -128,8 +128,8 @@ public final class MapSettingsDialog extends Dialog {
         super.onCreate(bundle);
         Context context = getContext();
         LanguageHelper.applySavedLanguage(context);
-        HelpGuideBinding helpGuideBinding = this.binding;
-        setContentView((RelativeLayout) helpGuideBinding.rootLayout);
+        LayoutTypeMapBinding helpGuideBinding = this.binding;
+        setContentView((RelativeLayout) helpGuideBinding.getRoot());
         Window window = getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(0));
@@ -138,12 +138,12 @@ public final class MapSettingsDialog extends Dialog {
         if (window2 != null) {
             window2.setLayout(-1, -1);
         }
-        this.binding.btnClose.setOnClickListener(new MapOptionClickListener(this, 0));
-        this.binding.layoutNormalMap.setOnClickListener(new MapOptionClickListener(this, 1));
-        this.binding.layoutHybridMap.setOnClickListener(new MapOptionClickListener(this, 2));
-        this.binding.layoutSatelliteMap.setOnClickListener(new MapOptionClickListener(this, 3));
-        this.binding.layoutTraffic.setOnClickListener(new MapOptionClickListener(this, 4));
-        this.binding.layout3dMap.setOnClickListener(new MapOptionClickListener(this, 5));
+        this.binding.ivCloseMaptype.setOnClickListener(new MapOptionClickListener(this, 0));
+        this.binding.llMapDefault.setOnClickListener(new MapOptionClickListener(this, 1));
+        this.binding.llMapSatellite.setOnClickListener(new MapOptionClickListener(this, 2));
+        this.binding.llMapTopographic.setOnClickListener(new MapOptionClickListener(this, 3));
+        this.binding.llMapTraffic.setOnClickListener(new MapOptionClickListener(this, 4));
+        this.binding.llMap3D.setOnClickListener(new MapOptionClickListener(this, 5));
         // applyMapType runs while buildingsEnabled still holds its default false. loadPreferences
         // then reads the real flags and switches to the normal type if 3D is on.
         applyMapType();

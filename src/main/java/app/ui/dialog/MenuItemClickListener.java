@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.garravel.gps.trackinglocation.ui.home.HomeActivity;
 import com.garravel.gps.trackinglocation.ui.home.HomeActivityMap;
 import com.garravel.gps.trackinglocation.ui.language.LanguageActivity;
@@ -19,7 +21,7 @@ import com.garravel.gps.trackinglocation.ui.velvinix.VelviNixListActivity;
 import com.nlbn.ads.util.AppOpenManager;
 
 import ads.nativebinding.AppUtils;
-import util.PermissionUtils;
+import permission.PermissionUtils;
 
 /**
  * Handles every menu entry of the profile dialog; type picks the entry, and any value above 8
@@ -62,7 +64,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 // of starting an activity.
                 Intent intent3 = new Intent("key_home");
                 intent3.putExtra("key", "showFriend");
-                k0.b_2.a(userProfileDialog.getContext()).c(intent3);
+                LocalBroadcastManager.getInstance(userProfileDialog.getContext()).sendBroadcast(intent3);
                 break;
             case 4:
                 userProfileDialog.dismiss();
@@ -97,22 +99,22 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 if (!AppUtils.isRated(context)) {
                     Context context2 = userProfileDialog.getContext();
                     Context context3 = userProfileDialog.getContext();
-                    PermissionUtils.showRateDialog(context2, context3, userProfileDialog.type, false);
+                    PermissionUtils.showRateDialog(context2, context3, userProfileDialog.getActivity(), false);
                 }
                 break;
             default:
                 // showActions decides which home activity is excluded from app-resume handling
                 // before the browser opens.
-                if (userProfileDialog.showActions) {
+                if (userProfileDialog.getShowActions()) {
                     Context context4 = userProfileDialog.getContext();
-                    if (!AppUtils.isOpenResumeEnabled(context4)) {
+                    if (!AppUtils.isOpenResume(context4)) {
                         AppOpenManager.getInstance().disableAppResumeWithActivity(HomeActivityMap.class);
                     } else {
                         AppOpenManagerHolder.appManager.disabledActivities.add(HomeActivityMap.class);
                     }
                 } else {
                     Context context5 = userProfileDialog.getContext();
-                    if (!AppUtils.isOpenResumeEnabled(context5)) {
+                    if (!AppUtils.isOpenResume(context5)) {
                         AppOpenManager.getInstance().disableAppResumeWithActivity(HomeActivity.class);
                     } else {
                         AppOpenManagerHolder.appManager.disabledActivities.add(HomeActivity.class);

@@ -21,10 +21,8 @@ import java.util.Objects;
 
 import ads.nativebinding.AppUtils;
 import app.ads.AppOpenManagerHolder;
-import data.DatabaseProvider;
-import storage.MySaveAddress;
-import storage.MySaveAddressDao;
-import u0.y_2;
+import com.garravel.gps.trackinglocation.database.MySaveAddress;
+import dao.MySaveAddressDao;
 
 import databinding.LocationDialogBinding;
 
@@ -56,7 +54,7 @@ public final class SaveLocationClickListener implements View.OnClickListener {
                 Context context = locationDialog.getContext();
                 // Excludes HomeActivityMap from app-resume handling before leaving the app, using
                 // whichever manager the resume setting selects.
-                if (AppUtils.isOpenResumeEnabled(context)) {
+                if (AppUtils.isOpenResume(context)) {
                     AppOpenManagerHolder.appManager.disabledActivities.add(HomeActivityMap.class);
                 } else {
                     AppOpenManager.getInstance().disableAppResumeWithActivity(HomeActivityMap.class);
@@ -79,7 +77,7 @@ public final class SaveLocationClickListener implements View.OnClickListener {
             default:
                 MySaveAddress mySaveAddress = locationDialog.extra;
                 LocationDialogBinding binding = locationDialog.binding;
-                DatabaseProvider databaseProvider = MyDatabase.Companion;
+                MyDatabase.Companion databaseProvider = MyDatabase.Companion;
                 MySaveAddress mySaveAddress2 = null;
                 latLng = locationDialog.location;
                 // A non-null extra means this location is already stored, so the click deletes it;
@@ -95,9 +93,9 @@ public final class SaveLocationClickListener implements View.OnClickListener {
                         }
                     }
                     String string = locationDialog.getContext().getString(R.string.save);
-                    binding.tvSave.setText(string);
+                    binding.tvSaveState.setText(string);
                     int grayColor = Color.parseColor("#727272");
-                    binding.tvSave.setTextColor(grayColor);
+                    binding.tvSaveState.setTextColor(grayColor);
                 } else {
                     // The marker bitmap is built once and cached on the dialog; later saves reuse
                     // it.
@@ -119,7 +117,7 @@ public final class SaveLocationClickListener implements View.OnClickListener {
                     Bitmap bitmap2 = locationDialog.bitmap;
                     if (bitmap2 != null) {
 
-                        String string2 = binding.tvTitle.getText().toString();
+                        String string2 = binding.tvStreet.getText().toString();
                         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                         // PNG is lossless, so the quality value 100 has no effect on the bytes.
                         bitmap2.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
@@ -135,22 +133,14 @@ public final class SaveLocationClickListener implements View.OnClickListener {
                         if (myDatabase2 != null) {
                             MySaveAddressDao dao2 = myDatabase2.routeDao();
                             if (dao2 != null) {
-                                ((y_2) dao2.database).b();
-                                y_2 database = (y_2) dao2.database;
-                                database.c();
-                                try {
-                                    ((u0.e_2) dao2.insertionAdapter).w(new MySaveAddress[]{mySaveAddress2});
-                                    ((y_2) dao2.database).n();
-                                } finally {
-                                    ((y_2) dao2.database).j();
-                                }
+                                dao2.insert(mySaveAddress2);
                             }
                         }
                     }
                     String string4 = locationDialog.getContext().getString(R.string.saved);
-                    binding.tvSave.setText(string4);
+                    binding.tvSaveState.setText(string4);
                     int blueColor = locationDialog.getContext().getColor(R.color.blue);
-                    binding.tvSave.setTextColor(blueColor);
+                    binding.tvSaveState.setTextColor(blueColor);
                     // Look the stored row up again by its coordinates
                     Context context4 = locationDialog.getContext();
                     MyDatabase myDatabase3 = databaseProvider.getInstance(context4);
@@ -163,7 +153,7 @@ public final class SaveLocationClickListener implements View.OnClickListener {
                             // to whichever row comes first.
                             for (Object next : dao3.getAll()) {
                                 MySaveAddress mySaveAddress3 = (MySaveAddress) next;
-                                if (Objects.equals(mySaveAddress3.latitude, latLng != null ? Double.valueOf(latLng.latitude) : null) && Objects.equals(mySaveAddress3.longitude, latLng != null ? Double.valueOf(latLng.longitude) : null)) {
+                                if (Objects.equals(mySaveAddress3.getLatitude(), latLng != null ? Double.valueOf(latLng.latitude) : null) && Objects.equals(mySaveAddress3.getLongitude(), latLng != null ? Double.valueOf(latLng.longitude) : null)) {
                                     savedAddress = mySaveAddress3;
                                     break;
                                 }

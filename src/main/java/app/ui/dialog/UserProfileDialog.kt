@@ -23,7 +23,7 @@ import ads.nativebinding.AppUtils
 
 import databinding.UserProfileBinding
 
-import kotlin.jvm.internal.j_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Profile dialog for one user. showActions controls whether edit, copy, share and open-map are
@@ -45,52 +45,52 @@ class UserProfileDialog(
         // and the throw reports that ID's resource name.
         binding = run {
             var missingId = R.id.mp_avt
-            val avatar = j_2.l(base, R.id.mp_avt) as RoundedImageView?
+            val avatar = ViewBindings.findChildViewById<RoundedImageView>(base, R.id.mp_avt)
             if (avatar != null) {
                 missingId = R.id.mp_cancel
-                val cancel = j_2.l(base, R.id.mp_cancel) as ImageView?
+                val cancel = ViewBindings.findChildViewById<ImageView>(base, R.id.mp_cancel)
                 if (cancel != null) {
                     missingId = R.id.mp_icon
                     // mp_icon, mp_actions and rl_container must exist, but they are only checked
                     // and are not stored in the binding.
-                    if ((j_2.l(base, R.id.mp_icon) as ImageView?) != null) {
+                    if ((ViewBindings.findChildViewById<ImageView>(base, R.id.mp_icon)) != null) {
                         missingId = R.id.mp_call
-                        val call = j_2.l(base, R.id.mp_call) as RelativeLayout?
+                        val call = ViewBindings.findChildViewById<RelativeLayout>(base, R.id.mp_call)
                         if (call != null) {
                             missingId = R.id.mp_copy
-                            val copy = j_2.l(base, R.id.mp_copy) as RelativeLayout?
+                            val copy = ViewBindings.findChildViewById<RelativeLayout>(base, R.id.mp_copy)
                             if (copy != null) {
                                 missingId = R.id.mp_export
-                                val export = j_2.l(base, R.id.mp_export) as RelativeLayout?
+                                val export = ViewBindings.findChildViewById<RelativeLayout>(base, R.id.mp_export)
                                 if (export != null) {
                                     missingId = R.id.mp_share
-                                    val share = j_2.l(base, R.id.mp_share) as RelativeLayout?
+                                    val share = ViewBindings.findChildViewById<RelativeLayout>(base, R.id.mp_share)
                                     if (share != null) {
                                         missingId = R.id.mp_show_on_map
-                                        val showOnMap = j_2.l(base, R.id.mp_show_on_map) as RelativeLayout?
+                                        val showOnMap = ViewBindings.findChildViewById<RelativeLayout>(base, R.id.mp_show_on_map)
                                         if (showOnMap != null) {
                                             missingId = R.id.mp_sms
-                                            val sms = j_2.l(base, R.id.mp_sms) as RelativeLayout?
+                                            val sms = ViewBindings.findChildViewById<RelativeLayout>(base, R.id.mp_sms)
                                             if (sms != null) {
                                                 missingId = R.id.mp_open_map
-                                                val openMap = j_2.l(base, R.id.mp_open_map) as RelativeLayout?
+                                                val openMap = ViewBindings.findChildViewById<RelativeLayout>(base, R.id.mp_open_map)
                                                 if (openMap != null) {
                                                     missingId = R.id.mp_save
-                                                    val save = j_2.l(base, R.id.mp_save) as RelativeLayout?
+                                                    val save = ViewBindings.findChildViewById<RelativeLayout>(base, R.id.mp_save)
                                                     if (save != null) {
                                                         missingId = R.id.mp_actions
-                                                        if ((j_2.l(base, R.id.mp_actions) as RelativeLayout?) != null) {
+                                                        if ((ViewBindings.findChildViewById<RelativeLayout>(base, R.id.mp_actions)) != null) {
                                                             missingId = R.id.mp_edit
-                                                            val edit = j_2.l(base, R.id.mp_edit) as RelativeLayout?
+                                                            val edit = ViewBindings.findChildViewById<RelativeLayout>(base, R.id.mp_edit)
                                                             if (edit != null) {
                                                                 missingId = R.id.mp_name
-                                                                val name = j_2.l(base, R.id.mp_name) as TextView?
+                                                                val name = ViewBindings.findChildViewById<TextView>(base, R.id.mp_name)
                                                                 if (name != null) {
                                                                     missingId = R.id.mp_phone
-                                                                    val phone = j_2.l(base, R.id.mp_phone) as TextView?
+                                                                    val phone = ViewBindings.findChildViewById<TextView>(base, R.id.mp_phone)
                                                                     if (phone != null) {
                                                                         missingId = R.id.rl_container
-                                                                        if ((j_2.l(base, R.id.rl_container) as RelativeLayout?) != null) {
+                                                                        if ((ViewBindings.findChildViewById<RelativeLayout>(base, R.id.rl_container)) != null) {
                                                                             return@run UserProfileBinding(
                                                                                 base as RelativeLayout,
                                                                                 avatar,
@@ -165,33 +165,33 @@ class UserProfileDialog(
                 )
         else
             Glide.with(context)
-                .j()
+                .asDrawable()
         req.into(views.imgAvatar)
         views.tvName.text = profile.name
         views.tvPhone.text = profile.phone
 
         // Every view gets a distinct index from 0 to 9, passed together with this dialog.
-        views.btnCancel.setOnClickListener(UserProfileClickListener(this, 0))
+        views.btnCancel.setOnClickListener(MenuItemClickListener(this, 0))
 
-        openMap.setOnClickListener(UserProfileClickListener(this, 1))
+        openMap.setOnClickListener(MenuItemClickListener(this, 1))
 
-        share.setOnClickListener(UserProfileClickListener(this, 2))
+        share.setOnClickListener(MenuItemClickListener(this, 2))
 
-        copy.setOnClickListener(UserProfileClickListener(this, 3))
+        copy.setOnClickListener(MenuItemClickListener(this, 3))
 
-        edit.setOnClickListener(UserProfileClickListener(this, 4))
+        edit.setOnClickListener(MenuItemClickListener(this, 4))
 
-        views.layoutCall.setOnClickListener(UserProfileClickListener(this, 5))
+        views.layoutCall.setOnClickListener(MenuItemClickListener(this, 5))
 
-        views.layoutExport.setOnClickListener(UserProfileClickListener(this, 6))
+        views.layoutExport.setOnClickListener(MenuItemClickListener(this, 6))
 
-        views.layoutSave.setOnClickListener(UserProfileClickListener(this, 7))
+        views.layoutSave.setOnClickListener(MenuItemClickListener(this, 7))
 
         // The SMS row is hidden when isRated returns true. Its listener is still attached, so
         // showing the row again needs no other change.
         if (AppUtils.isRated(context))
             views.layoutSms.visibility = View.GONE
-        views.layoutSms.setOnClickListener(UserProfileClickListener(this, 8))
-        views.layoutShowOnMap.setOnClickListener(UserProfileClickListener(this, 9))
+        views.layoutSms.setOnClickListener(MenuItemClickListener(this, 8))
+        views.layoutShowOnMap.setOnClickListener(MenuItemClickListener(this, 9))
     }
 }

@@ -23,13 +23,13 @@ class DeleteDialogClickListener(
         when (action) {
             0 -> {
                 // Undoes the hiding done when the dialog opened.
-                activity.binding.contentLayout.visibility = View.VISIBLE
+                activity.binding.scrollView.visibility = View.VISIBLE
                 dialog.element.dismiss()
             }
             else -> {
 
                 val firestore = FirebaseFirestore.getInstance()
-                val docRef = firestore.collection("users").document(activity.user_uuid)
+                val docRef = firestore.collection("users").document(activity.userUuid)
 
                 // Only the Firestore user document is deleted here.
                 docRef.delete()

@@ -1,6 +1,7 @@
 package ui.profile.listeners
 
-import adapters.ResultCallbackAdapter
+import androidx.activity.result.ActivityResultCallback
+import android.net.Uri
 import app.ads.AppOpenManagerHolder
 import app.ads.LanguageHelper
 import ads.nativebinding.AppUtils
@@ -36,9 +37,9 @@ class ProfileClickListener(
 
                 // The picker leaves the app, so resume handling for this screen is switched off
                 // first; ProfileRunnable action 0 switches it back on.
-                if (AppUtils.isOpenResumeEnabled(activity)) {
-                    AppOpenManagerHolder.instance
-                        .resumeDisabledActivities
+                if (AppUtils.isOpenResume(activity)) {
+                    AppOpenManagerHolder.appManager
+                        .disabledActivities
                         .add(ProfileActivity::class.java)
                 } else {
                     AppOpenManager.getInstance()
@@ -47,7 +48,7 @@ class ProfileClickListener(
 
                 val pickMedia = activity.activityResultRegistry.register(
                     "pickMedia", ActivityResultContracts.PickVisualMedia(),
-                    ResultCallbackAdapter(8, ProfileResultAction(activity, 0), PickMediaCallback())
+                    ActivityResultCallback<Uri?> { uri -> ProfileResultAction(activity, 0).invoke(uri) }
                 )
 
                 // Only images can be picked, not videos.
@@ -56,15 +57,15 @@ class ProfileClickListener(
             }
             2 -> {
                 // A name made only of whitespace counts as empty.
-                if (activity.binding.nameInput.text.toString().trim().isEmpty()) {
+                if (activity.binding.edtName.text.toString().trim().isEmpty()) {
                     com.bumptech.glide.c_2.V0(activity, activity.getString(R.string.error_name_empty))
-                } else if (activity.binding.nameInput.text.toString() != LanguageHelper.currentUser?.name ||
-                    activity.binding.phoneInput.text.toString() != LanguageHelper.currentUser?.email ||
+                } else if (activity.binding.edtName.text.toString() != LanguageHelper.currentUser?.name ||
+                    activity.binding.edtPhone.text.toString() != LanguageHelper.currentUser?.email ||
                     activity.avatarUri != null
                 ) {
                     // Reached only when a compared field differs or an avatar was picked;
                     // otherwise the screen closes without writing.
-                    activity.loadingDialog?.let { dialog ->
+                    activity.avatarPicker.let { dialog ->
                         if (!dialog.isShowing) {
                             dialog.show()
                         }
@@ -85,7 +86,7 @@ class ProfileClickListener(
 
                 // The content stays hidden behind the confirm dialog until one of its buttons
                 // closes it.
-                activity.binding.contentLayout.visibility = View.INVISIBLE
+                activity.binding.scrollView.visibility = View.INVISIBLE
 
                 // Ask the user to confirm deleting the account
                 val successDialog = Ref.ObjectRef<Dialog>()
@@ -102,11 +103,11 @@ class ProfileClickListener(
                 successDialog.element.show()
                 successDialog.element.findViewById<TextView>(R.id.deleteBtn)
                     .setOnClickListener(
-                        DeleteDialogClickListener(activity, successDialog, 0)
+                        DeleteDialogClickListener(activity, successDialog, 1)
                     )
                 successDialog.element.findViewById<TextView>(R.id.cancelBtn)
                     .setOnClickListener(
-                        DeleteDialogClickListener(activity, successDialog, 1)
+                        DeleteDialogClickListener(activity, successDialog, 0)
                     )
             }
         }

@@ -26,9 +26,9 @@ class ProfileRunnable(
 
                 // Reverses the resume suppression added before the media picker opens, using
                 // whichever of the two mechanisms is enabled.
-                if (AppUtils.isOpenResumeEnabled(activity)) {
-                    AppOpenManagerHolder.instance
-                        .resumeDisabledActivities
+                if (AppUtils.isOpenResume(activity)) {
+                    AppOpenManagerHolder.appManager
+                        .disabledActivities
                         .remove(ProfileActivity::class.java)
                 } else {
                     AppOpenManager.getInstance()
@@ -38,7 +38,7 @@ class ProfileRunnable(
             }
             else -> {
                 val firestore = FirebaseFirestore.getInstance()
-                val docRef = firestore.collection("users").document(activity.user_uuid)
+                val docRef = firestore.collection("users").document(activity.userUuid)
                 val storage = FirebaseStorage.getInstance()
                 val storageRef = storage.reference
 
@@ -48,7 +48,7 @@ class ProfileRunnable(
                     // Shared with the upload callback, which reads the image reference back
                     val fileRef = Ref.ObjectRef<StorageReference>()
                     // There is one object per user, so a new upload replaces the previous avatar.
-                    val imageRef = storageRef.child("images/${activity.user_uuid}.jpg")
+                    val imageRef = storageRef.child("images/${activity.userUuid}.jpg")
                     fileRef.element = imageRef
                     imageRef.putFile(uri)
                         .addOnSuccessListener(TaskSuccessHandler(22, DownloadUrlAction(fileRef, activity, docRef)))
@@ -56,11 +56,11 @@ class ProfileRunnable(
                 } ?: run {
                     val userDoc = FirebaseFirestore.getInstance()
                         .collection("users")
-                        .document(activity.user_uuid)
+                        .document(activity.userUuid)
                     val data = HashMap<String, Any>().apply {
-                        put("name", activity.binding.nameInput.text.toString())
-                        put("email", activity.binding.emailInput.text.toString())
-                        put("phone", activity.binding.phoneInput.text.toString())
+                        put("name", activity.binding.edtName.text.toString())
+                        put("email", activity.binding.edtEmail.text.toString())
+                        put("phone", activity.binding.edtPhone.text.toString())
                     }
                     // update() fails, and does not create the document, when no user document
                     // exists.

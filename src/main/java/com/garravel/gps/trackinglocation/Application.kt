@@ -59,13 +59,13 @@ class Application : Hilt_Application() {
         // QR-creation screens, so keep them alike.
         if (openresume) {
             Log.e("TAG", "initRemoteConfig: AppOpenManager2")
-            val appOpenManager: AppOpenManager2 = AppOpenManagerHolder.instance
+            val appOpenManager: AppOpenManager2 = AppOpenManagerHolder.appManager
             val s = getString(R.string.ads_app_open)
-            appOpenManager.myApplication = this
-            appOpenManager.appResumeAdId = s
+            appOpenManager.appContext = this
+            appOpenManager.resumeAdId = s
             registerActivityLifecycleCallbacks(appOpenManager)
             ProcessLifecycleOwner.get().lifecycle.addObserver(appOpenManager)
-            val excludedActivities = appOpenManager.excludedActivities
+            val excludedActivities = appOpenManager.disabledActivities
 
             excludedActivities.add(SplashActivity::class.java)
             excludedActivities.add(CreateQRActivity::class.java)

@@ -65,7 +65,7 @@ public final class LayoutTypeMapBinding implements ViewBinding {
   @NonNull
   public final LinearLayout viewMaptype;
 
-  private LayoutTypeMapBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivCloseMaptype,
+  public LayoutTypeMapBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivCloseMaptype,
       @NonNull RoundedImageView ivStroke3D, @NonNull RoundedImageView ivStrokeHybrid,
       @NonNull RoundedImageView ivStrokeNormal, @NonNull RoundedImageView ivStrokeSatellite,
       @NonNull RoundedImageView ivStrokeTraffic, @NonNull LinearLayout llMap3D,

@@ -3,8 +3,6 @@ package com.garravel.gps.trackinglocation.network;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.garravel.gps.trackinglocation.ui.addfriend.AddFriendActivity;
 import com.garravel.gps.trackinglocation.ui.findtheway.FindTheWayActivity;
-import com.garravel.gps.trackinglocation.ui.home.HomeActivity;
-import com.garravel.gps.trackinglocation.ui.home.HomeActivityMap;
 import com.garravel.gps.trackinglocation.ui.splash.SplashActivity;
 
 /**
@@ -39,16 +37,8 @@ public final class FailureHandler implements OnFailureListener {
                 int value = FindTheWayActivity.DEFAULT_VALUE;
                 return;
             }
-            case 4:
-                HomeActivity.onLocationFailed(e);
-                return;
-            case 5:
-                HomeActivityMap.ignoreException(e);
-                return;
-            case 6:
-                HomeActivityMap.onLocationFailed(e);
-                return;
-            // Any kind outside 0 to 6 lands here.
+            // Kinds 4 to 6 (the home screens' location failures, which those screens handle in
+            // their own listeners) and any other kind land here.
             default: {
                 int value = SplashActivity.INITIAL_VALUE;
                 return;

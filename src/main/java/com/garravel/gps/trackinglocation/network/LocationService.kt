@@ -17,6 +17,7 @@ import android.os.IBinder
 import android.util.Log
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
+import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
 import com.garravel.gps.trackinglocation.R
 import com.garravel.gps.trackinglocation.database.MyDatabase
@@ -30,6 +31,7 @@ import app.ads.LanguageHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import setup.NotificationSetup
 import ads.nativebinding.AppUtils
 import java.util.Locale
@@ -272,7 +274,7 @@ class LocationService : Service() {
         val alertHistory = AlertHistoryEntity(
             id = 0,
             userName = friendName,
-            userUid = friend.uuid,
+            uid = friend.uuid,
             zoneId = alertZone.id,
             onEnter = enter,
             onLeave = !enter,
@@ -281,14 +283,14 @@ class LocationService : Service() {
             zoneName = alertZone.zoneName,
             isTmp = inActiveZone,
         )
-        val db = MyDatabase.getDatabase(baseContext)
+        val db = MyDatabase.getInstance(baseContext)
         db?.historyDao()?.insert(alertHistory)
     }
 
 
     // -1: no history for this zone and user, 1: last entry was an enter, 0: last entry was a leave
     private fun checkHistoryBefore(zoneId: Int, userUid: String): Int {
-        val db = MyDatabase.getDatabase(this)
+        val db = MyDatabase.getInstance(this)
         val history = db?.historyDao()?.getZoneHistory(zoneId, userUid)
         return if (history == null) {
             -1
@@ -312,11 +314,11 @@ class LocationService : Service() {
     }
 
     private fun getFriendListData() {
-        friendList = MyDatabase.getDatabase(applicationContext)?.zoneDao()!!.getAll()
+        friendList = MyDatabase.getInstance(applicationContext)?.zoneDao()!!.getAll()
     }
 
     private fun getZoneData() {
-        zoneList = MyDatabase.getDatabase(baseContext)?.pointDao()?.getAll()
+        zoneList = MyDatabase.getInstance(baseContext)?.pointDao()?.getAll()
     }
 
 
@@ -329,7 +331,7 @@ class LocationService : Service() {
         }
         // The upload runs on the IO dispatcher so the network work stays off the main thread.
         CoroutineScope(Dispatchers.IO).launch {
-            LocationUploadCoroutine(this@LocationService, lat, lng)
+            LocationUploadCoroutine(this@LocationService, lat, lng, null).invoke(this, null)
         }
     }
 
@@ -386,13 +388,13 @@ class LocationService : Service() {
     override fun onTaskRemoved(rootIntent: Intent?) {
         super.onTaskRemoved(rootIntent)
         val intent =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.getActivity(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.getService(
                 this,
                 0,
                 Intent(applicationContext, LocationService::class.java),
                 PendingIntent.FLAG_MUTABLE
             )
-            else PendingIntent.getActivity(
+            else PendingIntent.getService(
                 this,
                 0,
                 Intent(applicationContext, LocationService::class.java),
@@ -437,7 +439,7 @@ class LocationService : Service() {
                             id = 0,
                             zoneId = alertHistoryEntity.id,
                             zoneName = alertHistoryEntity.zoneName,
-                            userUid = id,
+                            uid = id,
                             userName = name,
                             onEnter = alertHistoryEntity.onEnter,
                             onLeave = !alertHistoryEntity.onEnter,
@@ -447,12 +449,49 @@ class LocationService : Service() {
                         )
                         // Written only after the user document loads; if the user is missing or
                         // the read fails, nothing is stored.
-                        MyDatabase.getDatabase(baseContext)?.historyDao()?.insert(alertHistory)
+                        MyDatabase.getInstance(baseContext)?.historyDao()?.insert(alertHistory)
                     }
                 }
             }.addOnFailureListener {
 
             }
+    }
+
+    /**
+     * Static forms of this service's Firestore callbacks, used by the shared listener classes
+     * (FailureHandler 0/1, SwitchCallback 1, TaskSuccessHandler 2/3).
+     */
+    companion object {
+        /** getInfoUse failure: ignored, nothing is stored. */
+        @JvmStatic
+        fun onInfoUseError(e: Exception) {
+        }
+
+        /** getNickName failure: ignored, the name stays "". */
+        @JvmStatic
+        fun onNickNameError(e: Exception) {
+        }
+
+        /** getNickName success: keeps the user's name in nameHolder. */
+        @JvmStatic
+        fun onUserSnapshot(nameHolder: Ref.ObjectRef<String?>, snapshot: DocumentSnapshot) {
+            if (snapshot.exists()) {
+                val userInfo = snapshot.toObject(UUser::class.java)
+                if (userInfo != null) {
+                    nameHolder.element = userInfo.name.toString()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun forwardSaveResult(callback: Function1<Any?, Any?>, result: Any?) {
+            callback.invoke(result)
+        }
+
+        @JvmStatic
+        fun forwardFetchResult(callback: Function1<Any?, Any?>, result: Any?) {
+            callback.invoke(result)
+        }
     }
 
 }

@@ -1,12 +1,10 @@
 package com.garravel.gps.trackinglocation.network;
 
-import G4.p_2;
-
-import K4.g_2;
-
-import M4.i_2;
-
-import Q2.o_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
 
@@ -15,29 +13,27 @@ import com.google.firebase.firestore.FirebaseFirestore;
 
 import ads.nativebinding.AppUtils;
 
-import g6.y_2;
-
-import R4.c_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.HashMap;
 
 /**
  * Coroutine body of arity 2 that uploads one latitude and longitude pair for service.
  */
-public final class LocationUploadCoroutine extends i_2 implements c_2 {
+public final class LocationUploadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final double latitude;
     public final double longitude;
     public final LocationService service;
 
-    public LocationUploadCoroutine(LocationService service, double latitude, double longitude, g_2 continuation) {
+    public LocationUploadCoroutine(LocationService service, double latitude, double longitude, Continuation continuation) {
+        super(2, continuation);
         this.service = service;
         this.latitude = latitude;
         this.longitude = longitude;
-        super(2, continuation);
     }
 
     @Override
-    public final g_2 create(Object object, g_2 object2) {
+    public final Continuation create(Object object, Continuation object2) {
         // Each start gets a fresh instance carrying the same coordinates and the given
         // continuation.
         LocationUploadCoroutine locationUploadCoroutine = new LocationUploadCoroutine(this.service, this.latitude, this.longitude, object2);
@@ -46,8 +42,8 @@ public final class LocationUploadCoroutine extends i_2 implements c_2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        LocationUploadCoroutine locationUploadCoroutine = (LocationUploadCoroutine) create((y_2) object, (g_2) object2);
-        p_2 unit = p_2.a;
+        LocationUploadCoroutine locationUploadCoroutine = (LocationUploadCoroutine) create((CoroutineScope) object, (Continuation) object2);
+        Unit unit = Unit.INSTANCE;
         // Runs the body straight away and always returns the unit value.
         locationUploadCoroutine.invokeSuspend(unit);
         return unit;
@@ -55,7 +51,7 @@ public final class LocationUploadCoroutine extends i_2 implements c_2 {
 
     @Override
     public final Object invokeSuspend(Object object) {
-        o_2.i0(object);
+        ResultKt.throwOnFailure(object);
         // Writes the position to this device's document in the "users" collection
         Context applicationContext = this.service.getApplicationContext();
         String str = String.valueOf(AppUtils.getUuid(applicationContext));
@@ -71,6 +67,6 @@ public final class LocationUploadCoroutine extends i_2 implements c_2 {
             // returned task is not awaited.
             document.update(hashMap);
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

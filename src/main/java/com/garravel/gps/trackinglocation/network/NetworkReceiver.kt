@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
-import ads.AdStore
+import app.ads.LanguageHelper
 import com.garravel.gps.trackinglocation.ui.nointernet.NoInternetActivity
 
 class NetworkReceiver : BroadcastReceiver() {
@@ -17,7 +17,7 @@ class NetworkReceiver : BroadcastReceiver() {
         }
         try {
             // Premium users are never sent to the offline screen, even without a connection.
-            if (!online && !AdStore.isPremium) {
+            if (!online && !LanguageHelper.isPremium) {
                 context.startActivity(Intent(context, NoInternetActivity::class.java))
             }
         } catch (e: Exception) {

@@ -18,21 +18,26 @@ import com.garravel.gps.trackinglocation.ui.splash.SplashActivity
 import app.ui.dialog.FullScreenDialog
 
 class AppOpenManager2 : Application.ActivityLifecycleCallbacks, LifecycleObserver {
-    private val lifecycleHelper: AppOpenContentCallback = AppOpenContentCallback(this)
+    @JvmField
+    val lifecycleHelper: AppOpenContentCallback = AppOpenContentCallback(this)
 
+    @JvmField
     var loadingDialog: FullScreenDialog? = null
 
     private var currentActivity: Activity? = null
 
-    private var isShowingAd = false
+    @JvmField
+    var isShowingAd = false
 
-    private var isLoadingAd = false
+    @JvmField
+    var isLoadingAd = false
 
-    private lateinit var appContext: Context
+    lateinit var appContext: Context
 
-    private lateinit var resumeAdId: String
+    lateinit var resumeAdId: String
 
-    private val excludedActivities: ArrayList<Class<*>> = ArrayList<Class<*>>()
+    @JvmField
+    val disabledActivities: ArrayList<Class<*>> = ArrayList<Class<*>>()
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
     }
 
@@ -84,7 +89,7 @@ class AppOpenManager2 : Application.ActivityLifecycleCallbacks, LifecycleObserve
             }
 
             // Classes are matched by name, the same way as the fixed exclusions above.
-            for (i in excludedActivities) {
+            for (i in disabledActivities) {
                 if (i.getName() == currentActivity!!.javaClass.getName()) {
                     return
                 }

@@ -30,6 +30,7 @@ class AppHost {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        HostDevice.prepare(app)
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.queryIntentActivities(launch, 0).first().activityInfo
         println("application: ${app.javaClass.name}")

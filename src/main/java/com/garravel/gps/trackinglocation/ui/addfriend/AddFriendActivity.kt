@@ -4,14 +4,15 @@ import permission.PermissionUtils
 import app.ui.dialog.FullScreenDialog
 import app.ads.AdDisplayHelper
 import app.ads.LanguageHelper
-import app.ads.PermissionDialog
+import dialogs.PermissionDialog
 import androidx.activity.e_2
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.listener.AddFriendClickListener
 import app.listener.ContentLayoutListener
 import app.listener.DialogDismissListener
 import app.listener.OpenSettingsClickListener
-import common.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
+import android.content.DialogInterface
 import common.FinishReceiver
 
 import android.content.Intent
@@ -27,26 +28,26 @@ import com.garravel.gps.trackinglocation.base.BaseActivity
 import com.garravel.gps.trackinglocation.ui.qrcode.CreateQRActivity
 import kotlin.jvm.internal.Ref
 import touch.ScrollTouchListener
-import databinding.AddFriendBinding
+import com.garravel.gps.trackinglocation.databinding.ActivityAddFriendBinding
 
 /**
  * Opens CreateQRActivity only after contacts, storage, audio and location permissions are all
  * granted.
  */
-class AddFriendActivity : BaseActivity<AddFriendBinding>(), OnMapReadyCallback {
+class AddFriendActivity : BaseActivity<ActivityAddFriendBinding>(), OnMapReadyCallback {
     companion object {
         const val DEFAULT_VALUE = 0
     }
-    var reloadPending = false
-    val tag = "AddFriendActivity"
+    @JvmField var reloadPending = false
+    @JvmField val tag = "AddFriendActivity"
     /**
      * Each code picks the one grant flag that onRequestPermissionsResult re-reads: 103 contacts,
      * 104 storage, 105 audio, 106 location.
      */
-    val permissionCode = 103
-    val contactCode = 104
-    val audioCode = 105
-    val LOCATION_PERMISSION_REQUEST_CODE = 106
+    @JvmField val permissionCode = 103
+    @JvmField val contactCode = 104
+    @JvmField val audioCode = 105
+    @JvmField val LOCATION_PERMISSION_REQUEST_CODE = 106
     var latitude: Double = 0.0
     var longitude: Double = 0.0
     var currentLatLng: LatLng? = null
@@ -55,31 +56,31 @@ class AddFriendActivity : BaseActivity<AddFriendBinding>(), OnMapReadyCallback {
      * two calls paired.
      */
     val finishReceiver =FinishReceiver (this@AddFriendActivity, 4)
-    var dialog: FullScreenDialog? = null
-    var adHelper: PermissionDialog? = null
+    @JvmField var dialog: FullScreenDialog? = null
+    @JvmField var adHelper: PermissionDialog? = null
     override fun initView() {
         LocalBroadcastManager.getInstance(this).registerReceiver(finishReceiver, IntentFilter("finishAddF"))
         AdDisplayHelper.showNativeAd(
             context = this,
-            remoteKey = "is_load_native_add_friend",
-            layout = R.layout.layout_medium_native_id,
-            container = binding.c
+            key = "is_load_native_add_friend",
+            layoutResId = R.layout.layout_medium_native_id,
+            container = binding.frAds
         )
         LanguageHelper.nativeAdIntroLoader= e_2(this,2)
 
         // Reading all four grants up front lets the all-granted check use current values before
         // any request result arrives.
-        audioGranted = PermissionUtils.hasAudioPermission(this)
-        locationGranted = PermissionUtils.hasLocationPermission(this)
-        contactGranted = PermissionUtils.hasContactsPermission(this)
+        audioGranted = PermissionUtils.hasLocationPermission(this)
+        locationGranted = PermissionUtils.hasNotificationPermission(this)
+        contactGranted = PermissionUtils.hasCameraPermission(this)
         storageGranted = PermissionUtils.hasStoragePermission(this)
         dialog = FullScreenDialog(this@AddFriendActivity, 0)
-        binding.e.setOnClickListener(AddFriendClickListener(this@AddFriendActivity,0))
-        binding.d.setOnClickListener(AddFriendClickListener(this@AddFriendActivity,1))
-        binding.h.setOnClickListener(AddFriendClickListener(this@AddFriendActivity,2))
-        binding.f.setOnClickListener(AddFriendClickListener(this@AddFriendActivity,3))
+        binding.ivHideShowCode.setOnClickListener(AddFriendClickListener(this@AddFriendActivity,0))
+        binding.ivBack.setOnClickListener(AddFriendClickListener(this@AddFriendActivity,1))
+        binding.tvAdd.setOnClickListener(AddFriendClickListener(this@AddFriendActivity,2))
+        binding.ivQrCode.setOnClickListener(AddFriendClickListener(this@AddFriendActivity,3))
 
-        binding.g.setOnTouchListener(ScrollTouchListener(this@AddFriendActivity,1))
+        binding.layoutMain.setOnTouchListener(ScrollTouchListener(this@AddFriendActivity,1))
 
         // the layout listener receives a shared reference to the content view
         val contentView = Ref.ObjectRef<View>()
@@ -98,17 +99,17 @@ class AddFriendActivity : BaseActivity<AddFriendBinding>(), OnMapReadyCallback {
             setReloadAds(false)
             AdDisplayHelper.showNativeAd(
                 context = this,
-                remoteKey = "is_load_native_add_friend",
-                layout = R.layout.layout_medium_native_id,
-                container = binding.c
+                key = "is_load_native_add_friend",
+                layoutResId = R.layout.layout_medium_native_id,
+                container = binding.frAds
             )
             LanguageHelper.nativeAdIntroLoader= e_2(this,2)
 
         }
 
     }
-    override fun setBinding(inflater: LayoutInflater): AddFriendBinding =
-        AddFriendBinding.inflate(inflater)
+    override fun setBinding(inflater: LayoutInflater): ActivityAddFriendBinding =
+        ActivityAddFriendBinding.inflate(inflater)
     override fun onMapReady(p0: GoogleMap) {
 
 
@@ -121,14 +122,14 @@ class AddFriendActivity : BaseActivity<AddFriendBinding>(), OnMapReadyCallback {
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == permissionCode) { contactGranted = PermissionUtils.hasContactsPermission(this)
+        if (requestCode == permissionCode) { contactGranted = PermissionUtils.hasCameraPermission(this)
             if (contactGranted) {
                 adHelper?.checkPermissions()
             } else {
                 adHelper?.setLoadingHidden(true)
-                val dialog = AlertDialogBuilder(this).create()
+                val dialog = AlertDialog.Builder(this).create()
                 dialog.setMessage(this.getString(R.string.permission_necessary))
-                dialog.setPositiveButton(this.getString(R.string.Ok), OpenSettingsClickListener(this,dialog,0))
+                dialog.setButton(DialogInterface.BUTTON_POSITIVE, this.getString(R.string.Ok), OpenSettingsClickListener(this,dialog,0))
                 dialog.setOnDismissListener(DialogDismissListener(this,0))
                 dialog.show()
             }
@@ -138,33 +139,33 @@ class AddFriendActivity : BaseActivity<AddFriendBinding>(), OnMapReadyCallback {
                 adHelper?.checkPermissions()
             } else {
                 adHelper?.setLoadingHidden(true)
-                val dialog = AlertDialogBuilder(this).create()
+                val dialog = AlertDialog.Builder(this).create()
                 dialog.setMessage(this.getString(R.string.permission_necessary))
-                dialog.setPositiveButton(this.getString(R.string.Ok), OpenSettingsClickListener(this,dialog,1))
+                dialog.setButton(DialogInterface.BUTTON_POSITIVE, this.getString(R.string.Ok), OpenSettingsClickListener(this,dialog,1))
                 dialog.setOnDismissListener(DialogDismissListener(this,1))
                 dialog.show()
             }
         }else if (requestCode == audioCode) {
-            audioGranted = PermissionUtils.hasAudioPermission(this)
+            audioGranted = PermissionUtils.hasLocationPermission(this)
             if (audioGranted) {
                 adHelper?.checkPermissions()
             } else {
                 adHelper?.setLoadingHidden(true)
-                val dialog = AlertDialogBuilder(this).create()
+                val dialog = AlertDialog.Builder(this).create()
                 dialog.setMessage(this.getString(R.string.permission_necessary))
-                dialog.setPositiveButton(this.getString(R.string.Ok), OpenSettingsClickListener(this,dialog,2))
+                dialog.setButton(DialogInterface.BUTTON_POSITIVE, this.getString(R.string.Ok), OpenSettingsClickListener(this,dialog,2))
                 dialog.setOnDismissListener(DialogDismissListener(this,2))
                 dialog.show()
             }
         }else if (requestCode == LOCATION_PERMISSION_REQUEST_CODE) {
-            locationGranted = PermissionUtils.hasLocationPermission(this)
+            locationGranted = PermissionUtils.hasNotificationPermission(this)
             if (locationGranted) {
                 adHelper?.checkPermissions()
             } else {
                 adHelper?.setLoadingHidden(true)
-                val dialog = AlertDialogBuilder(this).create()
+                val dialog = AlertDialog.Builder(this).create()
                 dialog.setMessage(this.getString(R.string.permission_necessary))
-                dialog.setPositiveButton(this.getString(R.string.Ok), OpenSettingsClickListener(this,dialog,3))
+                dialog.setButton(DialogInterface.BUTTON_POSITIVE, this.getString(R.string.Ok), OpenSettingsClickListener(this,dialog,3))
                 dialog.setOnDismissListener(DialogDismissListener(this,3))
                 dialog.show()
             }
@@ -185,9 +186,9 @@ class AddFriendActivity : BaseActivity<AddFriendBinding>(), OnMapReadyCallback {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        audioGranted = PermissionUtils.hasAudioPermission(this)
-        locationGranted = PermissionUtils.hasLocationPermission(this)
-        contactGranted = PermissionUtils.hasContactsPermission(this)
+        audioGranted = PermissionUtils.hasLocationPermission(this)
+        locationGranted = PermissionUtils.hasNotificationPermission(this)
+        contactGranted = PermissionUtils.hasCameraPermission(this)
         storageGranted = PermissionUtils.hasStoragePermission(this)
         adHelper?.checkPermissions()
     }
@@ -202,9 +203,9 @@ class AddFriendActivity : BaseActivity<AddFriendBinding>(), OnMapReadyCallback {
     /**
      * These start false and initView replaces them with the real grants.
      */
-    var storageGranted = false
-    var contactGranted = false
-    var audioGranted = false
-    var locationGranted = false
+    @JvmField var storageGranted = false
+    @JvmField var contactGranted = false
+    @JvmField var audioGranted = false
+    @JvmField var locationGranted = false
 
 }

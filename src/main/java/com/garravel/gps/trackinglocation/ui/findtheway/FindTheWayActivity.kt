@@ -41,8 +41,8 @@ import com.garravel.gps.trackinglocation.base.BaseActivity
 import com.garravel.gps.trackinglocation.network.FailureHandler
 import com.garravel.gps.trackinglocation.ui.home.CustomInfoWindowAdapter
 import com.nlbn.ads.util.AppOpenManager
-import location.LocationTracker
-import databinding.FindTheWayBinding
+import tracker.LocationTracker
+import com.garravel.gps.trackinglocation.databinding.ActivityFindTheWayBinding
 
 import java.io.IOException
 import java.util.Locale
@@ -51,7 +51,7 @@ import java.util.Locale
  * Lets the user pick a start and a destination, turns each into an address by reverse geocoding,
  * and marks both on the map.
  */
-class FindTheWayActivity : BaseActivity<FindTheWayBinding>(), OnMapReadyCallback {
+class FindTheWayActivity : BaseActivity<ActivityFindTheWayBinding>(), OnMapReadyCallback {
     var googleMap: GoogleMap? = null
     var myMarker: Marker? = null
     var destinationMarker: Marker? = null
@@ -77,30 +77,30 @@ class FindTheWayActivity : BaseActivity<FindTheWayBinding>(), OnMapReadyCallback
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this@FindTheWayActivity)
         // If the preference is missing, the default is false, so showBannerWithDefaults is used.
         if (AppUtils.getPrefBoolean(this,"switch_bannerCollapse_bannerDefault_home_map",false)) {
-            AdDisplayHelper.showBanner(this, this, binding.b, findViewById<View>(R.id.shimmer_container_banner) as ViewGroup)
+            AdDisplayHelper.showBanner(this, this, binding.banner, findViewById<View>(R.id.shimmer_container_banner) as ViewGroup)
         } else {
-            AdDisplayHelper.showBannerWithDefaults(this, this, binding.b, findViewById<View>(R.id.shimmer_container_banner) as ViewGroup)
+            AdDisplayHelper.showBannerWithDefaults(this, this, binding.banner, findViewById<View>(R.id.shimmer_container_banner) as ViewGroup)
         }
         val isSearchEnabled = AppUtils.isSearchMapEnabled(this)
 
         // With search enabled the fields are not focusable and react to clicks. Otherwise they
         // take typed text, submitted through the keyboard action.
         if (isSearchEnabled) {
-            binding.c.isFocusable = false
-            binding.d.isFocusable = false
+            binding.edtSearch1.isFocusable = false
+            binding.edtSearch2.isFocusable = false
 
-            binding.c.setOnClickListener(ClickListener(this,0))
-            binding.d.setOnClickListener(ClickListener(this,1))
+            binding.edtSearch1.setOnClickListener(ClickListener(this,0))
+            binding.edtSearch2.setOnClickListener(ClickListener(this,1))
         } else {
-            binding.c.isFocusable = true
-            binding.c.setOnEditorActionListener(EditorActionListener(this,0))
-            binding.d.isFocusable = true
-            binding.d.setOnEditorActionListener(EditorActionListener(this,1))
+            binding.edtSearch1.isFocusable = true
+            binding.edtSearch1.setOnEditorActionListener(EditorActionListener(this,0))
+            binding.edtSearch2.isFocusable = true
+            binding.edtSearch2.setOnEditorActionListener(EditorActionListener(this,1))
         }
-        binding.h.setOnClickListener(ClickListener(this,2))
-        binding.e.setOnClickListener(ClickListener(this,3))
-        binding.f.setOnClickListener(ClickListener(this,4))
-        binding.g.setOnClickListener(ClickListener(this,5))
+        binding.rlInverse.setOnClickListener(ClickListener(this,2))
+        binding.ivMyDevice.setOnClickListener(ClickListener(this,3))
+        binding.rlBack.setOnClickListener(ClickListener(this,4))
+        binding.rlBot.setOnClickListener(ClickListener(this,5))
 
         // Places must be initialized before any Autocomplete intent. The guard skips a second init
         // when the activity is recreated. Locale.US fixes the language of place results.
@@ -133,7 +133,7 @@ class FindTheWayActivity : BaseActivity<FindTheWayBinding>(), OnMapReadyCallback
             addressList?.takeIf { it.isNotEmpty() }?.get(DEFAULT_VALUE)?.let {
                 // the address line must exist, but the typed text is what gets stored
                 val addressLine: String = it.getAddressLine(DEFAULT_VALUE)
-                currentAddress = binding.c.text.toString()
+                currentAddress = binding.edtSearch1.text.toString()
             }
 
         } catch (e: IOException) {
@@ -178,8 +178,8 @@ class FindTheWayActivity : BaseActivity<FindTheWayBinding>(), OnMapReadyCallback
     override fun onResume() {
         super.onResume()
 
-        if (AppUtils.isOpenResumeEnabled(this)) {
-            AppOpenManagerHolder.instance.disabledActivities.remove(
+        if (AppUtils.isOpenResume(this)) {
+            AppOpenManagerHolder.appManager.disabledActivities.remove(
                 FindTheWayActivity::class.java
             )
         } else {
@@ -214,8 +214,8 @@ class FindTheWayActivity : BaseActivity<FindTheWayBinding>(), OnMapReadyCallback
         }
     }
 
-    override fun setBinding(inflater: LayoutInflater): FindTheWayBinding =
-        FindTheWayBinding.inflate(inflater)
+    override fun setBinding(inflater: LayoutInflater): ActivityFindTheWayBinding =
+        ActivityFindTheWayBinding.inflate(inflater)
 
 
     fun drawMyMarker() {
@@ -260,7 +260,7 @@ class FindTheWayActivity : BaseActivity<FindTheWayBinding>(), OnMapReadyCallback
             addressList?.takeIf { it.isNotEmpty() }?.get(DEFAULT_VALUE)
                 ?.let {
                     currentAddress = it.getAddressLine(DEFAULT_VALUE)
-                    binding.c.setText(currentAddress)
+                    binding.edtSearch1.setText(currentAddress)
                 }
         } catch (e: IOException) {
             e.printStackTrace()
@@ -276,7 +276,7 @@ class FindTheWayActivity : BaseActivity<FindTheWayBinding>(), OnMapReadyCallback
             val addresses = destinationLatLng?.let { geocoder.getFromLocation(it.latitude, it.longitude, 1) }
             if (addresses != null && addresses.isNotEmpty()) {
                 destinationAddress = addresses[DEFAULT_VALUE].getAddressLine(DEFAULT_VALUE)
-                binding.j.text = destinationAddress
+                binding.tvContentInfo.text = destinationAddress
                 // The marker is redrawn only once an address is found, so a failed lookup leaves
                 // the old destination marker with its old title.
                 updateDestinationMarker()

@@ -1,8 +1,8 @@
 package com.garravel.gps.trackinglocation.ui.guide
 
-import permissions.PermissionUtils
+import permission.PermissionUtils
 import pager.GuidePageChangeCallback
-import pager.PageTransformerComposite
+import androidx.viewpager2.widget.CompositePageTransformer
 import pager.FadePageTransformer
 import app.onboarding.GuideClickListener
 import app.onboarding.NativeAdLoader
@@ -20,7 +20,9 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
-import com.google.gson.internal.f_2
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import com.bumptech.glide.c_2
 import com.garravel.gps.trackinglocation.R
 import com.garravel.gps.trackinglocation.base.BaseActivity
@@ -29,11 +31,12 @@ import com.garravel.gps.trackinglocation.ui.permission.RequestPermissionActivity
 import com.nlbn.ads.banner.BannerPlugin
 import com.nlbn.ads.util.Admob
 import com.nlbn.ads.util.ConsentHelper
-import kotlin.jvm.internal.j_2
+import androidx.viewbinding.ViewBindings
 import databinding.GuideOneBinding
 
 class GuideOneActivity : BaseActivity<GuideOneBinding>() {
     var pagerAdapter: PageAdapter? = null
+    @JvmField
     var currentPage = START_PAGE
     var buttonText = ""
 
@@ -54,7 +57,7 @@ class GuideOneActivity : BaseActivity<GuideOneBinding>() {
             ) {
                 startActivity(Intent(this@GuideOneActivity, HomeActivity::class.java))
             } else {
-                startActivity(RequestPermissionActivity.newIntent(this@GuideOneActivity))
+                startActivity(RequestPermissionActivity.PERMISSION_RANGE.createLaunchIntent(this@GuideOneActivity))
             }
         } else {
             startActivity(Intent(this@GuideOneActivity, HomeActivity::class.java))
@@ -72,7 +75,7 @@ class GuideOneActivity : BaseActivity<GuideOneBinding>() {
 
 
     override fun initView() {
-        f_2.u(c_2.J(this), null, NativeAdLoader(this@GuideOneActivity, null), 3)
+        lifecycleScope.launch(block = NativeAdLoader(this@GuideOneActivity, null) as suspend CoroutineScope.() -> Unit)
 
 
         val banner = binding.banner
@@ -113,9 +116,9 @@ class GuideOneActivity : BaseActivity<GuideOneBinding>() {
         // ViewPager2's first child is its internal RecyclerView, which owns the overscroll effect.
         binding.viewPager.getChildAt(0).overScrollMode = View.OVER_SCROLL_ALWAYS
 
-        val compositePageTransformer = PageTransformerComposite().apply {
-            transformers += FadePageTransformer()
-            transformers += PageTransformer(0)
+        val compositePageTransformer = CompositePageTransformer().apply {
+            addTransformer(FadePageTransformer())
+            addTransformer(PageTransformer(0))
         }
         binding.viewPager.setPageTransformer(compositePageTransformer)
         binding.viewPager.registerOnPageChangeCallback(GuidePageChangeCallback(this@GuideOneActivity))
@@ -149,34 +152,34 @@ class GuideOneActivity : BaseActivity<GuideOneBinding>() {
         val view = inflater.inflate(2131492895, null, false)
         // Each lookup records its id so that a missing view can be reported by name
         var missingId = 2131296378
-        val banner = j_2.l(view, 2131296378) as FrameLayout?
+        val banner = ViewBindings.findChildViewById<FrameLayout>(view, 2131296378)
         if (banner != null) {
             missingId = 2131296700
             // This view is required to exist but is not kept in the binding; the same holds for
             // the RelativeLayout check below.
-            if ((j_2.l(view, 2131296700) as LinearLayout?) != null) {
+            if ((ViewBindings.findChildViewById<LinearLayout>(view, 2131296700)) != null) {
                 missingId = 2131296940
-                if ((j_2.l(view, 2131296940) as RelativeLayout?) != null) {
+                if ((ViewBindings.findChildViewById<RelativeLayout>(view, 2131296940)) != null) {
                     missingId = 2131296980
-                    val bannerShimmer: View? = j_2.l(view, 2131296980)
+                    val bannerShimmer: View? = ViewBindings.findChildViewById<View>(view, 2131296980)
                     if (bannerShimmer != null) {
                         missingId = 2131297114
-                        val tvNext = j_2.l(view, 2131297114) as TextView?
+                        val tvNext = ViewBindings.findChildViewById<TextView>(view, 2131297114)
                         if (tvNext != null) {
                             missingId = 2131297121
-                            val tvSkip = j_2.l(view, 2131297121) as TextView?
+                            val tvSkip = ViewBindings.findChildViewById<TextView>(view, 2131297121)
                             if (tvSkip != null) {
                                 missingId = 2131297148
-                                val indicator1 = j_2.l(view, 2131297148) as ImageView?
+                                val indicator1 = ViewBindings.findChildViewById<ImageView>(view, 2131297148)
                                 if (indicator1 != null) {
                                     missingId = 2131297149
-                                    val indicator2 = j_2.l(view, 2131297149) as ImageView?
+                                    val indicator2 = ViewBindings.findChildViewById<ImageView>(view, 2131297149)
                                     if (indicator2 != null) {
                                         missingId = 2131297150
-                                        val indicator3 = j_2.l(view, 2131297150) as ImageView?
+                                        val indicator3 = ViewBindings.findChildViewById<ImageView>(view, 2131297150)
                                         if (indicator3 != null) {
                                             missingId = 2131297153
-                                            val viewPager = j_2.l(view, 2131297153) as ViewPager2?
+                                            val viewPager = ViewBindings.findChildViewById<ViewPager2>(view, 2131297153)
                                             if (viewPager != null) {
                                                 return GuideOneBinding(
                                                     view as RelativeLayout, banner, bannerShimmer, tvNext, tvSkip,

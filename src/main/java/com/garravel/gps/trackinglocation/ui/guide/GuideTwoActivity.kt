@@ -1,6 +1,6 @@
 package com.garravel.gps.trackinglocation.ui.guide
 
-import L.c_2
+import androidx.core.text.HtmlCompat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +13,7 @@ import ads.nativebinding.AppUtils
 import com.facebook.internal.i_2
 import com.garravel.gps.trackinglocation.R
 import com.garravel.gps.trackinglocation.base.BaseActivity
-import kotlin.jvm.internal.j_2
+import androidx.viewbinding.ViewBindings
 import databinding.GuideTwoBinding
 
 class GuideTwoActivity : BaseActivity<GuideTwoBinding>() {
@@ -35,12 +35,12 @@ class GuideTwoActivity : BaseActivity<GuideTwoBinding>() {
 
         // All six feature labels go through the same call with the same flag. Adding a feature
         // means adding a string, a view lookup and a line here.
-        binding.tvFeature1.text = c_2.a(getString(R.string.lb_feature1), 0)
-        binding.tvFeature2.text = c_2.a(getString(R.string.lb_feature2), 0)
-        binding.tvFeature3.text = c_2.a(getString(R.string.lb_feature3), 0)
-        binding.tvFeature4.text = c_2.a(getString(R.string.lb_feature4), 0)
-        binding.tvFeature5.text = c_2.a(getString(R.string.lb_feature5), 0)
-        binding.tvFeature6.text = c_2.a(getString(R.string.lb_feature6), 0)
+        binding.tvFeature1.text = HtmlCompat.fromHtml(getString(R.string.lb_feature1), 0)
+        binding.tvFeature2.text = HtmlCompat.fromHtml(getString(R.string.lb_feature2), 0)
+        binding.tvFeature3.text = HtmlCompat.fromHtml(getString(R.string.lb_feature3), 0)
+        binding.tvFeature4.text = HtmlCompat.fromHtml(getString(R.string.lb_feature4), 0)
+        binding.tvFeature5.text = HtmlCompat.fromHtml(getString(R.string.lb_feature5), 0)
+        binding.tvFeature6.text = HtmlCompat.fromHtml(getString(R.string.lb_feature6), 0)
 
 
         binding.imgBack.setOnClickListener(i_2(this, 7))
@@ -51,34 +51,34 @@ class GuideTwoActivity : BaseActivity<GuideTwoBinding>() {
         val view = inflater.inflate(2131492896, null, false)
         // Each lookup records its id so that a missing view can be reported by name
         var missingId = 2131296378
-        val banner = j_2.l(view, 2131296378) as FrameLayout?
+        val banner = ViewBindings.findChildViewById<FrameLayout>(view, 2131296378)
         if (banner != null) {
             missingId = 2131296641
-            val imgBack = j_2.l(view, 2131296641) as ImageView?
+            val imgBack = ViewBindings.findChildViewById<ImageView>(view, 2131296641)
             if (imgBack != null) {
                 missingId = 2131296940
                 // Required to exist but not kept in the binding.
-                if ((j_2.l(view, 2131296940) as RelativeLayout?) != null) {
+                if ((ViewBindings.findChildViewById<RelativeLayout>(view, 2131296940)) != null) {
                     missingId = 2131296980
-                    val bannerShimmer: View? = j_2.l(view, 2131296980)
+                    val bannerShimmer: View? = ViewBindings.findChildViewById(view, 2131296980)
                     if (bannerShimmer != null) {
                         missingId = 2131297124
-                        val tvFeature1 = j_2.l(view, 2131297124) as TextView?
+                        val tvFeature1 = ViewBindings.findChildViewById<TextView>(view, 2131297124)
                         if (tvFeature1 != null) {
                             missingId = 2131297125
-                            val tvFeature2 = j_2.l(view, 2131297125) as TextView?
+                            val tvFeature2 = ViewBindings.findChildViewById<TextView>(view, 2131297125)
                             if (tvFeature2 != null) {
                                 missingId = 2131297126
-                                val tvFeature3 = j_2.l(view, 2131297126) as TextView?
+                                val tvFeature3 = ViewBindings.findChildViewById<TextView>(view, 2131297126)
                                 if (tvFeature3 != null) {
                                     missingId = 2131297127
-                                    val tvFeature4 = j_2.l(view, 2131297127) as TextView?
+                                    val tvFeature4 = ViewBindings.findChildViewById<TextView>(view, 2131297127)
                                     if (tvFeature4 != null) {
                                         missingId = 2131297128
-                                        val tvFeature5 = j_2.l(view, 2131297128) as TextView?
+                                        val tvFeature5 = ViewBindings.findChildViewById<TextView>(view, 2131297128)
                                         if (tvFeature5 != null) {
                                             missingId = 2131297129
-                                            val tvFeature6 = j_2.l(view, 2131297129) as TextView?
+                                            val tvFeature6 = ViewBindings.findChildViewById<TextView>(view, 2131297129)
                                             if (tvFeature6 != null) {
                                                 return GuideTwoBinding(
                                                     view as RelativeLayout, banner, imgBack, bannerShimmer, tvFeature1,

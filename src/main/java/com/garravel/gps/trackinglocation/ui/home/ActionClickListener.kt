@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import com.garravel.gps.trackinglocation.R
-import data.MySaveAddress
+import com.garravel.gps.trackinglocation.database.MySaveAddress
 import kotlin.jvm.internal.Ref
 import app.velvinix.AlertZoneAdapter
 

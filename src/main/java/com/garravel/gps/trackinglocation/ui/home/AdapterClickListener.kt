@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
 import app.listener.DialogDismissListener2
 
 /**
- * Type 0 forwards the click to FriendsAdapter. Any other type opens the help dialog for a
+ * Opens the help dialog for a
  * MultiViewAdapter. If owner does not match the type, the cast throws ClassCastException.
  */
 class AdapterClickListener(
@@ -24,20 +24,13 @@ class AdapterClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (type) {
-            0 -> {
-                FriendsAdapter.FriendHolderHor.onFriendItemClick(
-                    owner as FriendsAdapter,
-                    position,
-                    view
-                )
-            }
             else -> {
                 val adapterHf = owner as MultiViewAdapter
                 val viewType = MultiViewAdapterConstants.VIEW_TYPE
                 // The dialog is kept in a Ref so the close and feedback listeners share it and can
                 // dismiss it.
                 val dialogHelper = Ref.ObjectRef<Dialog>()
-                dialogHelper.element = Dialog(adapterHf.mContext)
+                dialogHelper.element = Dialog(adapterHf.context)
                 dialogHelper.element.setContentView(R.layout.dialog_help)
                 dialogHelper.element.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 dialogHelper.element.window

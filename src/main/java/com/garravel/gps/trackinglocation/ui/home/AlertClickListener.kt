@@ -12,7 +12,6 @@ import com.garravel.gps.trackinglocation.model.AlertHistoryEntity
 import com.garravel.gps.trackinglocation.model.AlertZoneEntity
 import com.garravel.gps.trackinglocation.ui.qrcode.CreateQRActivity
 import com.garravel.gps.trackinglocation.ui.saveaddress.SaveAddressActivity
-import immutable.toImmutableList
 import kotlin.jvm.internal.Ref
 import app.velvinix.AlertZoneAdapter
 import app.velvinix.VelviNixViewHolder
@@ -33,9 +32,6 @@ class AlertClickListener(
 
     override fun onClick(view: View) {
         when (type) {
-            0 -> {
-                HomeActivity.onExitClick(owner as HomeActivity, ref, view)
-            }
             1 -> {
                 val adapterHf = owner as MultiViewAdapter
                 val viewType = MultiViewAdapterConstants.VIEW_TYPE
@@ -63,12 +59,12 @@ class AlertClickListener(
                 // so the same items are not deleted again.
                 val addressCache = SaveAddressActivity.addressCache!!
                 for (item in addressCache) {
-                    MyDatabase.getDatabase(activity)?.routeDao()?.delete(item)
+                    MyDatabase.getInstance(activity)?.routeDao()?.delete(item)
                 }
                 addressCache.clear()
                 // The list is reloaded after the deletes so it shows only the rows that remain.
                 // The adapter is updated only when a list comes back.
-                val addresses = MyDatabase.getDatabase(activity)?.routeDao()?.all.toImmutableList()
+                val addresses = MyDatabase.getInstance(activity)?.routeDao()?.getAll()?.toMutableList()
                 activity.addresses = addresses
                 if (addresses != null) {
                     activity.adapter?.setData(addresses)
@@ -77,12 +73,12 @@ class AlertClickListener(
                 (ref.element as Dialog).dismiss()
 
                 SaveAddressActivity.reloadAdsFlag = false
-                activity.binding.loadingView.visibility = View.VISIBLE
-                activity.binding.emptyView.visibility = View.INVISIBLE
+                activity.binding.ivSelect.visibility = View.VISIBLE
+                activity.binding.ivDelete.visibility = View.INVISIBLE
                 // This throws if addresses is null. With two or fewer addresses left,
                 // containerLayout is emptied.
                 if (activity.addresses?.size!! <= 2) {
-                    activity.binding.containerLayout.removeAllViews()
+                    activity.binding.frAds.removeAllViews()
                 }
             }
             else -> {

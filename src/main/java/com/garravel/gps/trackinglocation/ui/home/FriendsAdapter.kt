@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import com.garravel.gps.trackinglocation.R
 import com.garravel.gps.trackinglocation.model.UUser
 import com.makeramen.roundedimageview.RoundedImageView
-import kotlin.jvm.internal.j_2
+import androidx.viewbinding.ViewBindings
 import databinding.FriendItemBinding
 
 /**
@@ -36,13 +36,13 @@ class FriendsAdapter(var context: Context) : RecyclerView.Adapter<FriendsAdapter
         val view = LayoutInflater.from(context).inflate(2131492991, parent, false)
         // Each lookup records its id so that a missing view can be reported by name
         var missingId = 2131296640
-        val imgAvatar = j_2.l(view, 2131296640) as RoundedImageView?
+        val imgAvatar = ViewBindings.findChildViewById<RoundedImageView>(view, 2131296640)
         if (imgAvatar != null) {
             missingId = 2131296663
-            val imgSelected = j_2.l(view, 2131296663) as ImageView?
+            val imgSelected = ViewBindings.findChildViewById<ImageView>(view, 2131296663)
             if (imgSelected != null) {
                 missingId = 2131297113
-                val tvName = j_2.l(view, 2131297113) as TextView?
+                val tvName = ViewBindings.findChildViewById<TextView>(view, 2131297113)
                 if (tvName != null) {
                     val item = FriendItemBinding(view as LinearLayout, imgAvatar, imgSelected, tvName)
                     return FriendHolderHor(item)
@@ -72,7 +72,7 @@ class FriendsAdapter(var context: Context) : RecyclerView.Adapter<FriendsAdapter
                             // A null or empty avatar never reaches load(); the other branch is
                             // used instead.
                             if (data.avt.isNullOrEmpty()) {
-                                j()
+                                asDrawable()
                             } else {
                                 load(data.avt)
                             }

@@ -7,6 +7,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -17,8 +18,9 @@ import com.bumptech.glide.Glide
 import com.garravel.gps.trackinglocation.R
 import com.garravel.gps.trackinglocation.model.UUser
 import com.makeramen.roundedimageview.RoundedImageView
-import kotlin.jvm.internal.j_2
+import androidx.viewbinding.ViewBindings
 import databinding.FriendVerticalItemBinding
+import kotlin.jvm.internal.Ref
 
 /**
  * Same list handling as FriendsAdapter, with call, delete and selection actions.
@@ -42,30 +44,30 @@ class FriendsVerticalAdapter(var context: Context) : RecyclerView.Adapter<Friend
         val view = LayoutInflater.from(context).inflate(2131492992, parent, false)
         // Each lookup records its id so that a missing view can be reported by name
         var missingId = 2131296640
-        val imgAvatar = j_2.l(view, 2131296640) as RoundedImageView?
+        val imgAvatar = ViewBindings.findChildViewById<View>(view, 2131296640) as RoundedImageView?
         if (imgAvatar != null) {
             missingId = 2131296658
-            val imgCall = j_2.l(view, 2131296658) as ImageView?
+            val imgCall = ViewBindings.findChildViewById<View>(view, 2131296658) as ImageView?
             if (imgCall != null) {
                 missingId = 2131296663
-                val imgSelected = j_2.l(view, 2131296663) as ImageView?
+                val imgSelected = ViewBindings.findChildViewById<View>(view, 2131296663) as ImageView?
                 if (imgSelected != null) {
                     missingId = 2131296679
-                    val layoutDelete = j_2.l(view, 2131296679) as RelativeLayout?
+                    val layoutDelete = ViewBindings.findChildViewById<View>(view, 2131296679) as RelativeLayout?
                     if (layoutDelete != null) {
                         missingId = 2131296681
-                        val layoutItem = j_2.l(view, 2131296681) as RelativeLayout?
+                        val layoutItem = ViewBindings.findChildViewById<View>(view, 2131296681) as RelativeLayout?
                         if (layoutItem != null) {
                             missingId = 2131296943
                             // Required to exist but not kept in the binding; the root itself must
                             // be a RelativeLayout.
-                            if ((j_2.l(view, 2131296943) as RelativeLayout?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(view, 2131296943) as RelativeLayout?) != null) {
                                 val root = view as RelativeLayout
                                 missingId = 2131297113
-                                val tvName = j_2.l(view, 2131297113) as TextView?
+                                val tvName = ViewBindings.findChildViewById<View>(view, 2131297113) as TextView?
                                 if (tvName != null) {
                                     missingId = 2131297115
-                                    val tvPhone = j_2.l(view, 2131297115) as TextView?
+                                    val tvPhone = ViewBindings.findChildViewById<View>(view, 2131297115) as TextView?
                                     if (tvPhone != null) {
                                         val itemView = FriendVerticalItemBinding(
                                             root, imgAvatar, imgCall, imgSelected, layoutDelete, layoutItem, tvName, tvPhone
@@ -130,6 +132,22 @@ class FriendsVerticalAdapter(var context: Context) : RecyclerView.Adapter<Friend
         }
     }
 
+    companion object {
+        /**
+         * OK of the delete confirmation (ActionClickListener type 0): reports the position, then
+         * closes the dialog held in ref.
+         */
+        fun onDeleteConfirmed(adapter: FriendsVerticalAdapter, position: Int, ref: Ref.ObjectRef<*>, view: View) {
+            adapter.onDeleteClicked?.invoke(position)
+            (ref.element as Dialog).dismiss()
+        }
+
+        /** Cancel of the delete confirmation (DialogDismissListener2 mode 1): only closes the dialog. */
+        fun onDeleteCancelled(ref: Ref.ObjectRef<Dialog>, view: View) {
+            ref.element.dismiss()
+        }
+    }
+
     inner class FriendHolderHor(var binding: FriendVerticalItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
@@ -139,7 +157,7 @@ class FriendsVerticalAdapter(var context: Context) : RecyclerView.Adapter<Friend
                     Glide.with(context)
                         .run {
                             if (data.avt.isNullOrEmpty()) {
-                                j()
+                                asDrawable()
                             } else {
                                 load(data.avt)
                             }

@@ -27,6 +27,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.FragmentContainerView
+import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.c_2
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -65,25 +66,27 @@ import app.ads.LanguageHelper
 import app.ads.NativeSlotCallback
 import app.ads.PermissionCallback
 import app.ads.PermissionClickListener
-import app.ads.PermissionDialog
+import dialogs.PermissionDialog
 import app.ads.PermissionDialog2
 import app.ads.PermissionDialogClickListener
 import app.ads.PermissionRequestListener
 import app.ads.PermissionResultListener
 import app.ads.SecondPermissionDialog
-import compat.PermissionHelper
+import androidx.core.app.ActivityCompat
 import databinding.AdFrame
 import databinding.DialogBackBinding
 import databinding.HomeBinding
 import app.ui.dialog.UserProfileDialog
 import permission.PermissionUtils
-import tracker.LocationFailure
+import tracker.LocationFailedEnum
 import tracker.LocationTracker
-import tracker.LocationTrackerListener
+import tracker.LocationTrackerCallback
 import ads.nativebinding.AppUtils
 import java.io.IOException
 import java.util.HashMap
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class HomeActivity: BaseActivity<HomeBinding>(), OnMapReadyCallback {
     /**
@@ -243,7 +246,7 @@ class HomeActivity: BaseActivity<HomeBinding>(), OnMapReadyCallback {
             consentHelper.reset()
         }
         consentHelper.obtainConsentAndShow(this) {
-            com.google.gson.internal.f_2.u(c_2.J(this), null, HomeInitCoroutine(this, null), 3)
+            lifecycleScope.launch(block = HomeNativeAdCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
         }
         // Events are wired before checkPermission, so the buttons work even when the map is not
         // started.
@@ -340,7 +343,7 @@ class HomeActivity: BaseActivity<HomeBinding>(), OnMapReadyCallback {
                     } else {
                         // Only this unrated path counts the exit toward the launch count; the
                         // rated path below just closes.
-                        AppUtils.incrementLaunchCount(this)
+                        AppUtils.incrementCount(this)
                         // finishAffinity closes every activity of this task, not only the home
                         // screen.
                         finishAffinity()
@@ -375,10 +378,10 @@ class HomeActivity: BaseActivity<HomeBinding>(), OnMapReadyCallback {
         // The flag is cleared first so the reload is not repeated.
         if (LanguageHelper.isAdRequested) {
             LanguageHelper.isAdRequested = false
-            com.google.gson.internal.f_2.u(c_2.J(this), null, HomeLoadCoroutine(this, null), 3)
+            lifecycleScope.launch(block = HomeLoadCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
         }
         // Undoes the app-open resume block placed before the settings screen was opened.
-        if (AppUtils.isOpenResumeEnabled(this)) {
+        if (AppUtils.isOpenResume(this)) {
             AppOpenManagerHolder.appManager.disabledActivities.remove(HomeActivity::class.java)
         } else {
             AppOpenManager.getInstance().enableAppResumeWithActivity(HomeActivity::class.java)
@@ -424,7 +427,7 @@ class HomeActivity: BaseActivity<HomeBinding>(), OnMapReadyCallback {
                             tvExit.setOnClickListener {
                                 // The exit is counted toward the launch count before all
                                 // activities of the task are closed.
-                                AppUtils.incrementLaunchCount(this)
+                                AppUtils.incrementCount(this)
                                 dialogBack.dismiss()
                                 finishAffinity()
                             }
@@ -531,8 +534,8 @@ class HomeActivity: BaseActivity<HomeBinding>(), OnMapReadyCallback {
                                         missingId = R.id.tv_title
                                         val tvTitle = inflate.findViewById<TextView>(R.id.tv_title)
                                         if (tvTitle != null) {
-                                            val binding = AdFrame(root, btnClose, tvAllowLocation, tvAllowNotification, frAds, ivIcon, llContent, root, tvTitle, 0)
-                                            dialogPer.binding = binding
+                                            val adFrame = AdFrame(root, btnClose, tvAllowLocation, tvAllowNotification, frAds, ivIcon, llContent, root, tvTitle, 0)
+                                            dialogPer.binding = adFrame
                                             LanguageHelper.applySavedLanguage(dialogPer.activity)
                                             dialogPer.setContentView(root as View)
                                             val window = dialogPer.window
@@ -727,8 +730,8 @@ class HomeActivity: BaseActivity<HomeBinding>(), OnMapReadyCallback {
                                         missingId = R.id.tv_title
                                         val tvTitle = inflate.findViewById<TextView>(R.id.tv_title)
                                         if (tvTitle != null) {
-                                            val binding = AdFrame(root, btnClose, tvAllowCamera, tvAllowStorage, frAds, ivIcon, llContent, root, tvTitle, 1)
-                                            dialogPer.binding = binding
+                                            val adFrame = AdFrame(root, btnClose, tvAllowCamera, tvAllowStorage, frAds, ivIcon, llContent, root, tvTitle, 1)
+                                            dialogPer.binding = adFrame
                                             LanguageHelper.applySavedLanguage(dialogPer.activity)
                                             dialogPer.setContentView(root as View)
                                             val window = dialogPer.window
@@ -1285,7 +1288,7 @@ class HomeActivity: BaseActivity<HomeBinding>(), OnMapReadyCallback {
         if (gmap != null) {
             // Each fix the tracker reports triggers a fresh lastLocation query, but only while
             // location and notification are both held. Exceptions from that query are swallowed.
-            airloc = LocationTracker(this, object : LocationTrackerListener {
+            airloc = LocationTracker(this, object : LocationTrackerCallback {
                 override fun onSuccess(location: Location) {
                     try {
                         if (isPerLocation && isPerNotifi)
@@ -1295,7 +1298,7 @@ class HomeActivity: BaseActivity<HomeBinding>(), OnMapReadyCallback {
                     }
                 }
 
-                override fun onFailed(locationFailedEnum: LocationFailure) {
+                override fun onFailed(locationFailedEnum: LocationFailedEnum) {
                 }
             })
             gmap?.uiSettings?.isCompassEnabled = false
@@ -1343,7 +1346,7 @@ class HomeActivity: BaseActivity<HomeBinding>(), OnMapReadyCallback {
                                 // App-open resume ads are turned off for this activity before
                                 // leaving for the settings screen, so coming back from settings
                                 // does not trigger one. onResume turns them back on.
-                                if (AppUtils.isOpenResumeEnabled(this@HomeActivity)) {
+                                if (AppUtils.isOpenResume(this@HomeActivity)) {
                                     AppOpenManagerHolder.appManager.disabledActivities.add(HomeActivity::class.java)
                                 } else {
                                     AppOpenManager.getInstance()
@@ -1372,7 +1375,7 @@ class HomeActivity: BaseActivity<HomeBinding>(), OnMapReadyCallback {
                         setPositiveAction(getString(R.string.ok)) { _, _ ->
                             Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                                 data = Uri.fromParts("package", packageName, null)
-                                if (AppUtils.isOpenResumeEnabled(this@HomeActivity)) {
+                                if (AppUtils.isOpenResume(this@HomeActivity)) {
                                     AppOpenManagerHolder.appManager.disabledActivities.add(HomeActivity::class.java)
                                 } else {
                                     AppOpenManager.getInstance()
@@ -1402,7 +1405,7 @@ class HomeActivity: BaseActivity<HomeBinding>(), OnMapReadyCallback {
                         setPositiveAction(getString(R.string.ok)) { _, _ ->
                             Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                                 data = Uri.fromParts("package", packageName, null)
-                                if (AppUtils.isOpenResumeEnabled(this@HomeActivity)) {
+                                if (AppUtils.isOpenResume(this@HomeActivity)) {
                                     AppOpenManagerHolder.appManager.disabledActivities.add(HomeActivity::class.java)
                                 } else {
                                     AppOpenManager.getInstance()
@@ -1429,7 +1432,7 @@ class HomeActivity: BaseActivity<HomeBinding>(), OnMapReadyCallback {
                         setPositiveAction(getString(R.string.ok)) { _, _ ->
                             Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                                 data = Uri.fromParts("package", packageName, null)
-                                if (AppUtils.isOpenResumeEnabled(this@HomeActivity)) {
+                                if (AppUtils.isOpenResume(this@HomeActivity)) {
                                     AppOpenManagerHolder.appManager.disabledActivities.add(HomeActivity::class.java)
                                 } else {
                                     AppOpenManager.getInstance()
@@ -1456,7 +1459,7 @@ class HomeActivity: BaseActivity<HomeBinding>(), OnMapReadyCallback {
                         setPositiveAction(getString(R.string.ok)) { _, _ ->
                             Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                                 data = Uri.fromParts("package", packageName, null)
-                                if (AppUtils.isOpenResumeEnabled(this@HomeActivity)) {
+                                if (AppUtils.isOpenResume(this@HomeActivity)) {
                                     AppOpenManagerHolder.appManager.disabledActivities.add(HomeActivity::class.java)
                                 } else {
                                     AppOpenManager.getInstance()
@@ -1484,7 +1487,7 @@ class HomeActivity: BaseActivity<HomeBinding>(), OnMapReadyCallback {
                         setPositiveAction(getString(R.string.ok)) { _, _ ->
                             Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                                 data = Uri.fromParts("package", packageName, null)
-                                if (AppUtils.isOpenResumeEnabled(this@HomeActivity)) {
+                                if (AppUtils.isOpenResume(this@HomeActivity)) {
                                     AppOpenManagerHolder.appManager.disabledActivities.add(HomeActivity::class.java)
                                 } else {
                                     AppOpenManager.getInstance()
@@ -1528,7 +1531,7 @@ fun requestLocationPermission(code: Int, isAll: Boolean) {
     if (PermissionUtils.hasLocationPermission(this)) {
         Log.e(TAG, "requestLocationPermission: true")
         if (!PermissionUtils.hasForegroundServicePermission(this)) {
-            PermissionHelper.requestPermissions(
+            ActivityCompat.requestPermissions(
                 this,
                 arrayOf(android.Manifest.permission.FOREGROUND_SERVICE),
                 code
@@ -1536,7 +1539,7 @@ fun requestLocationPermission(code: Int, isAll: Boolean) {
         }
     } else {
         Log.e(TAG, "requestLocationPermission: false")
-        PermissionHelper.requestPermissions(
+        ActivityCompat.requestPermissions(
             this, arrayOf(
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest
                     .permission.FOREGROUND_SERVICE
@@ -1552,7 +1555,7 @@ fun requestLocationPermission(code: Int, isAll: Boolean) {
         fun requestNotifiPermission(code: Int, isAll: Boolean) {
             if (isAll) dialogPerAll?.setLoadingHidden(true)
             else dialogPer?.setAdContainerVisible(true)
-            PermissionHelper.requestPermissions(
+            ActivityCompat.requestPermissions(
                 this,
                 arrayOf(android.Manifest.permission.POST_NOTIFICATIONS),
                 code
@@ -1565,13 +1568,13 @@ fun requestLocationPermission(code: Int, isAll: Boolean) {
         fun requestStoragePermission() {
             dialogPerAll?.setLoadingHidden(true)
             if (Build.VERSION.SDK_INT >= 33) {
-                PermissionHelper.requestPermissions(
+                ActivityCompat.requestPermissions(
                     this,
                     arrayOf(android.Manifest.permission.READ_MEDIA_IMAGES),
                     REQUEST_CODE_PERMISSIONS_STORAGE
                 )
             } else {
-                PermissionHelper.requestPermissions(
+                ActivityCompat.requestPermissions(
                     this,
                     arrayOf(
                         android.Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -1586,7 +1589,7 @@ fun requestLocationPermission(code: Int, isAll: Boolean) {
          */
         fun requestCameraPermission() {
             dialogPerAll?.setLoadingHidden(true)
-            PermissionHelper.requestPermissions(
+            ActivityCompat.requestPermissions(
                 this,
                 arrayOf(android.Manifest.permission.CAMERA),
                 REQUEST_CODE_PERMISSIONS_CAMERA

@@ -87,20 +87,21 @@ import com.nlbn.ads.util.Admob
 import com.nlbn.ads.util.AppOpenManager
 import com.nlbn.ads.util.ConsentHelper
 import app.ads.AdDisplayHelper
-import app.ads.AppGlobals
+import app.ads.LanguageHelper
 import app.ads.AppOpenManagerHolder
 import app.ads.NativeSlotCallback
 import app.ui.dialog.LocationDialog
 import app.ui.dialog.MapSettingsDialog
 import app.ui.dialog.UserProfileDialog
 import ads.nativebinding.AppUtils
-import compat.PermissionHelper
-import databinding.HelpGuideBinding
+import androidx.core.app.ActivityCompat
+import com.garravel.gps.trackinglocation.databinding.LayoutTypeMapBinding
 import databinding.HomeMapBinding
 import java.io.IOException
 import java.util.Locale
-import kotlin.jvm.internal.j_2
+import androidx.viewbinding.ViewBindings
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import permission.PermissionUtils
 import tracker.LocationFailedEnum
@@ -194,7 +195,7 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
                         val addressNew: MySaveAddress =
                             intent.getSerializableExtra("address") as MySaveAddress
                         ll2 = LatLng(
-                            addressNew.lat!!, addressNew.lng!!
+                            addressNew.latitude!!, addressNew.longitude!!
                         )
                         // The extra must be a MySaveAddress with non-null lat and lng. Nothing
                         // happens until the own location is known.
@@ -205,9 +206,9 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
                         isShowBottomSheet = !isShowBottomSheet
                         HideShowBottomSheet()
                     } else if (intent.getStringExtra("key").equals("showRate")) {
-                        AppGlobals.adCount++
-                        Log.e(TAG, "onReceive: " + AppGlobals.adCount)
-                        val adCount = AppGlobals.adCount
+                        LanguageHelper.adCount++
+                        Log.e(TAG, "onReceive: " + LanguageHelper.adCount)
+                        val adCount = LanguageHelper.adCount
                         // A rate prompt is offered on every even count below 10, that is at 2, 4,
                         // 6 and 8. Later counts never prompt again.
                         if (adCount % 2 == 0 && adCount < 10) {
@@ -224,15 +225,15 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
     }
 
     override fun initView() {
-        // AppGlobals.isPremium is held true from here until onDestroy sets it back to false.
-        AppGlobals.isPremium = true
+        // LanguageHelper.isPremium is held true from here until onDestroy sets it back to false.
+        LanguageHelper.isPremium = true
         loadNativeNotifi()
         checkPermission()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        AppGlobals.isPremium = false
+        LanguageHelper.isPremium = false
         LocalBroadcastManager.getInstance(this).unregisterReceiver(broadCastReceiver)
         stopLocationService()
     }
@@ -250,7 +251,7 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
             // are switched off for this activity first, so coming back from settings does not show
             // one. onResume switches them back on.
             if (!isPerLocation) {
-                if (AppUtils.useCustomAppOpen(this)) {
+                if (AppUtils.isOpenResume(this)) {
                     AppOpenManagerHolder.appManager.disabledActivities.add(HomeActivityMap::class.java)
                 } else {
                     AppOpenManager.getInstance().disableAppResumeWithActivity(
@@ -267,7 +268,7 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
         } else if (requestCode == REQUEST_CODE_PERMISSIONS_NOTIFI) {
             isPerNotifi = PermissionUtils.hasNotificationPermission(this)
             if (!isPerNotifi) {
-                if (AppUtils.useCustomAppOpen(this)) {
+                if (AppUtils.isOpenResume(this)) {
                     AppOpenManagerHolder.appManager.disabledActivities.add(HomeActivityMap::class.java)
                 } else {
                     AppOpenManager.getInstance().disableAppResumeWithActivity(
@@ -295,7 +296,7 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
         super.onResume()
         // This undoes the switch-off done before leaving for settings or the dialer, so app-open
         // ads resume for later returns.
-        if (AppUtils.useCustomAppOpen(this)) {
+        if (AppUtils.isOpenResume(this)) {
             AppOpenManagerHolder.appManager.disabledActivities.remove(
                 HomeActivityMap::class.java
             )
@@ -314,53 +315,53 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
         val view = layoutInflater.inflate(R.layout.home_map, null, false)
         var id = R.id.bannerCollapseNotifi
         run {
-            val banner = j_2.l(view, id) as FrameLayout? ?: return@run
+            val banner = ViewBindings.findChildViewById<View>(view, id) as FrameLayout? ?: return@run
             val root = view as RelativeLayout
             id = R.id.editTextSearch
-            val editTextSearch = j_2.l(view, id) as EditText? ?: return@run
+            val editTextSearch = ViewBindings.findChildViewById<View>(view, id) as EditText? ?: return@run
             id = R.id.frameLayoutMyLocation
-            val frameLayoutMyLocation = j_2.l(view, id) as FrameLayout? ?: return@run
+            val frameLayoutMyLocation = ViewBindings.findChildViewById<View>(view, id) as FrameLayout? ?: return@run
             id = R.id.fragmentMap
             // This view is only checked for presence and is not kept in the binding.
-            j_2.l(view, id) as FragmentContainerView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as FragmentContainerView? ?: return@run
             id = R.id.imageViewAuth
-            val imageViewAuth = j_2.l(view, id) as ImageView? ?: return@run
+            val imageViewAuth = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@run
             id = R.id.imageView_drop
-            val imageViewDrop = j_2.l(view, id) as ImageView? ?: return@run
+            val imageViewDrop = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@run
             id = R.id.imageViewFindTheWay
-            val imageViewFindTheWay = j_2.l(view, id) as ImageView? ?: return@run
+            val imageViewFindTheWay = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@run
             id = R.id.imageViewNotif
-            val imageViewNotif = j_2.l(view, id) as ImageView? ?: return@run
+            val imageViewNotif = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@run
             id = 2131296705
-            val llMenuDrop = j_2.l(view, id) as LinearLayout? ?: return@run
+            val llMenuDrop = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@run
             id = R.id.lnLayout
-            val lnLayout = j_2.l(view, id) as LinearLayout? ?: return@run
+            val lnLayout = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@run
             id = R.id.llFindTheway
-            val llFindTheway = j_2.l(view, id) as RelativeLayout? ?: return@run
+            val llFindTheway = ViewBindings.findChildViewById<View>(view, id) as RelativeLayout? ?: return@run
             id = R.id.recyclerviewlistUser
-            val recyclerviewlistUser = j_2.l(view, id) as RecyclerView? ?: return@run
+            val recyclerviewlistUser = ViewBindings.findChildViewById<View>(view, id) as RecyclerView? ?: return@run
             id = R.id.rlActionDropdow
-            val rlActionDropdow = j_2.l(view, id) as RelativeLayout? ?: return@run
+            val rlActionDropdow = ViewBindings.findChildViewById<View>(view, id) as RelativeLayout? ?: return@run
             id = R.id.rlAutofill
-            val rlAutofill = j_2.l(view, id) as RelativeLayout? ?: return@run
+            val rlAutofill = ViewBindings.findChildViewById<View>(view, id) as RelativeLayout? ?: return@run
             id = R.id.rlAuthen
-            val rlAuthen = j_2.l(view, id) as RelativeLayout? ?: return@run
+            val rlAuthen = ViewBindings.findChildViewById<View>(view, id) as RelativeLayout? ?: return@run
             id = R.id.rlDropdowMenu
-            val rlDropdowMenu = j_2.l(view, id) as RelativeLayout? ?: return@run
+            val rlDropdowMenu = ViewBindings.findChildViewById<View>(view, id) as RelativeLayout? ?: return@run
             id = R.id.rlFindTheWay
-            val rlFindTheWay = j_2.l(view, id) as RelativeLayout? ?: return@run
+            val rlFindTheWay = ViewBindings.findChildViewById<View>(view, id) as RelativeLayout? ?: return@run
             id = R.id.rlLo
-            val rlLo = j_2.l(view, id) as RelativeLayout? ?: return@run
+            val rlLo = ViewBindings.findChildViewById<View>(view, id) as RelativeLayout? ?: return@run
             id = 2131296940
-            j_2.l(view, id) as RelativeLayout? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as RelativeLayout? ?: return@run
             id = 2131296941
-            j_2.l(view, id) as RelativeLayout? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as RelativeLayout? ?: return@run
             id = R.id.rlSetting
-            val rlSetting = j_2.l(view, id) as RelativeLayout? ?: return@run
+            val rlSetting = ViewBindings.findChildViewById<View>(view, id) as RelativeLayout? ?: return@run
             id = R.id.layout_banner
-            val layoutBanner = j_2.l(view, id) ?: return@run
+            val layoutBanner = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.tv_velviNix
-            val tvVelviNix = j_2.l(view, id) as TextView? ?: return@run
+            val tvVelviNix = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             return HomeMapBinding(
                 root,
                 banner,
@@ -414,8 +415,8 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
         )
         binding.recyclerviewlistUser.adapter = listUserAdapter
         listUserAdapter?.setData(listFR)
-        listUserAdapter?.setOnFriendClicked { position ->
-            if (position != AppGlobals.selectedFriendIndex) {
+        listUserAdapter?.onFriendClicked = { position ->
+            if (position != LanguageHelper.selectedIndex) {
                 FirebaseFirestore.getInstance().collection("users")
                     .document(listFR[position].uuid.toString())
                     .get()
@@ -431,9 +432,9 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
                                 // throws here.
                                 if (listFR[position].lat!!.isNotEmpty()) {
                                     if (listFR[position].lng!!.isNotEmpty()) {
-                                        val oldIndex = AppGlobals.selectedFriendIndex
-                                        AppGlobals.selectedFriendIndex = position
-                                        AppGlobals.selectedFriendUid = listFR[position].uuid!!
+                                        val oldIndex = LanguageHelper.selectedIndex
+                                        LanguageHelper.selectedIndex = position
+                                        LanguageHelper.selectedUuid = listFR[position].uuid!!
                                         // Both the old and the new rows are refreshed, so the
                                         // highlight moves from one to the other.
                                         listUserAdapter?.notifyItemChanged(oldIndex)
@@ -470,9 +471,9 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
         )
         binding.recyclerviewlistUser.adapter = listUserVerAdapter
         listUserVerAdapter?.setData(listFR)
-        listUserVerAdapter?.setOnFriendClicked { position ->
+        listUserVerAdapter?.onFriendClicked = { position ->
             Log.e(TAG, "onFriendClicked: $position")
-            if (position != AppGlobals.selectedFriendIndex) {
+            if (position != LanguageHelper.selectedIndex) {
                 FirebaseFirestore.getInstance().collection("users")
                     .document(listFR[position].uuid.toString())
                     .get()
@@ -483,9 +484,9 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
                                 listFR[position] = user
                                 if (listFR[position].lat!!.isNotEmpty()) {
                                     if (listFR[position].lng!!.isNotEmpty()) {
-                                        val oldIndex = AppGlobals.selectedFriendIndex
-                                        AppGlobals.selectedFriendIndex = position
-                                        AppGlobals.selectedFriendUid = listFR[position].uuid!!
+                                        val oldIndex = LanguageHelper.selectedIndex
+                                        LanguageHelper.selectedIndex = position
+                                        LanguageHelper.selectedUuid = listFR[position].uuid!!
                                         listUserVerAdapter?.notifyItemChanged(oldIndex)
                                         listUserVerAdapter?.notifyItemChanged(position)
                                         llFriend = LatLng(
@@ -512,18 +513,18 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
                     }
             }
         }
-        listUserVerAdapter?.setOnCallClicked { position ->
+        listUserVerAdapter?.onCallClicked = { position ->
             makePhoneCall(listFR[position].phone.toString())
         }
         // listFR, listMarkerFriend and listUidFriend share indices. All three must lose the same
         // position together, or later taps and deletes hit the wrong friend.
-        listUserVerAdapter?.setOnDeleteClicked { position ->
-            if (listFR[position].uuid.equals(AppGlobals.selectedFriendUid)) {
-                AppGlobals.selectedFriendIndex = -1
-                AppGlobals.selectedFriendUid = ""
+        listUserVerAdapter?.onDeleteClicked = { position ->
+            if (listFR[position].uuid.equals(LanguageHelper.selectedUuid)) {
+                LanguageHelper.selectedIndex = -1
+                LanguageHelper.selectedUuid = ""
                 FriendMarker?.remove()
             }
-            MyDatabase.getInstance(this)?.friendDao()?.delete(listUidFriend[position])
+            MyDatabase.getInstance(this)?.zoneDao()?.delete(listUidFriend[position])
             listFR.removeAt(position)
             listMarkerFriend[position].maker?.remove()
             listMarkerFriend.removeAt(position)
@@ -558,7 +559,7 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
      */
     fun checkSaved(latLng: LatLng?): MySaveAddress? {
         val data: MySaveAddress? =
-            myDatabase?.mySaveAddressDao()?.getAll()?.find { it.lat == latLng?.latitude && it.lng == latLng?.longitude }
+            myDatabase?.routeDao()?.getAll()?.find { it.latitude == latLng?.latitude && it.longitude == latLng?.longitude }
 
         return data
     }
@@ -572,34 +573,34 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
         val view = dialog.layoutInflater.inflate(2131493003, null, false)
         var id = 2131296644
         run {
-            val imageClose = j_2.l(view, id) as ImageView? ?: return@run
+            val imageClose = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@run
             id = 2131296666
-            val imageOption1 = j_2.l(view, id) as RoundedImageView? ?: return@run
+            val imageOption1 = ViewBindings.findChildViewById<View>(view, id) as RoundedImageView? ?: return@run
             id = 2131296669
-            val imageOption2 = j_2.l(view, id) as RoundedImageView? ?: return@run
+            val imageOption2 = ViewBindings.findChildViewById<View>(view, id) as RoundedImageView? ?: return@run
             id = 2131296670
-            val imageOption3 = j_2.l(view, id) as RoundedImageView? ?: return@run
+            val imageOption3 = ViewBindings.findChildViewById<View>(view, id) as RoundedImageView? ?: return@run
             id = 2131296667
-            val imageOption4 = j_2.l(view, id) as RoundedImageView? ?: return@run
+            val imageOption4 = ViewBindings.findChildViewById<View>(view, id) as RoundedImageView? ?: return@run
             id = 2131296668
-            val imageOption5 = j_2.l(view, id) as RoundedImageView? ?: return@run
+            val imageOption5 = ViewBindings.findChildViewById<View>(view, id) as RoundedImageView? ?: return@run
             id = 2131296708
-            val layoutOption1 = j_2.l(view, id) as LinearLayout? ?: return@run
+            val layoutOption1 = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@run
             id = 2131296709
-            val layoutOption2 = j_2.l(view, id) as LinearLayout? ?: return@run
+            val layoutOption2 = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@run
             id = 2131296710
-            val layoutOption3 = j_2.l(view, id) as LinearLayout? ?: return@run
+            val layoutOption3 = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@run
             id = 2131296711
-            val layoutOption4 = j_2.l(view, id) as LinearLayout? ?: return@run
+            val layoutOption4 = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@run
             id = 2131296712
-            val layoutOption5 = j_2.l(view, id) as LinearLayout? ?: return@run
+            val layoutOption5 = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@run
             id = 2131296931
-            val layoutContent = j_2.l(view, id) as LinearLayout? ?: return@run
+            val layoutContent = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@run
             id = 2131297131
-            val layoutHeader = j_2.l(view, id) as RelativeLayout? ?: return@run
+            val layoutHeader = ViewBindings.findChildViewById<View>(view, id) as RelativeLayout? ?: return@run
             id = 2131297151
-            val layoutBottom = j_2.l(view, id) as LinearLayout? ?: return@run
-            dialog.binding = HelpGuideBinding(
+            val layoutBottom = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@run
+            dialog.binding = LayoutTypeMapBinding(
                 view as RelativeLayout,
                 imageClose,
                 imageOption1,
@@ -654,9 +655,9 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
                 LayoutInflater.from(this).inflate(R.layout.avt_google_map, null)
             val imageView: ImageView = smallMarker.findViewById(R.id.image_avt_marker)
             if (pathAvtFriend.length > 0) Glide.with(this).load(pathAvtFriend)
-                .x(object : RequestListener<Drawable> {
+                .listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(
-                        e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean
+                        e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean
                     ): Boolean {
                         // Returning false leaves failure handling to Glide's target; no marker is
                         // drawn for this friend.
@@ -664,8 +665,8 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
                     }
 
                     override fun onResourceReady(
-                        resource: Drawable?, model: Any?, target: Target<Drawable>?,
-                        dataSource: DataSource?, isFirstResource: Boolean
+                        resource: Drawable, model: Any, target: Target<Drawable>?,
+                        dataSource: DataSource, isFirstResource: Boolean
                     ): Boolean {
                         // Render the avatar layout into the bitmap used as the friend's marker icon
                         imageView.setImageDrawable(resource)
@@ -684,16 +685,16 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
                         return true
                     }
 
-                }).into(imageView) else Glide.with(this).j().x(object : RequestListener<Drawable> {
+                }).into(imageView) else Glide.with(this).asDrawable().listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
-                    e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean
+                    e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean
                 ): Boolean {
                     return false
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?, model: Any?, target: Target<Drawable>?,
-                    dataSource: DataSource?, isFirstResource: Boolean
+                    resource: Drawable, model: Any, target: Target<Drawable>?,
+                    dataSource: DataSource, isFirstResource: Boolean
                 ): Boolean {
                     // Render the avatar layout into the bitmap used as the friend's marker icon
                     imageView.setImageDrawable(resource)
@@ -756,19 +757,19 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
     fun getListUidUser() {
         Log.e(TAG, "getListUidUser: ${true}")
         // The stored friend list replaces the in-memory one only when it has entries.
-        if (MyDatabase.getInstance(this)?.friendDao()?.getAll()?.size!! > 0) {
-            listUidFriend = MyDatabase.getInstance(this)?.friendDao()?.getAll() as MutableList<FriendUser>
+        if (MyDatabase.getInstance(this)?.zoneDao()?.getAll()?.size!! > 0) {
+            listUidFriend = MyDatabase.getInstance(this)?.zoneDao()?.getAll() as MutableList<FriendUser>
         }
-        CoroutineScope(g6.H_2.b).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             getInFFriend(listUidFriend)
         }
     }
 
     /**
-     * The ad is requested only while AppGlobals.nativeAdIntro is null. Load errors are ignored.
+     * The ad is requested only while LanguageHelper.nativeAdIntro is null. Load errors are ignored.
      */
     fun loadNativeNotifi() {
-        if (AppGlobals.nativeAdIntro == null) {
+        if (LanguageHelper.nativeAdIntro == null) {
             val admobNativeId: String = getString(R.string.native_onboarding)
             if (com.bumptech.glide.c_2.W(this) && ConsentHelper.getInstance(this).canRequestAds()) {
                 try {
@@ -933,18 +934,18 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
 
         LocalBroadcastManager.getInstance(this).registerReceiver(broadCastReceiver, IntentFilter("key_home"))
         getListUidUser()
-        if (AppUtils.getUid(this)?.length!! > 0) {
-            AppUtils.getUid(this)?.let { GetMyInfo(it) }
+        if (AppUtils.getUuid(this)?.length!! > 0) {
+            AppUtils.getUuid(this)?.let { GetMyInfo(it) }
         }
-        if (AppUtils.getBoolean(
+        if (AppUtils.getPrefBoolean(
                 this, "switch_bannerCollapse_bannerDefault_home_map", false
             )
         ) {
-            AdDisplayHelper.loadCollapsibleBanner(
+            AdDisplayHelper.showBanner(
                 this, this, binding.banner, findViewById<ViewGroup>(R.id.layout_banner)
             )
         } else {
-            AdDisplayHelper.loadBanner(
+            AdDisplayHelper.showBannerWithDefaults(
                 this, this, binding.banner, findViewById<ViewGroup>(R.id.layout_banner)
             )
         }
@@ -1070,16 +1071,16 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
      */
     override fun onMapReady(googleMap: GoogleMap) {
         gmap = googleMap
-        if (AppUtils.isMapNormal(this)) {
+        if (AppUtils.isNormalMapEnabled(this)) {
             indexTypeMap = 1
             gmap!!.mapType = GoogleMap.MAP_TYPE_NORMAL
-        } else if (AppUtils.isMapHybrid(this)) {
+        } else if (AppUtils.isHybridMapEnabled(this)) {
             indexTypeMap = 2
             gmap!!.mapType = GoogleMap.MAP_TYPE_HYBRID
-        } else if (AppUtils.isMapSatellite(this)) {
+        } else if (AppUtils.isSatelliteMapEnabled(this)) {
             indexTypeMap = 3
             gmap!!.mapType = GoogleMap.MAP_TYPE_SATELLITE
-        } else if (!AppUtils.isMapTerrain(this)) {
+        } else if (!AppUtils.isTerrainMapEnabled(this)) {
             indexTypeMap = 1
         }
         if (gmap != null) {
@@ -1136,13 +1137,13 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
                     this
                 )
             ) {
-                PermissionHelper.requestPermissions(
+                ActivityCompat.requestPermissions(
                     this, arrayOf(Manifest.permission.FOREGROUND_SERVICE), REQUEST_CODE_PERMISSIONS
                 )
             }
         } else {
             Log.e(TAG, "requestLocationPermission: ${false}")
-            PermissionHelper.requestPermissions(
+            ActivityCompat.requestPermissions(
                 this, arrayOf(
                     Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.FOREGROUND_SERVICE
                 ), REQUEST_CODE_PERMISSIONS
@@ -1151,7 +1152,7 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
     }
 
     fun requestNotifiPermission() {
-        PermissionHelper.requestPermissions(
+        ActivityCompat.requestPermissions(
             this,
             arrayOf(Manifest.permission.POST_NOTIFICATIONS),
             REQUEST_CODE_PERMISSIONS_NOTIFI
@@ -1311,10 +1312,10 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
     }
 
     fun viewAction() {
-        Log.e(TAG, "viewAction: " + AppUtils.isUseAutocomplete(this))
+        Log.e(TAG, "viewAction: " + AppUtils.isSearchMapEnabled(this))
         // In autocomplete mode the field is not focusable, so a tap opens the Places overlay
         // instead of the keyboard.
-        if (AppUtils.isUseAutocomplete(this)) {
+        if (AppUtils.isSearchMapEnabled(this)) {
             binding.editTextSearch.isFocusable = false
             binding.editTextSearch.setOnClickListener {
                 val fields = listOf(Place.Field.ID, Place.Field.NAME, Place.Field.ADDRESS, Place.Field.LAT_LNG)
@@ -1364,7 +1365,7 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
         }
 
         binding.imageViewAuth.setOnClickListener {
-            AdDisplayHelper.showInterAndStart(
+            AdDisplayHelper.showInterstitialThenStart(
                 this, this, Intent(Intent(this, AddFriendActivity::class.java)), false,
                 "is_load_inter_add_friend", getString(2131820816)
             )
@@ -1388,7 +1389,7 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
             }
         }
         binding.rlFindTheWay.setOnClickListener {
-            val currentUser = AppGlobals.currentUser
+            val currentUser = LanguageHelper.currentUser
             if (currentUser != null) {
                 GetMyInfoMenu(currentUser.uuid)
             }
@@ -1415,9 +1416,9 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
     }
 
     private fun initBottomSheet() {
-        BottomSheetBehavior.from(binding.frameLayoutMyLocation).n = true
-        BottomSheetBehavior.from(binding.frameLayoutMyLocation).C(heightBottomSheet)
-        BottomSheetBehavior.from(binding.frameLayoutMyLocation).D(BottomSheetBehavior.STATE_COLLAPSED)
+        BottomSheetBehavior.from(binding.frameLayoutMyLocation).isDraggable = true
+        BottomSheetBehavior.from(binding.frameLayoutMyLocation).setPeekHeight(heightBottomSheet)
+        BottomSheetBehavior.from(binding.frameLayoutMyLocation).setState(BottomSheetBehavior.STATE_COLLAPSED)
         BottomSheetBehavior.from(binding.frameLayoutMyLocation)
             .addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 // Expanding switches to the vertical list and collapsing switches back to the
@@ -1466,8 +1467,8 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
         }
         val supportFragmentManager = supportFragmentManager
         supportFragmentManager.beginTransaction().also {
-            it.c()
-            it.f(false)
+            it.commitNow()
+            it.setReorderingAllowed(false)
         }
         mapFragment =
             supportFragmentManager.findFragmentById(R.id.fragmentMap) as SupportMapFragment
@@ -1479,7 +1480,7 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
     private fun makePhoneCall(number: String) {
         // App-open ads on resume are switched off so that returning from the dialer does not show
         // one. ACTION_DIAL only opens the dialer and needs no call permission.
-        if (AppUtils.useCustomAppOpen(this)) {
+        if (AppUtils.isOpenResume(this)) {
             AppOpenManagerHolder.appManager.disabledActivities.add(
                 HomeActivityMap::class.java
             )
@@ -1592,7 +1593,7 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
                     && intent.getStringExtra("key").equals("changeSelect")
                 ) {
                     val addressNew = intent.getSerializableExtra("address") as MySaveAddress
-                    ll2 = LatLng(addressNew.lat!!, addressNew.lng!!)
+                    ll2 = LatLng(addressNew.latitude!!, addressNew.longitude!!)
                     changePointAddress2(ll2!!)
                 }
             }
@@ -1622,7 +1623,7 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
     }
 
     private fun pushlocation() {
-        val uid = AppUtils.getUid(this)
+        val uid = AppUtils.getUuid(this)
         if (uid?.length!! > 0) {
             val referenceUser = FirebaseFirestore.getInstance().collection("users").document(uid)
             var user: HashMap<String?, Any?> = HashMap()
@@ -1636,7 +1637,7 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
         // From API 26 the service is started through a_2.w. Failures there are only logged.
         if (Build.VERSION.SDK_INT >= 26) {
             try {
-                com.google.android.gms.internal.ads.a_2.w(
+                androidx.core.content.ContextCompat.startForegroundService(
                     this,
                     Intent(this, LocationService::class.java)
                 )
@@ -1743,7 +1744,7 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
                 if (snapshot.exists()) {
                     val user = snapshot.toObject(UUser::class.java)
                     if (user != null) {
-                        AppGlobals.currentUser = user
+                        LanguageHelper.currentUser = user
                         binding.rlFindTheWay.setEnabled(true)
                         Log.e(TAG, "AddInfoUser: true")
                     }
@@ -1775,8 +1776,8 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
                 if (snapshot.exists()) {
                     val user = snapshot.toObject(UUser::class.java)
                     if (user != null) {
-                        AppGlobals.currentUser = user
-                        UserProfileDialog(this, this, AppGlobals.currentUser!!, true).show()
+                        LanguageHelper.currentUser = user
+                        UserProfileDialog(this, this, LanguageHelper.currentUser!!, true).show()
                         binding.rlFindTheWay.setEnabled(true)
                     }
                 } else {
@@ -1794,20 +1795,20 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
         // Showing the sheet makes it non-hideable, collapses it and reapplies the peek height.
         // Hiding it reverses this.
         if (isShowBottomSheet) {
-            BottomSheetBehavior.from(binding.frameLayoutMyLocation).B(false)
+            BottomSheetBehavior.from(binding.frameLayoutMyLocation).setHideable(false)
 
             BottomSheetBehavior.from(binding.frameLayoutMyLocation)
-                .D(BottomSheetBehavior.STATE_COLLAPSED)
+                .setState(BottomSheetBehavior.STATE_COLLAPSED)
 
             BottomSheetBehavior.from(binding.frameLayoutMyLocation)
-                .C(heightBottomSheet)
+                .setPeekHeight(heightBottomSheet)
 
 
         } else {
-            BottomSheetBehavior.from(binding.frameLayoutMyLocation).B(true)
+            BottomSheetBehavior.from(binding.frameLayoutMyLocation).setHideable(true)
 
             BottomSheetBehavior.from(binding.frameLayoutMyLocation)
-                .D(BottomSheetBehavior.STATE_HIDDEN)
+                .setState(BottomSheetBehavior.STATE_HIDDEN)
 
 
         }

@@ -1,26 +1,31 @@
 package com.garravel.gps.trackinglocation.ui.home;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Shows the home native ad and then loads, with no suspension point in the body.
  */
-public final class HomeLoadCoroutine extends M4.i_2 implements R4.c_2 {
+public final class HomeLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final HomeActivity activity;
 
-    public HomeLoadCoroutine(HomeActivity activity, K4.g_2 continuation) {
+    public HomeLoadCoroutine(HomeActivity activity, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final K4.g_2 create(Object value, K4.g_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new HomeLoadCoroutine(this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        HomeLoadCoroutine coroutine = (HomeLoadCoroutine) create(scope, (K4.g_2) continuation);
-        G4.p_2 unit = G4.p_2.a;
+        HomeLoadCoroutine coroutine = (HomeLoadCoroutine) create(scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -31,6 +36,6 @@ public final class HomeLoadCoroutine extends M4.i_2 implements R4.c_2 {
         // The order is the reverse of HomeNativeAdCoroutine, which loads before it shows.
         homeActivity.showNativeHome();
         homeActivity.loadNativeALL();
-        return G4.p_2.a;
+        return Unit.INSTANCE;
     }
 }

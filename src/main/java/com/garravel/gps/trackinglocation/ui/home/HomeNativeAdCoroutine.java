@@ -6,18 +6,25 @@ import android.widget.FrameLayout;
 
 import com.garravel.gps.trackinglocation.R;
 
+import ads.nativebinding.AppUtils;
+import app.ads.AdDisplayHelper;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 // Loads the native ads, then shows either the collapsible or the default banner
-public final class HomeNativeAdCoroutine extends M4.i_2 implements R4.c_2 {
+public final class HomeNativeAdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final HomeActivity activity;
 
-    public HomeNativeAdCoroutine(HomeActivity activity, K4.g_2 continuation) {
+    public HomeNativeAdCoroutine(HomeActivity activity, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final K4.g_2 create(Object value, K4.g_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new HomeNativeAdCoroutine(this.activity, continuation);
     }
 
@@ -25,8 +32,8 @@ public final class HomeNativeAdCoroutine extends M4.i_2 implements R4.c_2 {
     public final Object invoke(Object scope, Object continuation) {
         // Builds a fresh instance bound to the given continuation and runs its body at once. The
         // body's return value is dropped, and unit is returned instead.
-        HomeNativeAdCoroutine coroutine = (HomeNativeAdCoroutine) create(scope, (K4.g_2) continuation);
-        G4.p_2 unit = G4.p_2.a;
+        HomeNativeAdCoroutine coroutine = (HomeNativeAdCoroutine) create(scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -39,15 +46,15 @@ public final class HomeNativeAdCoroutine extends M4.i_2 implements R4.c_2 {
         homeActivity.showNativeHome();
         // Both branches pass the same banner frame and topView container. The switch only chooses
         // between a and b.
-        if (E3.c_2.e(homeActivity, "switch_bannerCollapse_bannerDefault_home_map", false)) {
-            FrameLayout frameLayout = HomeActivity.access$getBinding(homeActivity).banner;
+        if (AppUtils.getPrefBoolean(homeActivity, "switch_bannerCollapse_bannerDefault_home_map", false)) {
+            FrameLayout frameLayout = homeActivity.getBinding().banner;
             View topView = homeActivity.findViewById(R.id.topView);
-            Q3.g_2.a(homeActivity, homeActivity, frameLayout, (ViewGroup) topView);
-            return G4.p_2.a;
+            AdDisplayHelper.INSTANCE.showBanner(homeActivity, homeActivity, frameLayout, (ViewGroup) topView);
+            return Unit.INSTANCE;
         }
-        FrameLayout frameLayout2 = HomeActivity.access$getBinding(homeActivity).banner;
+        FrameLayout frameLayout2 = homeActivity.getBinding().banner;
         View topView2 = homeActivity.findViewById(R.id.topView);
-        Q3.g_2.b(homeActivity, homeActivity, frameLayout2, (ViewGroup) topView2);
-        return G4.p_2.a;
+        AdDisplayHelper.INSTANCE.showBannerWithDefaults(homeActivity, homeActivity, frameLayout2, (ViewGroup) topView2);
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package com.garravel.gps.trackinglocation.ui.intro
 
 import ads.nativead.BaseHiltActivity
-import core.NativeAdItem
+import ads.nativead.NativeAdItem
 import ads.nativebinding.AppUtils
 import app.adapter.MultiViewAdapter
 import app.ads.LanguageHelper
 import app.onboarding.PageTransformer
-import transformer.PageTransformerComposite
-import transformer.FadePageTransformer
+import androidx.viewpager2.widget.CompositePageTransformer
+import pager.FadePageTransformer
 import androidx.activity.e_2
 import android.view.LayoutInflater
 import android.view.View
@@ -16,16 +16,16 @@ import androidx.viewpager2.widget.ViewPager2
 import com.nlbn.ads.util.Admob
 import com.nlbn.ads.util.ConsentHelper
 import com.bumptech.glide.c_2
-import kotlin.jvm.internal.j_2
+import androidx.viewbinding.ViewBindings
 import databinding.IntroBinding
-import binding.ActivityBinding
 
 /**
  * Pages are built in display order, so a full-screen ad page appears between the content pages it
  * is inserted after.
  */
-class IntroActivity : BaseHiltActivity(0) {
-    val pages = ArrayList<NativeAdItem>()
+class IntroActivity : BaseHiltActivity<IntroBinding>(0) {
+    @JvmField
+    val pages = ArrayList<Any?>()
     lateinit var adapter: MultiViewAdapter
     override fun initView() {
         LanguageHelper.applySavedLanguage(this)
@@ -115,15 +115,15 @@ class IntroActivity : BaseHiltActivity(0) {
         (binding as IntroBinding).viewPager.clipChildren = false
         (binding as IntroBinding).viewPager.offscreenPageLimit = 4
         (binding as IntroBinding).viewPager.getChildAt(0).overScrollMode = View.OVER_SCROLL_ALWAYS
-        val compositeTransformer = PageTransformerComposite()
-        compositeTransformer.transformers.add(FadePageTransformer())
-        compositeTransformer.transformers.add(PageTransformer(1))
+        val compositeTransformer = CompositePageTransformer()
+        compositeTransformer.addTransformer(FadePageTransformer())
+        compositeTransformer.addTransformer(PageTransformer(1))
         (binding as IntroBinding).viewPager.setPageTransformer(compositeTransformer)
     }
 
-    override fun setBinding(layoutInflater: LayoutInflater): ActivityBinding {
+    override fun setBinding(layoutInflater: LayoutInflater): IntroBinding {
         val view = layoutInflater.inflate(2131492899, null, false)
-        val viewPager = j_2.l(view, 2131297153) as ViewPager2?
+        val viewPager = ViewBindings.findChildViewById<ViewPager2>(view, 2131297153)
         if (viewPager == null) {
             val resourceName = view.resources.getResourceName(2131297153)
             throw NullPointerException("Missing required view with ID: " + resourceName)

@@ -4,7 +4,6 @@ import ads.nativead.BaseHiltActivity
 
 import ads.nativebinding.AppUtils
 import ads.nativebinding.LanguageAdapter
-import ads.nativebinding.LanguageItemListener
 import ads.nativebinding.LanguageModel
 import ads.nativebinding.NativeAdSwitchCallback
 
@@ -36,7 +35,7 @@ import com.garravel.gps.trackinglocation.ui.intro.IntroActivity
 import com.nlbn.ads.util.Admob
 import com.nlbn.ads.util.ConsentHelper
 
-import kotlin.jvm.internal.j_2
+import androidx.viewbinding.ViewBindings
 
 import databinding.LanguageBinding
 
@@ -45,9 +44,9 @@ import databinding.LanguageBinding
  * from_splash extra picks between the first-launch flow and the settings flow.
  */
 class LanguageActivity : BaseHiltActivity<LanguageBinding>(1),
-    LanguageItemListener {
-    private var adapter: LanguageAdapter? = null
-    private var fromSplash = false
+    IClickLanguage {
+    var languageAdapter: LanguageAdapter? = null
+    var fromSplash = false
     private var languages = ArrayList<LanguageModel>()
     /**
      * Codes ivDone accepts as-is. "en" is not listed because ivDone handles it in its own branch.
@@ -80,7 +79,7 @@ class LanguageActivity : BaseHiltActivity<LanguageBinding>(1),
      * saving and navigation.
      */
     var selectedLanguage: String = ""
-    private var autoSelect = true
+    var autoSelect = true
 
     private lateinit var prefs: SharedPreferences
 
@@ -115,26 +114,26 @@ class LanguageActivity : BaseHiltActivity<LanguageBinding>(1),
         // Always holds the ID checked last, so the exception names the first view that failed the
         // lookup.
         var missingId = R.id.fr_ads
-        val frAds = j_2.l(view, R.id.fr_ads) as FrameLayout?
+        val frAds = ViewBindings.findChildViewById<FrameLayout>(view, R.id.fr_ads)
         if (frAds != null) {
             missingId = R.id.iv_done
-            val ivDone = j_2.l(view, R.id.iv_done) as ImageView?
+            val ivDone = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_done)
             if (ivDone != null) {
                 missingId = R.id.iv_done_disabled
-                val ivDoneDisabled = j_2.l(view, R.id.iv_done_disabled) as ImageView?
+                val ivDoneDisabled = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_done_disabled)
                 if (ivDoneDisabled != null) {
                     missingId = R.id.ll_header
-                    if ((j_2.l(view, R.id.ll_header) as LinearLayout?) != null) {
+                    if ((ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_header)) != null) {
                         missingId = R.id.rcv_language
-                        val rcvLanguage = j_2.l(view, R.id.rcv_language) as RecyclerView?
+                        val rcvLanguage = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rcv_language)
                         if (rcvLanguage != null) {
                             missingId = R.id.toolbar
-                            if ((j_2.l(view, R.id.toolbar) as ConstraintLayout?) != null) {
+                            if ((ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.toolbar)) != null) {
                                 missingId = R.id.tv_language
-                                val tvLanguage = j_2.l(view, R.id.tv_language) as TextView?
+                                val tvLanguage = ViewBindings.findChildViewById<TextView>(view, R.id.tv_language)
                                 if (tvLanguage != null) {
                                     missingId = R.id.tv_subtitle
-                                    val tvSubtitle = j_2.l(view, R.id.tv_subtitle) as TextView?
+                                    val tvSubtitle = ViewBindings.findChildViewById<TextView>(view, R.id.tv_subtitle)
                                     if (tvSubtitle != null) {
                                         return LanguageBinding(
                                             view as RelativeLayout,
@@ -309,7 +308,7 @@ class LanguageActivity : BaseHiltActivity<LanguageBinding>(1),
             }
             // The adapter is null on the first pass. It is built at the end of initView from the
             // already reordered list.
-            adapter?.notifyDataSetChanged()
+            languageAdapter?.notifyDataSetChanged()
         }
         else {
             selectedLanguage =
@@ -364,11 +363,13 @@ class LanguageActivity : BaseHiltActivity<LanguageBinding>(1),
         }
 
         binding!!.ivDone.setOnClickListener { v: View? -> ivDone(v!!) }
-        adapter = LanguageAdapter(this, languages, this)
+        // First-launch Done: enabled once a language is tapped (btnNext).
+        binding!!.ivDoneDisabled.setOnClickListener { v: View? -> ivDone(v!!) }
+        languageAdapter = LanguageAdapter(this, languages, this)
         if (!fromSplash)
             // Item animation runs only in the first-launch flow.
-            adapter!!.animationEnabled = false
-        binding!!.rcvLanguage.setAdapter(adapter)
+            languageAdapter!!.animationEnabled = false
+        binding!!.rcvLanguage.setAdapter(languageAdapter)
     }
 
     /**
@@ -456,7 +457,7 @@ class LanguageActivity : BaseHiltActivity<LanguageBinding>(1),
      * native_all_1. The frame is hidden when ads cannot be requested or LanguageHelper.isAdLoaded
      * is false.
      */
-    private fun loadSplashNativeAd() {
+    fun loadSplashNativeAd() {
         if (!c_2.W(this) || !ConsentHelper.getInstance(this)
                 .canRequestAds() || !LanguageHelper.isAdLoaded
         ) {

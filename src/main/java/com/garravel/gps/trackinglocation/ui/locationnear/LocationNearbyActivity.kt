@@ -9,6 +9,7 @@ import android.location.LocationManager
 import android.os.Build
 import android.util.Log
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -18,7 +19,7 @@ import app.ads.LanguageHelper
 import com.garravel.gps.trackinglocation.R
 import com.garravel.gps.trackinglocation.base.BaseActivity
 import databinding.LocationNearbyBinding
-import kotlin.jvm.internal.j_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Screen listing nearby place categories. Each category click opens LocationNearByDetailsActivity
@@ -39,59 +40,59 @@ class LocationNearbyActivity : BaseActivity<LocationNearbyBinding>() {
         // id is updated before each check, so when j_2.l returns null the exception below names
         // the first missing view.
         var id = 2131296565
-        val nativeAdFrame = j_2.l(view, 2131296565) as FrameLayout?
+        val nativeAdFrame = ViewBindings.findChildViewById<View>(view, 2131296565) as FrameLayout?
         if (nativeAdFrame != null) {
             id = 2131296631
-            val atmIcon = j_2.l(view, 2131296631) as ImageView?
+            val atmIcon = ViewBindings.findChildViewById<View>(view, 2131296631) as ImageView?
             if (atmIcon != null) {
                 id = 2131296641
-                val backButton = j_2.l(view, 2131296641) as ImageView?
+                val backButton = ViewBindings.findChildViewById<View>(view, 2131296641) as ImageView?
                 if (backButton != null) {
                     id = 2131296642
-                    val barsIcon = j_2.l(view, 2131296642) as ImageView?
+                    val barsIcon = ViewBindings.findChildViewById<View>(view, 2131296642) as ImageView?
                     if (barsIcon != null) {
                         id = 2131296632
-                        val cinemaIcon = j_2.l(view, 2131296632) as ImageView?
+                        val cinemaIcon = ViewBindings.findChildViewById<View>(view, 2131296632) as ImageView?
                         if (cinemaIcon != null) {
                             id = 2131296633
-                            val coffeeIcon = j_2.l(view, 2131296633) as ImageView?
+                            val coffeeIcon = ViewBindings.findChildViewById<View>(view, 2131296633) as ImageView?
                             if (coffeeIcon != null) {
                                 id = 2131296634
-                                val houseYardIcon = j_2.l(view, 2131296634) as ImageView?
+                                val houseYardIcon = ViewBindings.findChildViewById<View>(view, 2131296634) as ImageView?
                                 if (houseYardIcon != null) {
                                     id = 2131296635
-                                    val restaurantIcon = j_2.l(view, 2131296635) as ImageView?
+                                    val restaurantIcon = ViewBindings.findChildViewById<View>(view, 2131296635) as ImageView?
                                     if (restaurantIcon != null) {
                                         id = 2131296636
-                                        val spaIcon = j_2.l(view, 2131296636) as ImageView?
+                                        val spaIcon = ViewBindings.findChildViewById<View>(view, 2131296636) as ImageView?
                                         if (spaIcon != null) {
                                             id = 2131296913
-                                            val firstItemLayout = j_2.l(view, 2131296913) as RelativeLayout?
+                                            val firstItemLayout = ViewBindings.findChildViewById<View>(view, 2131296913) as RelativeLayout?
                                             if (firstItemLayout != null) {
                                                 id = 2131296923
-                                                val secondItemLayout = j_2.l(view, 2131296923) as RelativeLayout?
+                                                val secondItemLayout = ViewBindings.findChildViewById<View>(view, 2131296923) as RelativeLayout?
                                                 if (secondItemLayout != null) {
                                                     id = 2131296914
-                                                    val thirdItemLayout = j_2.l(view, 2131296914) as RelativeLayout?
+                                                    val thirdItemLayout = ViewBindings.findChildViewById<View>(view, 2131296914) as RelativeLayout?
                                                     if (thirdItemLayout != null) {
                                                         id = 2131296915
-                                                        val fourthItemLayout = j_2.l(view, 2131296915) as RelativeLayout?
+                                                        val fourthItemLayout = ViewBindings.findChildViewById<View>(view, 2131296915) as RelativeLayout?
                                                         if (fourthItemLayout != null) {
                                                             id = 2131296916
-                                                            val fifthItemLayout = j_2.l(view, 2131296916) as RelativeLayout?
+                                                            val fifthItemLayout = ViewBindings.findChildViewById<View>(view, 2131296916) as RelativeLayout?
                                                             if (fifthItemLayout != null) {
                                                                 id = 2131296919
-                                                                val sixthItemLayout = j_2.l(view, 2131296919) as RelativeLayout?
+                                                                val sixthItemLayout = ViewBindings.findChildViewById<View>(view, 2131296919) as RelativeLayout?
                                                                 if (sixthItemLayout != null) {
                                                                     id = 2131296920
-                                                                    val seventhItemLayout = j_2.l(view, 2131296920) as RelativeLayout?
+                                                                    val seventhItemLayout = ViewBindings.findChildViewById<View>(view, 2131296920) as RelativeLayout?
                                                                     if (seventhItemLayout != null) {
                                                                         id = 2131296940
                                                                         // This view must be present, but it is not kept in
                                                                         // the binding.
-                                                                        if ((j_2.l(view, 2131296940) as RelativeLayout?) != null) {
+                                                                        if ((ViewBindings.findChildViewById<View>(view, 2131296940) as RelativeLayout?) != null) {
                                                                             id = 2131297120
-                                                                            val searchButton = j_2.l(view, 2131297120) as TextView?
+                                                                            val searchButton = ViewBindings.findChildViewById<View>(view, 2131297120) as TextView?
                                                                             if (searchButton != null) {
                                                                                 return LocationNearbyBinding(view as RelativeLayout, nativeAdFrame,
                                                                                         atmIcon, backButton, barsIcon, cinemaIcon, coffeeIcon,

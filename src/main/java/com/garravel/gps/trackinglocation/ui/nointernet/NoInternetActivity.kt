@@ -10,14 +10,14 @@ import com.bumptech.glide.c_2
 import com.garravel.gps.trackinglocation.R
 import com.garravel.gps.trackinglocation.base.BaseActivity
 import databinding.NoInternetBinding
-import kotlin.jvm.internal.j_2
+import androidx.viewbinding.ViewBindings
 
 class NoInternetActivity : BaseActivity<NoInternetBinding>() {
     override fun setBinding(layoutInflater: LayoutInflater): NoInternetBinding {
         val view = layoutInflater.inflate(2131492902, null, false)
         // The layout has a single required view, and a missing one fails fast with its resource
         // name.
-        val retryButton = j_2.l(view, 2131297132) as TextView?
+        val retryButton = ViewBindings.findChildViewById<TextView>(view, 2131297132)
         if (retryButton == null) {
             val resourceName = view.resources.getResourceName(2131297132)
             throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -25,7 +25,7 @@ class NoInternetActivity : BaseActivity<NoInternetBinding>() {
         return NoInternetBinding(view as RelativeLayout, retryButton)
     }
 
-    private var backPressCount = 0
+    var backPressCount = 0
     override fun initView() {
         // Set for the lifetime of this screen and reset in onDestroy.
         LanguageHelper.isPremium = true

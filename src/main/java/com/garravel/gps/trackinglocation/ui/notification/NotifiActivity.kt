@@ -17,26 +17,27 @@ import com.garravel.gps.trackinglocation.base.BaseActivity
 import com.garravel.gps.trackinglocation.database.MyDatabase
 import dao.AlertHistoryDao
 import databinding.NotifiBinding
-import kotlin.jvm.internal.j_2
+import androidx.viewbinding.ViewBindings
+import android.view.View
 
 class NotifiActivity : BaseActivity<NotifiBinding>() {
     override fun setBinding(layoutInflater: LayoutInflater): NotifiBinding {
         val view = layoutInflater.inflate(2131492903, null, false)
         // id tracks the view being checked, so the exception names the first one missing.
         var id = 2131296565
-        val nativeAdFrame = j_2.l(view, 2131296565) as FrameLayout?
+        val nativeAdFrame = ViewBindings.findChildViewById<View>(view, 2131296565) as FrameLayout?
         if (nativeAdFrame != null) {
             id = 2131296641
-            val backButton = j_2.l(view, 2131296641) as ImageView?
+            val backButton = ViewBindings.findChildViewById<View>(view, 2131296641) as ImageView?
             if (backButton != null) {
                 id = 2131296898
-                val recyclerView = j_2.l(view, 2131296898) as RecyclerView?
+                val recyclerView = ViewBindings.findChildViewById<View>(view, 2131296898) as RecyclerView?
                 if (recyclerView != null) {
                     id = 2131296921
                     // These two views must exist, but they are not kept in the binding.
-                    if ((j_2.l(view, 2131296921) as RelativeLayout?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, 2131296921) as RelativeLayout?) != null) {
                         id = 2131296940
-                        if ((j_2.l(view, 2131296940) as RelativeLayout?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, 2131296940) as RelativeLayout?) != null) {
                             return NotifiBinding(view as RelativeLayout, nativeAdFrame, backButton, recyclerView)
                         }
                     }
@@ -47,7 +48,7 @@ class NotifiActivity : BaseActivity<NotifiBinding>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    private var notifications = ArrayList<Any>()
+    var notifications = ArrayList<Any>()
     private val handler = Handler(
             Looper.getMainLooper()
     )
@@ -61,7 +62,7 @@ class NotifiActivity : BaseActivity<NotifiBinding>() {
         notifications.clear()
         val db = MyDatabase.getInstance(this)
         // Throws NullPointerException if MyDatabase.getInstance returns null.
-        val alertHistoryDao: AlertHistoryDao = db?.getHistoryDao()!!
+        val alertHistoryDao: AlertHistoryDao = db?.historyDao()!!
         // The cast throws ClassCastException unless getAll returns an ArrayList.
         notifications= alertHistoryDao.getAll() as ArrayList<Any>
         adapter =  MultiViewAdapter(
@@ -70,10 +71,7 @@ class NotifiActivity : BaseActivity<NotifiBinding>() {
         ).apply {
             setData(notifications)
             // Position changes reported through the switch callback are ignored.
-            helper = object : SwitchCallback {
-                override fun toState(position: Int) {
-                }
-            }
+            helper = SwitchCallback(this@NotifiActivity, 3)
 
         }
         binding.recyclerView.setAdapter(adapter)
@@ -107,7 +105,7 @@ class NotifiActivity : BaseActivity<NotifiBinding>() {
 
 
 
-    private var adapter:MultiViewAdapter? = null
+    var adapter:MultiViewAdapter? = null
 
     override fun onResume() {
         super.onResume()

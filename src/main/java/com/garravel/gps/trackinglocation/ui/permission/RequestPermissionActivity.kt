@@ -25,8 +25,8 @@ import app.ads.AppOpenManagerHolder
 import app.ads.LanguageHelper
 import app.ads.RetryNativeCallback
 import app.callback.UiDispatcher
-import app.util.PermissionUtils
-import kotlin.jvm.internal.j_2
+import permission.PermissionUtils
+import androidx.viewbinding.ViewBindings
 import ui.permission.listeners.PermissionClickListener
 
 /**
@@ -67,46 +67,46 @@ class RequestPermissionActivity : BaseActivity<RequestPermissionBinding>() {
         // id is reassigned before every lookup, so if a lookup returns null, the exception below
         // names exactly that view.
         var id = R.id.rlLocation
-        val rlLocation = j_2.l(view, id) as RelativeLayout?
+        val rlLocation = ViewBindings.findChildViewById<RelativeLayout>(view, id)
         if (rlLocation != null) {
             id = R.id.rlCamera
-            val rlCamera = j_2.l(view, id) as RelativeLayout?
+            val rlCamera = ViewBindings.findChildViewById<RelativeLayout>(view, id)
             if (rlCamera != null) {
                 id = R.id.rlNotification
-                val rlNotification = j_2.l(view, id) as RelativeLayout?
+                val rlNotification = ViewBindings.findChildViewById<RelativeLayout>(view, id)
                 if (rlNotification != null) {
                     id = R.id.rlUsage
-                    val rlUsage = j_2.l(view, id) as RelativeLayout?
+                    val rlUsage = ViewBindings.findChildViewById<RelativeLayout>(view, id)
                     if (rlUsage != null) {
                         id = R.id.frAds
-                        val frAds = j_2.l(view, id) as FrameLayout?
+                        val frAds = ViewBindings.findChildViewById<FrameLayout>(view, id)
                         if (frAds != null) {
                             id = R.id.imgPermission
                             // imgPermission and rlMainContent must be present in the layout even
                             // though the binding does not keep them.
-                            if ((j_2.l(view, id) as ImageView?) != null) {
+                            if ((ViewBindings.findChildViewById<ImageView>(view, id)) != null) {
                                 id = R.id.rlMainContent
-                                if ((j_2.l(view, id) as RelativeLayout?) != null) {
+                                if ((ViewBindings.findChildViewById<RelativeLayout>(view, id)) != null) {
                                     id = R.id.swLocation
-                                    val swLocation = j_2.l(view, id) as SwitchCompat?
+                                    val swLocation = ViewBindings.findChildViewById<SwitchCompat>(view, id)
                                     if (swLocation != null) {
                                         id = R.id.swCamera
-                                        val swCamera = j_2.l(view, id) as SwitchCompat?
+                                        val swCamera = ViewBindings.findChildViewById<SwitchCompat>(view, id)
                                         if (swCamera != null) {
                                             id = R.id.swNotification
-                                            val swNotification = j_2.l(view, id) as SwitchCompat?
+                                            val swNotification = ViewBindings.findChildViewById<SwitchCompat>(view, id)
                                             if (swNotification != null) {
                                                 id = R.id.swUsage
-                                                val swUsage = j_2.l(view, id) as SwitchCompat?
+                                                val swUsage = ViewBindings.findChildViewById<SwitchCompat>(view, id)
                                                 if (swUsage != null) {
                                                     id = R.id.txtGo
-                                                    val txtGo = j_2.l(view, id) as TextView?
+                                                    val txtGo = ViewBindings.findChildViewById<TextView>(view, id)
                                                     if (txtGo != null) {
                                                         id = R.id.txtTitle
-                                                        val txtTitle = j_2.l(view, id) as TextView?
+                                                        val txtTitle = ViewBindings.findChildViewById<TextView>(view, id)
                                                         if (txtTitle != null) {
                                                             id = R.id.txtSkip
-                                                            val txtSkip = j_2.l(view, id) as TextView?
+                                                            val txtSkip = ViewBindings.findChildViewById<TextView>(view, id)
                                                             if (txtSkip != null) {
                                                                 // The layout root must be a RelativeLayout,
                                                                 // otherwise this cast throws.
@@ -238,7 +238,7 @@ class RequestPermissionActivity : BaseActivity<RequestPermissionBinding>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Runs 500 ms later for every result, whatever the request code.
-        Handler().postDelayed(UiDispatcher(this, flag = 11), 500)
+        Handler().postDelayed(UiDispatcher(this, kind = 11), 500)
         when (requestCode) {
             PERMISSION_LOCATION_REQUEST_CODE -> {
                 locationGranted = PermissionUtils.hasLocationPermission(this) && PermissionUtils.hasLocationAccess(this)
@@ -322,7 +322,7 @@ class RequestPermissionActivity : BaseActivity<RequestPermissionBinding>() {
      * resume. Which manager is told depends on isOpenResumeEnabled.
      */
     fun prepareSettingsRedirect() {
-        if (AppUtils.isOpenResumeEnabled(this@RequestPermissionActivity)) {
+        if (AppUtils.isOpenResume(this@RequestPermissionActivity)) {
             AppOpenManagerHolder.appManager.disabledActivities.add(RequestPermissionActivity::class.java)
         } else {
             AppOpenManager.getInstance()

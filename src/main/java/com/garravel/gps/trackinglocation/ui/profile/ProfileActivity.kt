@@ -14,19 +14,19 @@ import android.widget.RelativeLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.activity.e_2
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.garravel.gps.trackinglocation.R
 import com.garravel.gps.trackinglocation.base.BaseActivity
 import com.garravel.gps.trackinglocation.databinding.ProfileBinding
 import com.makeramen.roundedimageview.RoundedImageView
 import java.io.IOException
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.j_2
+import androidx.viewbinding.ViewBindings
 import app.ui.dialog.FullScreenDialog
 import app.ads.AdDisplayHelper
 import app.ads.LanguageHelper
-import app.listener.GlobalLayoutListener
-import app.widget.ProfileTouchListener
+import app.listener.ContentLayoutListener
+import touch.ScrollTouchListener
 import ui.profile.listeners.ProfileClickListener
 import ui.profile.listeners.ProfileEditorActionListener
 import ui.profile.listeners.ProfileInputFilter
@@ -60,35 +60,35 @@ class ProfileActivity : BaseActivity<ProfileBinding>() {
     override fun setBinding(inflater: LayoutInflater): ProfileBinding {
         val view = inflater.inflate(R.layout.activity_profile, null, false)
         var id = R.id.imgAvatar
-        val imgAvatar = j_2.l(view, id) as RoundedImageView?
+        val imgAvatar = ViewBindings.findChildViewById<View>(view, id) as RoundedImageView?
         if (imgAvatar != null) {
             id = R.id.edtEmail
-            val edtEmail = j_2.l(view, id) as EditText?
+            val edtEmail = ViewBindings.findChildViewById<View>(view, id) as EditText?
             if (edtEmail != null) {
                 id = R.id.edtName
-                val edtName = j_2.l(view, id) as EditText?
+                val edtName = ViewBindings.findChildViewById<View>(view, id) as EditText?
                 if (edtName != null) {
                     id = R.id.edtPhone
-                    val edtPhone = j_2.l(view, id) as EditText?
+                    val edtPhone = ViewBindings.findChildViewById<View>(view, id) as EditText?
                     if (edtPhone != null) {
                         id = R.id.frAds
-                        val frAds = j_2.l(view, id) as FrameLayout?
+                        val frAds = ViewBindings.findChildViewById<View>(view, id) as FrameLayout?
                         if (frAds != null) {
                             id = R.id.imgBack
-                            val imgBack = j_2.l(view, id) as ImageView?
+                            val imgBack = ViewBindings.findChildViewById<View>(view, id) as ImageView?
                             if (imgBack != null) {
                                 id = R.id.imgAction
-                                val imgAction = j_2.l(view, id) as ImageView?
+                                val imgAction = ViewBindings.findChildViewById<View>(view, id) as ImageView?
                                 if (imgAction != null) {
                                     id = R.id.scrollView
-                                    val scrollView = j_2.l(view, id) as ScrollView?
+                                    val scrollView = ViewBindings.findChildViewById<View>(view, id) as ScrollView?
                                     if (scrollView != null) {
                                         id = R.id.rlHeader
-                                        if ((j_2.l(view, id) as RelativeLayout?) != null) {
+                                        if ((ViewBindings.findChildViewById<View>(view, id) as RelativeLayout?) != null) {
                                             id = R.id.rlMain
-                                            if ((j_2.l(view, id) as RelativeLayout?) != null) {
+                                            if ((ViewBindings.findChildViewById<View>(view, id) as RelativeLayout?) != null) {
                                                 id = R.id.txtSave
-                                                val txtSave = j_2.l(view, id) as TextView?
+                                                val txtSave = ViewBindings.findChildViewById<View>(view, id) as TextView?
                                                 if (txtSave != null) {
                                                     return ProfileBinding(
                                                         view as RelativeLayout, imgAvatar, edtEmail, edtName,
@@ -117,7 +117,7 @@ class ProfileActivity : BaseActivity<ProfileBinding>() {
         // Reassigned again in onResume whenever ads are reloaded.
         LanguageHelper.nativeAdIntroLoader = e_2(this, 7)
 
-        val numericFilter = ProfileInputFilter(this, flag = DEFAULT_FLAG)
+        val numericFilter = ProfileInputFilter(this, DEFAULT_FLAG)
 
         // With no current user or a null uuid this becomes the text "null", not an empty string.
         userUuid = LanguageHelper.currentUser?.uuid.toString()
@@ -128,7 +128,7 @@ class ProfileActivity : BaseActivity<ProfileBinding>() {
 
         // Skipped for a null or empty avatar, leaving the layout's image.
         if (!LanguageHelper.currentUser?.avt.isNullOrEmpty()) {
-            b_2.b(this).c(this).k(LanguageHelper.currentUser?.avt).w(binding.imgAvatar)
+            Glide.with(this).load(LanguageHelper.currentUser?.avt).into(binding.imgAvatar)
         }
 
         // A null value leaves the field empty.
@@ -138,14 +138,14 @@ class ProfileActivity : BaseActivity<ProfileBinding>() {
 
         avatarPicker = FullScreenDialog(this, 0)
 
-        binding.imgBack.setOnClickListener(ProfileClickListener(this, flag = 0))
-        binding.imgAvatar.setOnClickListener(ProfileClickListener(this, flag = 1))
-        binding.txtSave.setOnClickListener(ProfileClickListener(this, flag = 2))
-        binding.scrollView.setOnTouchListener(ProfileTouchListener(this, flag = 2))
-        binding.edtEmail.setOnEditorActionListener(ProfileEditorActionListener(this, flag = 0))
-        binding.edtName.setOnEditorActionListener(ProfileEditorActionListener(this, flag = 1))
-        binding.edtPhone.setOnEditorActionListener(ProfileEditorActionListener(this, flag = 2))
-        binding.imgAction.setOnClickListener(ProfileClickListener(this, flag = 3))
+        binding.imgBack.setOnClickListener(ProfileClickListener(this, 0))
+        binding.imgAvatar.setOnClickListener(ProfileClickListener(this, 1))
+        binding.txtSave.setOnClickListener(ProfileClickListener(this, 2))
+        binding.scrollView.setOnTouchListener(ScrollTouchListener(this, 2))
+        binding.edtEmail.setOnEditorActionListener(ProfileEditorActionListener(this, 0))
+        binding.edtName.setOnEditorActionListener(ProfileEditorActionListener(this, 1))
+        binding.edtPhone.setOnEditorActionListener(ProfileEditorActionListener(this, 2))
+        binding.imgAction.setOnClickListener(ProfileClickListener(this, 3))
 
         // The listener reads the root view through this shared reference
         val rootRef = Ref.ObjectRef<View>()
@@ -153,7 +153,7 @@ class ProfileActivity : BaseActivity<ProfileBinding>() {
         val activityRootView = findViewById<View>(android.R.id.content)
         rootRef.element = activityRootView
         activityRootView.viewTreeObserver.addOnGlobalLayoutListener(
-            GlobalLayoutListener(1, this, rootRef)
+            ContentLayoutListener(1, this, rootRef)
         )
     }
 
@@ -188,6 +188,6 @@ class ProfileActivity : BaseActivity<ProfileBinding>() {
         }
         // Posted 500 ms later after every result, including cancelled picks and other request
         // codes.
-        Handler().postDelayed(ProfileRunnable(this, flag = DEFAULT_FLAG), 500)
+        Handler().postDelayed(ProfileRunnable(this, DEFAULT_FLAG), 500)
     }
 }

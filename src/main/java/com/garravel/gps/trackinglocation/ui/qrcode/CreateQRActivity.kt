@@ -51,6 +51,9 @@ import java.util.regex.Pattern
  * only set up through initView2, once camera and storage permissions are both held.
  */
 class CreateQRActivity : BaseActivity<ActivityCreateQrBinding>() {
+    companion object {
+        const val MODE_NONE = 0
+    }
 
     var permissionDialog: Dialog? = null
     var progressDialog: FullScreenDialog? = null
@@ -320,8 +323,8 @@ class CreateQRActivity : BaseActivity<ActivityCreateQrBinding>() {
                 if (!permissionOneGranted) {
                     // Before leaving for the settings screen, this activity is excluded from the
                     // app-open resume handling, through whichever manager is enabled.
-                    if (AppUtils.isOpenResumeEnabled(this)) {
-                        AppOpenManagerHolder.instance.disabledActivities.add(CreateQRActivity::class.java)
+                    if (AppUtils.isOpenResume(this)) {
+                        AppOpenManagerHolder.appManager.disabledActivities.add(CreateQRActivity::class.java)
                     } else {
                         AppOpenManager.getInstance().disableAppResumeWithActivity(CreateQRActivity::class.java)
                     }
@@ -335,8 +338,8 @@ class CreateQRActivity : BaseActivity<ActivityCreateQrBinding>() {
             storageRequestCode -> {
                 permissionTwoGranted = PermissionUtils.hasStoragePermission(this)
                 if (!permissionTwoGranted) {
-                    if (AppUtils.isOpenResumeEnabled(this)) {
-                        AppOpenManagerHolder.instance.disabledActivities.add(CreateQRActivity::class.java)
+                    if (AppUtils.isOpenResume(this)) {
+                        AppOpenManagerHolder.appManager.disabledActivities.add(CreateQRActivity::class.java)
                     } else {
                         AppOpenManager.getInstance().disableAppResumeWithActivity(CreateQRActivity::class.java)
                     }

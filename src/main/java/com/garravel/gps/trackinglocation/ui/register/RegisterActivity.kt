@@ -19,15 +19,15 @@ class RegisterActivity : BaseActivity<RegisterBinding>() {
 
     }
 
-    private var loadingDialog: FullScreenDialog? = null
-    private val TAG = "RegisterActivity"
-    private var uuid = ""
+    var loadingDialog: FullScreenDialog? = null
+    val TAG = "RegisterActivity"
+    var uuid = ""
     private val dash = "-"
     /**
      * Replaced by the selected country's trimmed dial code whenever the spinner reports a
      * selection; "+93" is used until then.
      */
-    private var dialCode = "+93"
+    var dialCode = "+93"
 
     fun showLoadingDialog() {
         // Does nothing before initView creates the dialog, and does not call show() on a dialog

@@ -9,52 +9,53 @@ import app.callbacks.SwitchCallback
 import com.garravel.gps.trackinglocation.R
 import com.garravel.gps.trackinglocation.base.BaseActivity
 import com.garravel.gps.trackinglocation.database.MyDatabase
-import databinding.SaveAddressBinding
+import com.garravel.gps.trackinglocation.database.MySaveAddress
+import com.garravel.gps.trackinglocation.databinding.ActivitySaveAddressBinding
 
-class SaveAddressActivity : BaseActivity<SaveAddressBinding>() {
+class SaveAddressActivity : BaseActivity<ActivitySaveAddressBinding>() {
 
     companion object {
         @JvmField
-        val addressCache: ArrayList<Any> = ArrayList<Any>()
+        val addressCache: ArrayList<MySaveAddress> = ArrayList<MySaveAddress>()
         @JvmField
         var reloadAdsFlag: Boolean = false
     }
-    private var isHome = true
-    private var adapter: MultiViewAdapter? = null
-    private var addresses: MutableList<Any?>? = ArrayList<Any?>()
+    var isHome = true
+    var adapter: MultiViewAdapter? = null
+    var addresses: MutableList<MySaveAddress>? = ArrayList<MySaveAddress>()
 
-    override fun setBinding(inflater: LayoutInflater): SaveAddressBinding {
-        return SaveAddressBinding.inflate(inflater)
+    override fun setBinding(inflater: LayoutInflater): ActivitySaveAddressBinding {
+        return ActivitySaveAddressBinding.inflate(inflater)
     }
 
     override fun initView() {
         // A missing "isHome" extra counts as true.
         this.isHome = intent.getBooleanExtra("isHome", true)
         this.adapter = MultiViewAdapter(this, 1)
-        binding.rvAddress.adapter = adapter
+        binding.rclListSaveAddress.adapter = adapter
         // With no item animator, list updates appear without change animations.
-        binding.rvAddress.itemAnimator = null
+        binding.rclListSaveAddress.itemAnimator = null
 
         val myDatabase = MyDatabase.getInstance(this@SaveAddressActivity)
 
-        var tempList: ArrayList<*>? = null
+        var tempList: ArrayList<MySaveAddress>? = null
         if (myDatabase != null) {
-            val mySaveAddressDao = myDatabase.routeDao
+            val mySaveAddressDao = myDatabase.routeDao()
             if (mySaveAddressDao != null) {
-                tempList = mySaveAddressDao.all
+                tempList = ArrayList(mySaveAddressDao.getAll())
             }
         }
 
         // Stays null when the database or its DAO is unavailable; the adapter then gets no data.
         @Suppress("UNCHECKED_CAST")
-        val loadedAddresses = tempList as MutableList<Any?>?
+        val loadedAddresses = tempList as MutableList<MySaveAddress>?
         addresses = loadedAddresses
 
         if (loadedAddresses != null) {
             adapter?.setData(loadedAddresses)
         }
 
-        adapter?.listener = SwitchCallback(this, 5)
+        adapter?.helper = SwitchCallback(this, 5)
 
         // The native ad is shown only with more than two saved addresses, e.g. three or more. The
         // !! requires addresses to be non-null here.
@@ -71,8 +72,8 @@ class SaveAddressActivity : BaseActivity<SaveAddressBinding>() {
             binding.frAds.removeAllViews()
         }
         binding.ivBack.setOnClickListener(AddressClickListener(this, 0))
-        binding.ivActionSecondary.setOnClickListener(AddressClickListener(this, 1))
-        binding.ivActionPrimary.setOnClickListener(AddressClickListener(this, 2))
+        binding.ivSelect.setOnClickListener(AddressClickListener(this, 1))
+        binding.ivDelete.setOnClickListener(AddressClickListener(this, 2))
     }
 
     override fun onResume() {

@@ -22,9 +22,9 @@ import com.garravel.gps.trackinglocation.R
 import com.garravel.gps.trackinglocation.ui.language.LanguageActivity
 import com.garravel.gps.trackinglocation.ui.uninstall.UninstallActivity
 import com.nlbn.ads.util.Admob
-import contract.RequestPermissionContract
+import androidx.activity.result.contract.ActivityResultContracts
 import databinding.ActivityFakeSplashBinding
-import splash.AdCallback
+import com.nlbn.ads.callback.AdCallback
 import splash.DelayedAction
 import splash.FallbackCallback
 import ads.nativebinding.AppUtils
@@ -36,16 +36,16 @@ class SplashActivity : BaseHiltActivity<ActivityFakeSplashBinding>(2) {
         const val INITIAL_VALUE = 0
     }
 
-    private  var adCallback: AdCallback? = null
+    var adCallback: AdCallback? = null
     private lateinit var remoteConfig: FirebaseRemoteConfig
     private lateinit var firebaseAnalytics: FirebaseAnalytics
-    private lateinit var inAppUpdate: AppUpdateController
+    lateinit var inAppUpdate: AppUpdateController
     /**
      * Both outcomes are logged and both continue to the next screen, so denying the permission
      * never blocks navigation.
      */
     private val notificationPermissionLauncher = registerForActivityResult(
-        RequestPermissionContract(0)
+        ActivityResultContracts.RequestPermission()
     ) { isGranted ->
         if (isGranted) {
             logNotificationPermissionEvent("notification_permission_granted")
@@ -128,7 +128,7 @@ class SplashActivity : BaseHiltActivity<ActivityFakeSplashBinding>(2) {
     fun loadSplashAd(){
         var percentage: Long = 0
         // Reset at the start of every splash ad attempt.
-        LanguageHelper.adRequested = false
+        LanguageHelper.isAdRequested = false
         if (AppUtils.getPrefBoolean(
                 this@SplashActivity, "is_load_inter_splash", true
             )
@@ -208,7 +208,7 @@ class SplashActivity : BaseHiltActivity<ActivityFakeSplashBinding>(2) {
         if (::inAppUpdate.isInitialized) {
             // Any result other than RESULT_OK from the update flow closes the host activity.
             if (requestCode == inAppUpdate.requestCode && resultCode != RESULT_OK) {
-                inAppUpdate.host.activity.finish()
+                inAppUpdate.activity.finish()
             }
         }
     }
@@ -218,7 +218,7 @@ class SplashActivity : BaseHiltActivity<ActivityFakeSplashBinding>(2) {
         // Runs on every resume, with a 1000 ms delay argument.
         com.nlbn.ads.util.Admob.getInstance().onCheckShowSplashWhenFail(this, adCallback, 1000)
         if (::inAppUpdate.isInitialized) {
-            inAppUpdate.appUpdateManager.appUpdateInfo
+            inAppUpdate.updateManager.appUpdateInfo
                 .addOnSuccessListener(SuccessCallbackAdapter(0, UpdateStateHandler(inAppUpdate, 0)))
         }
     }
@@ -226,7 +226,7 @@ class SplashActivity : BaseHiltActivity<ActivityFakeSplashBinding>(2) {
         super.onStop()
         if (::inAppUpdate.isInitialized) {
             // The update listener is unregistered on stop; onResume queries update info again.
-            inAppUpdate.appUpdateManager.unregisterListener(inAppUpdate)
+            inAppUpdate.updateManager.unregisterListener(inAppUpdate)
         }
         com.nlbn.ads.util.Admob.getInstance().dismissLoadingDialog()
     }

@@ -13,7 +13,7 @@ import databinding.ActivityReasonBinding
 import app.ads.AppOpenManagerHolder
 import helper.hideView
 import helper.showView
-import kotlin.jvm.internal.j_2
+import androidx.viewbinding.ViewBindings
 import listener.ReasonClickListener
 import ads.nativebinding.AppUtils
 
@@ -35,46 +35,46 @@ class ReasonActivity : BaseActivity<ActivityReasonBinding>() {
     override fun setBinding(inflater: LayoutInflater): ActivityReasonBinding {
         val view = inflater.inflate(R.layout.activity_reason, null, false)
         var missingId = 2131296401
-        val llReason1 = j_2.l(view, 2131296401) as ImageView?
+        val llReason1 = ViewBindings.findChildViewById<ImageView>(view, 2131296401)
         if (llReason1 != null) {
             missingId = 2131296402
-            val btnSubmit = j_2.l(view, 2131296402) as TextView?
+            val btnSubmit = ViewBindings.findChildViewById<TextView>(view, 2131296402)
             if (btnSubmit != null) {
                 missingId = 2131296403
-                val llReason2 = j_2.l(view, 2131296403) as LinearLayout?
+                val llReason2 = ViewBindings.findChildViewById<LinearLayout>(view, 2131296403)
                 if (llReason2 != null) {
                     missingId = 2131296406
-                    val llReason5 = j_2.l(view, 2131296406) as LinearLayout?
+                    val llReason5 = ViewBindings.findChildViewById<LinearLayout>(view, 2131296406)
                     if (llReason5 != null) {
                         missingId = 2131296408
-                        val llReason4 = j_2.l(view, 2131296408) as LinearLayout?
+                        val llReason4 = ViewBindings.findChildViewById<LinearLayout>(view, 2131296408)
                         if (llReason4 != null) {
                             missingId = 2131296410
-                            val llReason6 = j_2.l(view, 2131296410) as LinearLayout?
+                            val llReason6 = ViewBindings.findChildViewById<LinearLayout>(view, 2131296410)
                             if (llReason6 != null) {
                                 missingId = 2131296414
-                                val llReason3 = j_2.l(view, 2131296414) as LinearLayout?
+                                val llReason3 = ViewBindings.findChildViewById<LinearLayout>(view, 2131296414)
                                 if (llReason3 != null) {
                                     missingId = 2131296415
-                                    val tvNoReason = j_2.l(view, 2131296415) as TextView?
+                                    val tvNoReason = ViewBindings.findChildViewById<TextView>(view, 2131296415)
                                     if (tvNoReason != null) {
                                         missingId = 2131296527
-                                        val edtOther = j_2.l(view, 2131296527) as EditText?
+                                        val edtOther = ViewBindings.findChildViewById<EditText>(view, 2131296527)
                                         if (edtOther != null) {
                                             missingId = 2131296595
-                                            val imgReason1 = j_2.l(view, 2131296595) as ImageView?
+                                            val imgReason1 = ViewBindings.findChildViewById<ImageView>(view, 2131296595)
                                             if (imgReason1 != null) {
                                                 missingId = 2131296596
-                                                val imgReason4 = j_2.l(view, 2131296596) as ImageView?
+                                                val imgReason4 = ViewBindings.findChildViewById<ImageView>(view, 2131296596)
                                                 if (imgReason4 != null) {
                                                     missingId = 2131296597
-                                                    val imgReason3 = j_2.l(view, 2131296597) as ImageView?
+                                                    val imgReason3 = ViewBindings.findChildViewById<ImageView>(view, 2131296597)
                                                     if (imgReason3 != null) {
                                                         missingId = 2131296598
-                                                        val imgReason5 = j_2.l(view, 2131296598) as ImageView?
+                                                        val imgReason5 = ViewBindings.findChildViewById<ImageView>(view, 2131296598)
                                                         if (imgReason5 != null) {
                                                             missingId = 2131296599
-                                                            val imgReason2 = j_2.l(view, 2131296599) as ImageView?
+                                                            val imgReason2 = ViewBindings.findChildViewById<ImageView>(view, 2131296599)
                                                             if (imgReason2 != null) {
                                                                 // The root is cast only after the earlier checks
                                                                 // pass; a root that is not a LinearLayout throws
@@ -82,7 +82,7 @@ class ReasonActivity : BaseActivity<ActivityReasonBinding>() {
                                                                 // exception.
                                                                 val root = view as LinearLayout
                                                                 missingId = 2131296955
-                                                                val scrollView = j_2.l(view, 2131296955) as ScrollView?
+                                                                val scrollView = ViewBindings.findChildViewById<ScrollView>(view, 2131296955)
                                                                 if (scrollView != null) {
                                                                     return ActivityReasonBinding(
                                                                         root, llReason1, btnSubmit, llReason2,
@@ -161,7 +161,7 @@ class ReasonActivity : BaseActivity<ActivityReasonBinding>() {
         // Runs on every resume, so the chosen branch is repeated each time the user returns to
         // this screen. The flag picks between removing this class from the holder's
         // disabledActivities set and calling enableAppResumeWithActivity on the library manager.
-        if (AppUtils.isOpenResumeEnabled(this)) {
+        if (AppUtils.isOpenResume(this)) {
             AppOpenManagerHolder.appManager.disabledActivities.remove(this@ReasonActivity::class.java)
         } else {
             AppOpenManager.getInstance()

@@ -13,7 +13,7 @@ import com.nlbn.ads.util.ConsentHelper
 import databinding.ActivityUninstallBinding
 import app.ads.RetryNativeCallback
 import helper.hideView
-import kotlin.jvm.internal.j_2
+import androidx.viewbinding.ViewBindings
 import listener.UninstallClickListener
 import ads.nativebinding.AppUtils
 
@@ -30,26 +30,26 @@ class UninstallActivity : BaseActivity<ActivityUninstallBinding>() {
     override fun setBinding(inflater: LayoutInflater): ActivityUninstallBinding {
         val view = inflater.inflate(R.layout.activity_uninstall, null, false)
         var missingId = 2131296401
-        val cbWithoutBugs = j_2.l(view, 2131296401) as ImageView?
+        val cbWithoutBugs = ViewBindings.findChildViewById<ImageView>(view, 2131296401)
         if (cbWithoutBugs != null) {
             missingId = 2131296404
-            val btnContinue = j_2.l(view, 2131296404) as TextView?
+            val btnContinue = ViewBindings.findChildViewById<TextView>(view, 2131296404)
             if (btnContinue != null) {
                 missingId = 2131296407
-                val cbDoesntShare = j_2.l(view, 2131296407) as TextView?
+                val cbDoesntShare = ViewBindings.findChildViewById<TextView>(view, 2131296407)
                 if (cbDoesntShare != null) {
                     missingId = 2131296412
-                    val cbBattery = j_2.l(view, 2131296412) as TextView?
+                    val cbBattery = ViewBindings.findChildViewById<TextView>(view, 2131296412)
                     if (cbBattery != null) {
                         missingId = 2131296413
-                        val cbMoreConvenient = j_2.l(view, 2131296413) as TextView?
+                        val cbMoreConvenient = ViewBindings.findChildViewById<TextView>(view, 2131296413)
                         if (cbMoreConvenient != null) {
                             missingId = 2131296565
-                            val frAds = j_2.l(view, 2131296565) as FrameLayout?
+                            val frAds = ViewBindings.findChildViewById<FrameLayout>(view, 2131296565)
                             if (frAds != null) {
                                 val root = view as LinearLayout
                                 missingId = 2131296955
-                                if ((j_2.l(view, 2131296955) as ScrollView?) != null) {
+                                if ((ViewBindings.findChildViewById<ScrollView>(view, 2131296955)) != null) {
                                     return ActivityUninstallBinding(
                                         root, cbWithoutBugs, btnContinue, cbDoesntShare,
                                         cbBattery, cbMoreConvenient, frAds

@@ -31,8 +31,8 @@ import com.garravel.gps.trackinglocation.base.BaseActivity
 import com.garravel.gps.trackinglocation.model.AlertZoneEntity
 import com.garravel.gps.trackinglocation.ui.home.CustomInfoWindowAdapter
 import app.listener.LocationResultListener
-import location.LocationTracker
-import databinding.ThirdPermissionDialog
+import tracker.LocationTracker
+import com.garravel.gps.trackinglocation.databinding.ActivityVelviNixCreateBinding
 import ads.nativebinding.AppUtils
 import java.io.IOException
 import java.util.Locale
@@ -41,29 +41,29 @@ import java.util.Locale
  * Screen for creating a zone or, when launched with "key_update", editing the zone passed as
  * "zone"; the point is picked on a map, by search, or by place autocomplete.
  */
-class VelviNixCreateActivity : BaseActivity(), OnMapReadyCallback {
-    var onEnter = true
-    var onLeave = true
-    var pendingLatitude = 0.0
-    var pendingLongitude = 0.0
+class VelviNixCreateActivity : BaseActivity<androidx.viewbinding.ViewBinding>(), OnMapReadyCallback {
+    @JvmField var onEnter = true
+    @JvmField var onLeave = true
+    @JvmField var pendingLatitude = 0.0
+    @JvmField var pendingLongitude = 0.0
 
     /**
-     * 1 selects the zone_icon_style_two marker and highlights l; any other value uses
-     * zone_icon_style_one and highlights i.
+     * 1 selects the zone_icon_style_two marker and highlights llSafe; any other value uses
+     * zone_icon_style_one and highlights llDanger.
      */
-    var markerType = 1
+    @JvmField var markerType = 1
 
     var googleMap: GoogleMap? = null
     var selectedMarker: Marker? = null
-    var selectedLatLng: LatLng? = null
-    var zoneEntity: AlertZoneEntity? = null
-    var isUpdateMode = false
+    @JvmField var selectedLatLng: LatLng? = null
+    @JvmField var zoneEntity: AlertZoneEntity? = null
+    @JvmField var isUpdateMode = false
     val TAG = "VelviNixCreateActivity"
-    var address = ""
-    val PLACE_REQUEST_CODE = 101
+    @JvmField var address = ""
+    @JvmField val PLACE_REQUEST_CODE = 101
 
     override fun setBinding(inflater: LayoutInflater): androidx.viewbinding.ViewBinding {
-        return ThirdPermissionDialog.inflate(inflater)
+        return ActivityVelviNixCreateBinding.inflate(inflater)
     }
 
     override fun initView() {
@@ -76,14 +76,14 @@ class VelviNixCreateActivity : BaseActivity(), OnMapReadyCallback {
             AdDisplayHelper.showBanner(
                 this,
                 this,
-                (binding as ThirdPermissionDialog).b,
+                (binding as ActivityVelviNixCreateBinding).banner,
                 this.findViewById(R.id.root) as ViewGroup
             )
         }else{
             AdDisplayHelper.showBannerWithDefaults(
                 this,
                 this,
-                (binding as ThirdPermissionDialog).b,
+                (binding as ActivityVelviNixCreateBinding).banner,
                 this.findViewById(R.id.root) as ViewGroup
             )
         }
@@ -111,14 +111,14 @@ class VelviNixCreateActivity : BaseActivity(), OnMapReadyCallback {
         isUpdateMode = intent.getBooleanExtra("key_update", false)
 
         if (isUpdateMode) {
-            (binding as ThirdPermissionDialog).n.text = getString(R.string.edit_zone)
+            (binding as ActivityVelviNixCreateBinding).tvTitle.text = getString(R.string.edit_zone)
             zoneEntity = intent.getSerializableExtra("zone") as AlertZoneEntity?
 
             zoneEntity?.let {
                 onEnter = it.onEnter
                 onLeave = it.onLeave
                 markerType = it.status
-                (binding as ThirdPermissionDialog).c.setText(it.zoneName)
+                (binding as ActivityVelviNixCreateBinding).edtName.setText(it.zoneName)
                 // A point is built only when both latitude and longitude are non-null; otherwise
                 // selectedLatLng stays null and addZoneMarker draws nothing.
                 selectedLatLng = it.latitude?.let { latitude ->
@@ -130,7 +130,7 @@ class VelviNixCreateActivity : BaseActivity(), OnMapReadyCallback {
                 googleMap!!.animateCamera(CameraUpdateFactory.newLatLngZoom(selectedLatLng!!, 18f))
             }
         } else {
-            (binding as ThirdPermissionDialog).n.text = getString(R.string.create_zone)
+            (binding as ActivityVelviNixCreateBinding).tvTitle.text = getString(R.string.create_zone)
 
         }
 
@@ -142,15 +142,15 @@ class VelviNixCreateActivity : BaseActivity(), OnMapReadyCallback {
         // With map search enabled, the field takes no typing and a tap goes to listener 0;
         // otherwise the typed text is geocoded here.
         if (AppUtils.isSearchMapEnabled(this)){
-            (binding as ThirdPermissionDialog).d.isFocusable = false
-            (binding as ThirdPermissionDialog).d.setOnClickListener(VelviNixCreateClickListener(this, 0))
+            (binding as ActivityVelviNixCreateBinding).edtSearch.isFocusable = false
+            (binding as ActivityVelviNixCreateBinding).edtSearch.setOnClickListener(VelviNixCreateClickListener(this, 0))
         } else{
-            (binding as ThirdPermissionDialog).d.isFocusable = true
-            (binding as ThirdPermissionDialog).d.setOnEditorActionListener { _, actionId, event ->
+            (binding as ActivityVelviNixCreateBinding).edtSearch.isFocusable = true
+            (binding as ActivityVelviNixCreateBinding).edtSearch.setOnEditorActionListener { _, actionId, event ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                     (event != null && event.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_ENTER)
                 ) {
-                    val searchQuery = (binding as ThirdPermissionDialog).d.text.toString()
+                    val searchQuery = (binding as ActivityVelviNixCreateBinding).edtSearch.text.toString()
                     // An empty query is still consumed (true below) but triggers no lookup.
                     if (searchQuery.isNotEmpty()) {
                         val geocoder = Geocoder(this, Locale.getDefault())
@@ -179,16 +179,17 @@ class VelviNixCreateActivity : BaseActivity(), OnMapReadyCallback {
         }
 
 
-        (binding as ThirdPermissionDialog).l.setOnClickListener(VelviNixCreateClickListener(this, 1))
-        (binding as ThirdPermissionDialog).i.setOnClickListener(VelviNixCreateClickListener(this, 2))
-        (binding as ThirdPermissionDialog).j.setOnClickListener(VelviNixCreateClickListener(this, 3))
-        (binding as ThirdPermissionDialog).k.setOnClickListener(VelviNixCreateClickListener(this, 4))
-        (binding as ThirdPermissionDialog).e.setOnClickListener(VelviNixCreateClickListener(this, 5))
-        (binding as ThirdPermissionDialog).f.setOnClickListener(VelviNixCreateClickListener(this, 6))
+        (binding as ActivityVelviNixCreateBinding).llSafe.setOnClickListener(VelviNixCreateClickListener(this, 1))
+        (binding as ActivityVelviNixCreateBinding).llDanger.setOnClickListener(VelviNixCreateClickListener(this, 2))
+        (binding as ActivityVelviNixCreateBinding).llOnEnter.setOnClickListener(VelviNixCreateClickListener(this, 3))
+        (binding as ActivityVelviNixCreateBinding).llOnLeave.setOnClickListener(VelviNixCreateClickListener(this, 4))
+        (binding as ActivityVelviNixCreateBinding).ivBack.setOnClickListener(VelviNixCreateClickListener(this, 5))
+        (binding as ActivityVelviNixCreateBinding).ivDone.setOnClickListener(VelviNixCreateClickListener(this, 6))
 
-        (binding as ThirdPermissionDialog).c.setOnEditorActionListener { _, actionId, _ ->
+        (binding as ActivityVelviNixCreateBinding).edtName.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                saveZone()
+                // Same path as the save button: validate the name, store the zone, then saveZone().
+                VelviNixCreateClickListener(this, 6).onClick((binding as ActivityVelviNixCreateBinding).ivDone)
                 true
             } else {
                 false
@@ -197,11 +198,11 @@ class VelviNixCreateActivity : BaseActivity(), OnMapReadyCallback {
     }
 
     fun updateOnEnterIcon() {
-        (binding as ThirdPermissionDialog).g.setImageResource(if (onEnter) R.drawable.ic_check_red else R.drawable.ic_red_Arrow_down)
+        (binding as ActivityVelviNixCreateBinding).ivOnEnter.setImageResource(if (onEnter) R.drawable.ic_check_red else R.drawable.ic_red_Arrow_down)
     }
 
     fun updateOnLeaveIcon() {
-        (binding as ThirdPermissionDialog).h.setImageResource(if (onLeave) R.drawable.ic_check_red else R.drawable.ic_red_Arrow_down)
+        (binding as ActivityVelviNixCreateBinding).ivOnLeave.setImageResource(if (onLeave) R.drawable.ic_check_red else R.drawable.ic_red_Arrow_down)
     }
 
 
@@ -210,9 +211,9 @@ class VelviNixCreateActivity : BaseActivity(), OnMapReadyCallback {
      * marker is then redrawn because its icon depends on markerType.
      */
     fun updateMarkerTypeSelection() {
-        (binding as ThirdPermissionDialog).l.setBackgroundResource(R.drawable.bg_unselected_big)
-        (binding as ThirdPermissionDialog).i.setBackgroundResource(R.drawable.bg_unselected_big)
-        (if (markerType == 1) (binding as ThirdPermissionDialog).l else (binding as ThirdPermissionDialog).i).setBackgroundResource(
+        (binding as ActivityVelviNixCreateBinding).llSafe.setBackgroundResource(R.drawable.bg_unselected_big)
+        (binding as ActivityVelviNixCreateBinding).llDanger.setBackgroundResource(R.drawable.bg_unselected_big)
+        (if (markerType == 1) (binding as ActivityVelviNixCreateBinding).llSafe else (binding as ActivityVelviNixCreateBinding).llDanger).setBackgroundResource(
             if (markerType == 1) R.drawable.bg_selected else R.drawable.bg_red_square
         )
         addZoneMarker()
@@ -311,6 +312,10 @@ class VelviNixCreateActivity : BaseActivity(), OnMapReadyCallback {
         }
 
         finish()
+    }
+
+    companion object {
+        const val DEFAULT_MODE = 0
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

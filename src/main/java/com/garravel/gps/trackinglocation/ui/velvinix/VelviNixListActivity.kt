@@ -13,12 +13,15 @@ import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.ads.AdDisplayHelper
 import app.velvinix.AlertZoneAdapter
+import app.velvinix.VelviNixListItemHandler
 import app.velvinix.VelviNixListClickListener
 import app.velvinix.VelviNixLoadCoroutine
 import com.garravel.gps.trackinglocation.R
 import com.garravel.gps.trackinglocation.base.BaseActivity
+import com.garravel.gps.trackinglocation.database.MyDatabase
 import com.garravel.gps.trackinglocation.model.AlertZoneEntity
 import databinding.ZoneAlertListBinding
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import ads.nativebinding.AppUtils
@@ -26,11 +29,13 @@ import ads.nativebinding.AppUtils
 /**
  * Lists saved zones and reloads them whenever the create screen broadcasts an add or an update.
  */
-class VelviNixListActivity : BaseActivity() {
+class VelviNixListActivity : BaseActivity<androidx.viewbinding.ViewBinding>() {
     lateinit var adapter : AlertZoneAdapter
-    var zoneList = mutableListOf<AlertZoneEntity>()
+    @JvmField var zoneList = mutableListOf<AlertZoneEntity>()
     val handler = Handler(Looper.getMainLooper())
-    var selectedPosition: Int = -1
+    @JvmField var selectedPosition: Int = -1
+    /** Reads every stored zone from Room (pointDao); called on the IO dispatcher. */
+    val loadZoneAlertsUseCase = { MyDatabase.getInstance(this)!!.pointDao().getAll().toMutableList() }
     override fun setBinding(inflater: LayoutInflater): androidx.viewbinding.ViewBinding {
         return ZoneAlertListBinding.inflate(inflater)
     }
@@ -62,8 +67,8 @@ class VelviNixListActivity : BaseActivity() {
         LocalBroadcastManager.getInstance(this).registerReceiver(updateReceiver, IntentFilter("Key_update"))
         // The first load runs in GlobalScope, so it is not cancelled with the activity. Reloads
         // below use lifecycleScope.
-        GlobalScope.launch {
-            VelviNixLoadCoroutine(this@VelviNixListActivity)
+        GlobalScope.launch(Dispatchers.Main) {
+            VelviNixLoadCoroutine(this@VelviNixListActivity).run { invoke() }
         }
 
         (binding as ZoneAlertListBinding).d.setOnClickListener(VelviNixListClickListener(this , 0 ))
@@ -74,7 +79,7 @@ class VelviNixListActivity : BaseActivity() {
         // Action and extras are ignored; either broadcast triggers a full reload.
         override fun onReceive(context: Context?, intent: Intent?) {
             lifecycleScope.launch {
-                VelviNixLoadCoroutine(this@VelviNixListActivity)
+                VelviNixLoadCoroutine(this@VelviNixListActivity).run { invoke() }
             }
         }
     }
@@ -90,5 +95,21 @@ class VelviNixListActivity : BaseActivity() {
         super.onDestroy()
         LocalBroadcastManager.getInstance(this).unregisterReceiver(updateReceiver)
         handler.removeCallbacksAndMessages(null)
+    }
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+
+        /** Row delete (confirmed in the dialog): VelviNixListItemHandler action 0. */
+        @JvmStatic
+        fun onItemMenuClick(activity: VelviNixListActivity, position: Int) {
+            VelviNixListItemHandler(activity, 0).invoke(position)
+        }
+
+        /** Row edit: VelviNixListItemHandler action 1 opens the create screen in edit mode. */
+        @JvmStatic
+        fun onItemClick(activity: VelviNixListActivity, position: Int) {
+            VelviNixListItemHandler(activity, 1).invoke(position)
+        }
     }
 }

@@ -1,0 +1,52 @@
+package databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for activity_uninstall; cbWithoutBugs is the back icon.
+ */
+public final class ActivityUninstallBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView cbWithoutBugs;
+
+  @NonNull
+  public final TextView btnContinue;
+
+  @NonNull
+  public final TextView cbDoesntShare;
+
+  @NonNull
+  public final TextView cbBattery;
+
+  @NonNull
+  public final TextView cbMoreConvenient;
+
+  @NonNull
+  public final FrameLayout frAds;
+
+  public ActivityUninstallBinding(@NonNull LinearLayout rootView, @NonNull ImageView cbWithoutBugs, @NonNull TextView btnContinue, @NonNull TextView cbDoesntShare, @NonNull TextView cbBattery, @NonNull TextView cbMoreConvenient, @NonNull FrameLayout frAds) {
+    this.rootView = rootView;
+    this.cbWithoutBugs = cbWithoutBugs;
+    this.btnContinue = btnContinue;
+    this.cbDoesntShare = cbDoesntShare;
+    this.cbBattery = cbBattery;
+    this.cbMoreConvenient = cbMoreConvenient;
+    this.frAds = frAds;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,103 @@
+package databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding shared by dialog_permission2 (location, notification) and dialog_permission_second (camera,
+ * storage); classId is 0 for the first and 1 for the second. The dialogs read the views under several names:
+ * allowA is buttonOne/firstText, allowB is buttonTwo/secondText/tvAllowSecond, frAds is adContainer/container,
+ * tvTitle is messageView and ivIcon is iconView.
+ */
+public final class AdFrame implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final RelativeLayout btnClose;
+
+  @NonNull
+  public final TextView allowA;
+
+  @NonNull
+  public final TextView allowB;
+
+  @NonNull
+  public final FrameLayout frAds;
+
+  @NonNull
+  public final ImageView ivIcon;
+
+  @NonNull
+  public final LinearLayout llContent;
+
+  @NonNull
+  public final RelativeLayout root;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  public final int classId;
+
+  @NonNull
+  public final TextView buttonOne;
+
+  @NonNull
+  public final TextView firstText;
+
+  @NonNull
+  public final TextView buttonTwo;
+
+  @NonNull
+  public final TextView secondText;
+
+  @NonNull
+  public final TextView tvAllowSecond;
+
+  @NonNull
+  public final FrameLayout adContainer;
+
+  @NonNull
+  public final FrameLayout container;
+
+  @NonNull
+  public final TextView messageView;
+
+  @NonNull
+  public final ImageView iconView;
+
+  public AdFrame(@NonNull RelativeLayout rootView, @NonNull RelativeLayout btnClose, @NonNull TextView allowA, @NonNull TextView allowB, @NonNull FrameLayout frAds, @NonNull ImageView ivIcon, @NonNull LinearLayout llContent, @NonNull RelativeLayout root, @NonNull TextView tvTitle, int classId) {
+    this.rootView = rootView;
+    this.btnClose = btnClose;
+    this.allowA = allowA;
+    this.allowB = allowB;
+    this.frAds = frAds;
+    this.ivIcon = ivIcon;
+    this.llContent = llContent;
+    this.root = root;
+    this.tvTitle = tvTitle;
+    this.classId = classId;
+    this.buttonOne = allowA;
+    this.firstText = allowA;
+    this.buttonTwo = allowB;
+    this.secondText = allowB;
+    this.tvAllowSecond = allowB;
+    this.adContainer = frAds;
+    this.container = frAds;
+    this.messageView = tvTitle;
+    this.iconView = ivIcon;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,10 @@
+/* Stand-in for Play Core in-app update (not served). */
+package com.google.android.play.core.install;
+
+public class InstallState {
+    private final int installStatus;
+
+    public InstallState(int installStatus) { this.installStatus = installStatus; }
+
+    public int installStatus() { return installStatus; }
+}
