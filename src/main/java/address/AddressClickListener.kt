@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.listener.DialogDismissListener
 import app.listener.DialogDismissListener2
 import com.garravel.gps.trackinglocation.R
 import com.garravel.gps.trackinglocation.ui.home.AlertClickListener
@@ -15,7 +16,7 @@ import kotlin.jvm.internal.Ref
  * SaveAddressActivity toolbar. Action 0 goes back. Action 1 (select icon) starts selection mode:
  * row taps then toggle rows in addressCache (SwitchCallback 5) and the delete icon replaces the
  * select icon. Action 2 (delete icon) asks to delete the selected rows (AlertClickListener 3);
- * with nothing selected it just leaves selection mode.
+ * with nothing selected it just leaves selection mode. Closing the dialog shows the select icon again.
  */
 class AddressClickListener(val activity: SaveAddressActivity, val action: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -43,6 +44,7 @@ class AddressClickListener(val activity: SaveAddressActivity, val action: Int) :
                 dialog.element.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 dialog.element.findViewById<TextView>(R.id.tv_delete).setOnClickListener(AlertClickListener(dialog, activity, 3))
                 dialog.element.findViewById<TextView>(R.id.tv_cancel).setOnClickListener(DialogDismissListener2(4, dialog))
+                dialog.element.setOnDismissListener(DialogDismissListener(activity, 6))
                 dialog.element.show()
             }
         }

@@ -33,7 +33,7 @@ public final class ZoneAlertDao_Impl implements ZoneAlertDao {
     this.__insertionAdapterOfAlertZoneEntity = new EntityInsertionAdapter<AlertZoneEntity>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `AlertZoneEntity` (`id`,`zoneName`,`latitude`,`longitude`,`address`,`onEnter`,`onLeave`,`status`,`radius`) VALUES (?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `AlertZoneEntity` (`id`,`zoneName`,`latitude`,`longitude`,`address`,`onEnter`,`onLeave`,`status`,`radius`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
       }
 
       @Override

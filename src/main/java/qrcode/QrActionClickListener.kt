@@ -27,7 +27,7 @@ import java.io.IOException
  */
 class QrActionClickListener(
     private val activity: CreateQRActivity,
-    private val action: Int // 0=start,1=storage,2=camera,3=mode 1,4=mode 2,5=save,6=share,7=back,else=copy
+    private val action: Int // 0=start,1=camera,2=storage (the dialog's camera and media rows),3=mode 1,4=mode 2,5=save,6=share,7=back,else=copy
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
@@ -43,27 +43,27 @@ class QrActionClickListener(
                         .show()
                 }
 
-                1 -> { // storage
-                    if (!permissionOneGranted) {
+                2 -> { // storage
+                    if (!permissionTwoGranted) {
                         // From Android 13 (TIRAMISU), image access is requested as
                         // READ_MEDIA_IMAGES. Older versions request the read and write external
                         // storage pair.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             ActivityCompat.requestPermissions(this,
-                                arrayOf(Manifest.permission.READ_MEDIA_IMAGES), 103)
+                                arrayOf(Manifest.permission.READ_MEDIA_IMAGES), storageRequestCode)
                         } else {
                             ActivityCompat.requestPermissions(this, arrayOf(
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE
-                            ), cameraRequestCode)
+                            ), storageRequestCode)
                         }
                     }
                 }
 
-                2 -> { // camera
-                    if (!permissionTwoGranted) {
+                1 -> { // camera
+                    if (!permissionOneGranted) {
                         ActivityCompat.requestPermissions(this,
-                            arrayOf(Manifest.permission.CAMERA), storageRequestCode)
+                            arrayOf(Manifest.permission.CAMERA), cameraRequestCode)
                     }
                 }
 

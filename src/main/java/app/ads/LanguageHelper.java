@@ -32,9 +32,8 @@ public abstract class LanguageHelper {
     public static String savedLanguage = "";
     public static int selectedIndex = -1;
     public static String selectedUuid = "";
-    public static int currentIndex;
     /**
-     * 600 seconds is ten minutes.
+     * The zone radius in metres (setting max_zone_radius); the service and new zones use it.
      */
     public static int refreshSeconds = 600;
     public static int retryCount = 3;

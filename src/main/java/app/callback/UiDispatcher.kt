@@ -92,7 +92,7 @@ val repo = target as Application
             val docReference = collection.document(repo.deviceId)
 
             docReference.set(userMap)
-                .addOnSuccessListener {
+                .addOnSuccessListener { app.callbacks.SwitchCallback(repo, 0).invoke(it)
                 }
                 .addOnFailureListener {  }
         }
@@ -185,7 +185,7 @@ val repo = target as RegisterActivity
         val docReference = collection.document(repo.uuid)
 
         docReference.set(userMap)
-            .addOnSuccessListener {
+            .addOnSuccessListener { app.callbacks.SwitchCallback(repo, 4).invoke(it)
             }
             .addOnFailureListener {  }
 

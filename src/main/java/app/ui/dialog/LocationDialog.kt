@@ -176,10 +176,11 @@ class LocationDialog(
         // The Maps geocode request is built and awaited only when this setting returns true.
         if (AppUtils.isSearchMapEnabled(context)) {
             val apiKey = context.getString(R.string.maps_api_key)
-            val mapsContext = GeoApiContext.Builder().apiKey(apiKey).build()
+            // The web service is reached at the address in system property maps.geocoding.url (this machine by default).
+            val mapsContext = GeoApiContext.Builder().apiKey(apiKey)
+                .baseUrlOverride(System.getProperty("maps.geocoding.url", "http://localhost:8089")).build()
             // Reverse geocoding through the Maps web service; the result is not used.
-            GeocodingApi.reverseGeocode(mapsContext, com.google.maps.model.LatLng(lat, lng)).await()[0]
-            throw NullPointerException()
+            GeocodingApi.reverseGeocode(mapsContext, com.google.maps.model.LatLng(lat, lng)).await()
         }
     }
 }

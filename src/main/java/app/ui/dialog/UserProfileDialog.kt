@@ -156,8 +156,8 @@ class UserProfileDialog(
             edit.visibility = View.GONE
         }
         val profile = user
-        // A non-empty avt is loaded as the avatar. A null or empty one takes the other Glide
-        // request, which still targets imgAvatar.
+        // A non-empty avt is loaded as the avatar. A null or empty one loads ic_avt_empty, also
+        // into imgAvatar.
         val req = if (!profile.avt.isNullOrEmpty())
             Glide.with(context)
                 .load(
@@ -165,7 +165,7 @@ class UserProfileDialog(
                 )
         else
             Glide.with(context)
-                .asDrawable()
+                .asDrawable().load(R.drawable.ic_avt_empty)
         req.into(views.imgAvatar)
         views.tvName.text = profile.name
         views.tvPhone.text = profile.phone

@@ -1,13 +1,17 @@
-/* Stand-in for the Google Maps SDK's GoogleMap (a renderer, not served): keeps markers, camera, map type,
+/* Stand-in for the Google Maps SDK's GoogleMap (a renderer, not served): keeps markers, circles, polylines, camera, map type,
  * switches and listeners; draws nothing. Taps can be fired with performMapClick/performMarkerClick. */
 package com.google.android.gms.maps;
 
 import android.view.View;
 
 import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.Circle;
+import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.PolylineOptions;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,6 +40,8 @@ public class GoogleMap {
     }
 
     private final List<Marker> markers = new ArrayList<>();
+    private final List<Circle> circles = new ArrayList<>();
+    private final List<Polyline> polylines = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
     private final Marker.Host host = new Marker.Host() {
         @Override
@@ -80,6 +86,18 @@ public class GoogleMap {
         Marker marker = new Marker(host, options);
         markers.add(marker);
         return marker;
+    }
+
+    public Circle addCircle(CircleOptions options) {
+        Circle circle = new Circle(options);
+        circles.add(circle);
+        return circle;
+    }
+
+    public Polyline addPolyline(PolylineOptions options) {
+        Polyline polyline = new Polyline(options);
+        polylines.add(polyline);
+        return polyline;
     }
 
     /** Moves at once (there are no animation frames to draw). */
@@ -147,6 +165,16 @@ public class GoogleMap {
     /** The markers on the map, oldest first. */
     public List<Marker> getMarkers() {
         return Collections.unmodifiableList(new ArrayList<>(markers));
+    }
+
+    /** The circles on the map, oldest first. */
+    public List<Circle> getCircles() {
+        return Collections.unmodifiableList(new ArrayList<>(circles));
+    }
+
+    /** The polylines on the map, oldest first. */
+    public List<Polyline> getPolylines() {
+        return Collections.unmodifiableList(new ArrayList<>(polylines));
     }
 
     public OnMapClickListener getOnMapClickListener() {

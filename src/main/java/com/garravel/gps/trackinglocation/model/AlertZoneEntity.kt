@@ -6,12 +6,12 @@ import androidx.room.PrimaryKey
 import java.io.Serializable
 
 /**
- * The id is not generated, so callers must pick unique ids or inserts collide.
+ * Id 0 lets Room assign the key on insert (a new zone); any other id replaces that row.
  */
 @Keep
 @Entity
 class AlertZoneEntity(
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     val id: Int,
     val zoneName: String?,
     val latitude: Double?,

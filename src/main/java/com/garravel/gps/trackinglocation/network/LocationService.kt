@@ -239,7 +239,7 @@ class LocationService : Service() {
                     // (state 0) does nothing, which prevents repeated alerts.
                     if (historyState == 1) {
                         saveAlertToDB(zone, friend, enter = false, false)
-                        val friendName = getNickName(friend.uuid)
+                        val friendName = friend.name
                         showNotification(false, friendName, zone.zoneName ?: "")
                     }
                 }
@@ -252,7 +252,7 @@ class LocationService : Service() {
                     // (state 1) does nothing.
                     if (historyState == 0) {
                         saveAlertToDB(zone, friend, enter = true, false)
-                        val friendName = getNickName(friend.uuid)
+                        val friendName = friend.name
                         showNotification(true, friendName, zone.zoneName ?: "")
                     }
                 }

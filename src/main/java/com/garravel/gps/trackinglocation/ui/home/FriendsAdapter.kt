@@ -69,10 +69,9 @@ class FriendsAdapter(var context: Context) : RecyclerView.Adapter<FriendsAdapter
                 list[position].also { data ->
                     Glide.with(context)
                         .run {
-                            // A null or empty avatar never reaches load(); the other branch is
-                            // used instead.
+                            // A null or empty avatar loads the bundled placeholder instead.
                             if (data.avt.isNullOrEmpty()) {
-                                asDrawable()
+                                asDrawable().load(R.drawable.ic_avt_empty)
                             } else {
                                 load(data.avt)
                             }

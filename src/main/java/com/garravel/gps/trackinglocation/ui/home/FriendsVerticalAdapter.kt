@@ -157,7 +157,7 @@ class FriendsVerticalAdapter(var context: Context) : RecyclerView.Adapter<Friend
                     Glide.with(context)
                         .run {
                             if (data.avt.isNullOrEmpty()) {
-                                asDrawable()
+                                asDrawable().load(R.drawable.ic_avt_empty)
                             } else {
                                 load(data.avt)
                             }

@@ -685,7 +685,7 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
                         return true
                     }
 
-                }).into(imageView) else Glide.with(this).asDrawable().listener(object : RequestListener<Drawable> {
+                }).into(imageView) else Glide.with(this).asDrawable().load(R.drawable.ic_avt_empty).listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean
                 ): Boolean {

@@ -70,7 +70,7 @@ class NotifiActivity : BaseActivity<NotifiBinding>() {
                 0
         ).apply {
             setData(notifications)
-            // Position changes reported through the switch callback are ignored.
+            // The delete dialog hands the row's position to SwitchCallback 3, which deletes it.
             helper = SwitchCallback(this@NotifiActivity, 3)
 
         }

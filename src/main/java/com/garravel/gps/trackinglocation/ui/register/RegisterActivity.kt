@@ -11,6 +11,7 @@ import com.garravel.gps.trackinglocation.model.Country
 import country.CountryAdapter
 import databinding.RegisterBinding
 import app.ui.dialog.FullScreenDialog
+import app.callback.UiDispatcher
 import ui.profile.listeners.ProfileInputFilter
 
 class RegisterActivity : BaseActivity<RegisterBinding>() {
@@ -30,12 +31,13 @@ class RegisterActivity : BaseActivity<RegisterBinding>() {
     var dialCode = "+93"
 
     fun showLoadingDialog() {
-        // Does nothing before initView creates the dialog, and does not call show() on a dialog
+        // The dialog is not shown before initView creates it, and show() is not called on a dialog
         // that is already showing.
         if (loadingDialog != null && !loadingDialog!!.isShowing) {
             loadingDialog!!.show()
         }
         Handler().postDelayed({
+            UiDispatcher(this, 12).run()
         }, 1000)
     }
 
@@ -50,6 +52,7 @@ class RegisterActivity : BaseActivity<RegisterBinding>() {
         val inputName = ProfileInputFilter(this, 1)
         binding.edtPhone.filters = arrayOf(inputName)
         binding.tvSubmit.setOnClickListener {
+            showLoadingDialog()
         }
         binding.scrollView.setOnTouchListener { _, _ ->
             false

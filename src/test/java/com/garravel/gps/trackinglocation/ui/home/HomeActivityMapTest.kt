@@ -1,0 +1,331 @@
+package com.garravel.gps.trackinglocation.ui.home
+
+import android.Manifest
+import android.app.Dialog
+import android.content.Intent
+import android.location.Address
+import android.location.Geocoder
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ads.LanguageHelper
+import com.garravel.gps.trackinglocation.R
+import com.garravel.gps.trackinglocation.database.MyDatabase
+import com.garravel.gps.trackinglocation.database.MySaveAddress
+import com.garravel.gps.trackinglocation.host.HostDevice
+import com.garravel.gps.trackinglocation.model.FriendUser
+import com.garravel.gps.trackinglocation.model.UUser
+import com.garravel.gps.trackinglocation.ui.addfriend.AddFriendActivity
+import com.garravel.gps.trackinglocation.ui.findtheway.FindTheWayActivity
+import com.garravel.gps.trackinglocation.ui.locationnear.LocationNearbyActivity
+import com.garravel.gps.trackinglocation.ui.notification.NotifiActivity
+import com.garravel.gps.trackinglocation.ui.velvinix.VelviNixListActivity
+import app.ui.dialog.LocationDialog
+import app.ui.dialog.MapSettingsDialog
+import app.ui.dialog.UserProfileDialog
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.libraries.places.api.model.Place
+import com.google.android.libraries.places.widget.AutocompleteActivity
+import com.google.maps.localserver.GeocodingServer
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.firebase.firestore.FirebaseFirestore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.Resetter
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/**
+ * Answers every Geocoder the same way: Robolectric's ShadowGeocoder answers per instance, and the app makes a new
+ * Geocoder for each lookup.
+ */
+@Implements(Geocoder::class)
+class AnyGeocoder {
+    companion object {
+        var addresses: List<Address> = emptyList()
+
+        @JvmStatic @Implementation fun isPresent() = true
+
+        @JvmStatic @Resetter fun reset() {
+            addresses = emptyList()
+        }
+    }
+
+    @Implementation fun getFromLocation(lat: Double, lng: Double, max: Int): List<Address> = addresses.take(max)
+
+    @Implementation fun getFromLocationName(name: String, max: Int): List<Address> = addresses.take(max)
+
+    @Implementation fun getFromLocationName(name: String, max: Int, listener: Geocoder.GeocodeListener) =
+        listener.onGeocode(addresses.take(max))
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [AnyGeocoder::class])
+class HomeActivityMapTest {
+    private val here = LatLng(21.0278, 105.8342)
+    private val lake = LatLng(21.0287, 105.8523)
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun device() {
+        HostDevice.prepare(app)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = here.latitude; longitude = here.longitude; time = 1 }
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix)
+        AnyGeocoder.addresses = listOf(Address(java.util.Locale.US).apply {
+            thoroughfare = "Dinh Tien Hoang"
+            setAddressLine(0, "1 Dinh Tien Hoang, Hoan Kiem, Ha Noi")
+            latitude = lake.latitude
+            longitude = lake.longitude
+        })
+        app.getSharedPreferences(app.packageName, 0).edit().putString("KEY_UUID", "me").commit()
+        val users = FirebaseFirestore.getInstance().collection("users")
+        users.document("me").set(UUser(name = "Me", uuid = "me"))
+        users.document("f1").set(UUser(name = "Anna", phone = "0123", lat = "21.03", lng = "105.85", uuid = "f1"))
+        MyDatabase.getInstance(app)!!.zoneDao().insert(FriendUser("f1"))
+        idle()
+    }
+
+    @After
+    fun close() {
+        MyDatabase.instance?.close()
+        MyDatabase.instance = null
+        HomeActivityMap.gmap = null
+        HomeActivityMap.indexTypeMap = 1
+        LanguageHelper.adCount = 0
+        LanguageHelper.selectedIndex = -1
+        LanguageHelper.selectedUuid = ""
+    }
+
+    /** Runs the main looper, letting the friend query (on Dispatchers.IO) and Glide's avatar decoding finish. */
+    private fun idle(rounds: Int = 10) = repeat(rounds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        Thread.sleep(50)
+    }
+
+    private fun open(intent: Intent = Intent(app, HomeActivityMap::class.java)): HomeActivityMap {
+        val activity = Robolectric.buildActivity(HomeActivityMap::class.java, intent).setup().get()
+        idle(20)
+        return activity
+    }
+
+    private fun list(activity: HomeActivityMap) = activity.findViewById<RecyclerView>(R.id.recyclerviewlistUser).apply {
+        measure(0, 0)
+        layout(0, 0, 1080, 1920)
+    }
+
+    private fun rowNames(activity: HomeActivityMap): List<String> {
+        val rv = list(activity)
+        return (0 until rv.adapter!!.itemCount).map {
+            rv.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tv_name).text.toString()
+        }
+    }
+
+    @Test
+    fun storedFriendShowsAsMarkerAndRowAndDeletingRemovesBoth() {
+        val activity = open()
+        val map = HomeActivityMap.gmap!!
+        assertTrue(map.markers.any { it.title!!.startsWith(activity.getString(R.string.your_location)) })
+        val friendMarker = map.markers.single { it.title == "Anna" }
+        assertEquals(LatLng(21.03, 105.85), friendMarker.position)
+        assertEquals(listOf("Anna"), rowNames(activity))
+
+        // The expanded sheet shows the vertical list with call and delete.
+        BottomSheetBehavior.from(activity.findViewById<View>(R.id.frameLayoutMyLocation)).state = BottomSheetBehavior.STATE_EXPANDED
+        idle()
+        val row = list(activity).findViewHolderForAdapterPosition(0)!!.itemView
+        row.findViewById<View>(R.id.layout_delete).performClick()
+        val confirm: Dialog = ShadowDialog.getLatestDialog()
+        confirm.findViewById<View>(R.id.tvOk).performClick()
+        idle()
+
+        assertEquals(emptyList<FriendUser>(), MyDatabase.getInstance(app)!!.zoneDao().getAll())
+        assertTrue(map.markers.none { it.title == "Anna" })
+        assertEquals(emptyList<String>(), rowNames(activity))
+    }
+
+    private fun pref() = app.getSharedPreferences(app.packageName, 0)
+
+    private fun started() = shadowOf(app).nextStartedActivity
+
+    /** The LocationDialog that opens a second after a point is chosen. */
+    private fun locationDialog(): LocationDialog {
+        idle(8)
+        return ShadowDialog.getLatestDialog() as LocationDialog
+    }
+
+    private fun text(dialog: Dialog, id: Int) = dialog.findViewById<TextView>(id).text.toString()
+
+    private fun saved() = MyDatabase.getInstance(app)!!.routeDao().getAll()
+
+    @Test
+    fun tappingAFriendFocusesItAndCallOpensTheDialer() {
+        val activity = open()
+        list(activity).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        assertEquals("f1", LanguageHelper.selectedUuid)
+        assertEquals(LatLng(21.03, 105.85), HomeActivityMap.gmap!!.cameraPosition.target)
+
+        BottomSheetBehavior.from(activity.findViewById<View>(R.id.frameLayoutMyLocation)).state = BottomSheetBehavior.STATE_EXPANDED
+        idle()
+        list(activity).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_phone).performClick()
+        val dial = started()
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:0123", dial.dataString)
+    }
+
+    @Test
+    fun mapTapOpensTheLocationDialogWhoseSaveTogglesTheAddressAndDirectionOpensTheRoute() {
+        open()
+        HomeActivityMap.gmap!!.performMapClick(lake)
+        val dialog = locationDialog()
+        assertEquals(lake, dialog.location)
+        assertEquals("Dinh Tien Hoang", text(dialog, R.id.ads_media_id))
+        assertEquals("1 Dinh Tien Hoang, Hoan Kiem, Ha Noi", text(dialog, R.id.ads_title_id))
+        assertEquals(app.getString(R.string.save_location), text(dialog, R.id.lbl_status))
+
+        dialog.findViewById<View>(R.id.ads_flag).performClick()
+        assertEquals(listOf("Dinh Tien Hoang" to "1 Dinh Tien Hoang, Hoan Kiem, Ha Noi"), saved().map { it.title to it.address })
+        assertEquals(lake, LatLng(saved()[0].latitude!!, saved()[0].longitude!!))
+        assertEquals(app.getString(R.string.saved), text(dialog, R.id.lbl_status))
+        dialog.findViewById<View>(R.id.ads_flag).performClick()
+        assertEquals(emptyList<MySaveAddress>(), saved())
+        assertEquals(app.getString(R.string.save), text(dialog, R.id.lbl_status))
+
+        dialog.findViewById<View>(R.id.ads_cta_id).performClick()
+        val route = started().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("http://maps.google.com/maps?f=d&hl=en&saddr=21.0278,105.8342&daddr=21.0287,105.8523", route.dataString)
+    }
+
+    @Test
+    fun searchingANameOpensTheLocationDialogForTheGeocodersPlace() {
+        val activity = open()
+        val search = activity.findViewById<EditText>(R.id.editTextSearch)
+        search.setText("Hoan Kiem lake")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertEquals(lake, locationDialog().location)
+    }
+
+    @Test
+    fun withTheSearchSettingOnSearchGoesThroughPlacesAndTheDialogAsksTheGeocodingService() {
+        pref().edit().putBoolean("KEY_SEARCH_MAP", true).commit()
+        GeocodingServer.start(app, 0).use { server ->
+            System.setProperty(GeocodingServer.URL_PROPERTY, server.url())
+            try {
+                val activity = open()
+                activity.findViewById<EditText>(R.id.editTextSearch).performClick()
+                val picker = shadowOf(activity).nextStartedActivityForResult
+                assertEquals(AutocompleteActivity::class.java.name, picker.intent.component!!.className)
+                val place = Place("geocoder:lake", "Hoan Kiem lake", null, lake, emptyList())
+                shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK,
+                    Intent().putExtra("places.autocomplete.place", place))
+                val dialog = locationDialog()
+                assertEquals(lake, dialog.location)
+                assertEquals("Dinh Tien Hoang", text(dialog, R.id.ads_media_id))
+            } finally {
+                System.clearProperty(GeocodingServer.URL_PROPERTY)
+            }
+        }
+    }
+
+    @Test
+    fun aSavedAddressOpensTheDialogInItsSavedStateFromTheIntentAndTheBroadcast() {
+        val address = MySaveAddress(0, "Lake", null, "Hoan Kiem", lake.latitude, lake.longitude)
+        MyDatabase.getInstance(app)!!.routeDao().insert(address)
+        val fromSaved = Intent(app, HomeActivityMap::class.java).putExtra("key", "changeSelect").putExtra("address", address)
+        val activity = open(fromSaved)
+        val dialog = locationDialog()
+        assertEquals(lake, dialog.location)
+        assertEquals(app.getString(R.string.edit_location), text(dialog, R.id.lbl_status))
+        dialog.dismiss()
+
+        val other = LatLng(21.04, 105.84)
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("key_home").putExtra("key", "changeSelect")
+            .putExtra("address", MySaveAddress(0, "Other", null, "", other.latitude, other.longitude)))
+        val second = locationDialog()
+        assertEquals(other, second.location)
+        assertEquals(app.getString(R.string.save_location), text(second, R.id.lbl_status))
+    }
+
+    @Test
+    fun broadcastsReloadFriendsToggleTheSheetAndPromptRating() {
+        val activity = open()
+        FirebaseFirestore.getInstance().collection("users").document("f2")
+            .set(UUser(name = "Binh", lat = "21.01", lng = "105.80", uuid = "f2"))
+        MyDatabase.getInstance(app)!!.zoneDao().insert(FriendUser("f2"))
+        val broadcasts = LocalBroadcastManager.getInstance(activity)
+        broadcasts.sendBroadcast(Intent("key_home").putExtra("key", "addFriend"))
+        idle(20)
+        assertEquals(setOf("Anna", "Binh"), HomeActivityMap.gmap!!.markers.mapNotNull { it.title }.filter { it == "Anna" || it == "Binh" }.toSet())
+        assertEquals(setOf("Anna", "Binh"), rowNames(activity).toSet())
+
+        val sheet = BottomSheetBehavior.from(activity.findViewById<View>(R.id.frameLayoutMyLocation))
+        broadcasts.sendBroadcast(Intent("key_home").putExtra("key", "showFriend"))
+        idle()
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, sheet.state)
+        broadcasts.sendBroadcast(Intent("key_home").putExtra("key", "showFriend"))
+        idle()
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, sheet.state)
+
+        broadcasts.sendBroadcast(Intent("key_home").putExtra("key", "showRate"))
+        idle()
+        val beforeRate = ShadowDialog.getLatestDialog()
+        broadcasts.sendBroadcast(Intent("key_home").putExtra("key", "showRate"))
+        idle()
+        assertTrue(beforeRate !== ShadowDialog.getLatestDialog() && ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun mapTypeChosenInTheDialogIsAppliedAndStoredForTheNextStart() {
+        val first = Robolectric.buildActivity(HomeActivityMap::class.java).setup()
+        idle()
+        first.get().findViewById<View>(R.id.llFindTheway).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as MapSettingsDialog
+        dialog.findViewById<View>(R.id.ll_map_Topographic).performClick()
+        assertEquals(GoogleMap.MAP_TYPE_SATELLITE, HomeActivityMap.gmap!!.mapType)
+        assertTrue(pref().getBoolean("KEY_SATELLITE_MAP", false))
+        assertFalse(pref().getBoolean("KEY_NORMAL_MAP", true))
+        first.pause().stop().destroy()
+
+        open()
+        assertEquals(GoogleMap.MAP_TYPE_SATELLITE, HomeActivityMap.gmap!!.mapType)
+    }
+
+    @Test
+    fun shortcutsOpenTheScreensTheCodeWiresThemTo() {
+        val activity = open()
+        fun click(id: Int) = activity.findViewById<View>(id).performClick()
+        val targets = mapOf(
+            R.id.imageViewAuth to AddFriendActivity::class.java, R.id.imageViewNotif to FindTheWayActivity::class.java,
+            R.id.rlDropdowMenu to LocationNearbyActivity::class.java, R.id.rlSetting to VelviNixListActivity::class.java,
+            R.id.rlLo to NotifiActivity::class.java
+        )
+        for ((id, screen) in targets) {
+            click(id)
+            idle()
+            assertEquals(activity.resources.getResourceEntryName(id), screen.name, started().component!!.className)
+        }
+        click(R.id.rlFindTheWay)
+        idle()
+        assertTrue(ShadowDialog.getLatestDialog() is UserProfileDialog)
+    }
+}
