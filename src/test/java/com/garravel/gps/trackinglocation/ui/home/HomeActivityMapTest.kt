@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Dialog
 import android.content.Intent
 import android.location.Address
-import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -19,6 +18,7 @@ import com.garravel.gps.trackinglocation.R
 import com.garravel.gps.trackinglocation.database.MyDatabase
 import com.garravel.gps.trackinglocation.database.MySaveAddress
 import com.garravel.gps.trackinglocation.host.HostDevice
+import com.garravel.gps.trackinglocation.host.SharedGeocoder
 import com.garravel.gps.trackinglocation.model.FriendUser
 import com.garravel.gps.trackinglocation.model.UUser
 import com.garravel.gps.trackinglocation.ui.addfriend.AddFriendActivity
@@ -48,38 +48,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.annotation.Resetter
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/**
- * Answers every Geocoder the same way: Robolectric's ShadowGeocoder answers per instance, and the app makes a new
- * Geocoder for each lookup.
- */
-@Implements(Geocoder::class)
-class AnyGeocoder {
-    companion object {
-        var addresses: List<Address> = emptyList()
-
-        @JvmStatic @Implementation fun isPresent() = true
-
-        @JvmStatic @Resetter fun reset() {
-            addresses = emptyList()
-        }
-    }
-
-    @Implementation fun getFromLocation(lat: Double, lng: Double, max: Int): List<Address> = addresses.take(max)
-
-    @Implementation fun getFromLocationName(name: String, max: Int): List<Address> = addresses.take(max)
-
-    @Implementation fun getFromLocationName(name: String, max: Int, listener: Geocoder.GeocodeListener) =
-        listener.onGeocode(addresses.take(max))
-}
-
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [AnyGeocoder::class])
+@Config(shadows = [SharedGeocoder::class])
 class HomeActivityMapTest {
     private val here = LatLng(21.0278, 105.8342)
     private val lake = LatLng(21.0287, 105.8523)
@@ -91,7 +64,9 @@ class HomeActivityMapTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
         val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = here.latitude; longitude = here.longitude; time = 1 }
         shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix)
-        AnyGeocoder.addresses = listOf(Address(java.util.Locale.US).apply {
+        SharedGeocoder.places.clear()
+        SharedGeocoder.places.add(Address(java.util.Locale.US).apply {
+            featureName = "Hoan Kiem lake"
             thoroughfare = "Dinh Tien Hoang"
             setAddressLine(0, "1 Dinh Tien Hoang, Hoan Kiem, Ha Noi")
             latitude = lake.latitude
