@@ -62,13 +62,13 @@ public final class LayoutDeleteBinding implements ViewBinding {
     int id;
     missingId: {
       // When both views are absent, tv_cancel is the one reported, because it is checked first.
-      id = R.id_2.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_delete;
+      id = R.id.tv_delete;
       TextView tvDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvDelete == null) {
         break missingId;

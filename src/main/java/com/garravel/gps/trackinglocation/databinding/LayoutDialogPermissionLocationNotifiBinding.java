@@ -88,25 +88,25 @@ public final class LayoutDialogPermissionLocationNotifiBinding implements ViewBi
     missingId: {
       // The order of these lookups decides which ID the error names when several views are
       // missing.
-      id = R.id_2.btn_allow_permission;
+      id = R.id.btn_allow_permission;
       RelativeLayout btnAllowPermission = ViewBindings.findChildViewById(rootView, id);
       if (btnAllowPermission == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_allow_permission_notifi;
+      id = R.id.btn_allow_permission_notifi;
       RelativeLayout btnAllowPermissionNotifi = ViewBindings.findChildViewById(rootView, id);
       if (btnAllowPermissionNotifi == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_close_info;
+      id = R.id.iv_close_info;
       ImageView ivCloseInfo = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.swPermission;
+      id = R.id.swPermission;
       // Needs an AppCompat SwitchCompat in the layout. A plain framework Switch fails the cast
       // here.
       SwitchCompat swPermission = ViewBindings.findChildViewById(rootView, id);
@@ -114,13 +114,13 @@ public final class LayoutDialogPermissionLocationNotifiBinding implements ViewBi
         break missingId;
       }
 
-      id = R.id_2.swPermissionNotifi;
+      id = R.id.swPermissionNotifi;
       SwitchCompat swPermissionNotifi = ViewBindings.findChildViewById(rootView, id);
       if (swPermissionNotifi == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title_map_type;
+      id = R.id.tv_title_map_type;
       RelativeLayout tvTitleMapType = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleMapType == null) {
         break missingId;

@@ -88,25 +88,25 @@ public final class LayoutDialogPermissionStorageCameraBinding implements ViewBin
     int id;
     missingId: {
       // The lookup order fixes which ID is reported if more than one view is missing.
-      id = R.id_2.btn_allow_permission_camera;
+      id = R.id.btn_allow_permission_camera;
       RelativeLayout btnAllowPermissionCamera = ViewBindings.findChildViewById(rootView, id);
       if (btnAllowPermissionCamera == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_allow_permission_storage;
+      id = R.id.btn_allow_permission_storage;
       RelativeLayout btnAllowPermissionStorage = ViewBindings.findChildViewById(rootView, id);
       if (btnAllowPermissionStorage == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_close_info;
+      id = R.id.iv_close_info;
       ImageView ivCloseInfo = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.swPermissionCamera;
+      id = R.id.swPermissionCamera;
       // The layout must use SwitchCompat for this ID. A framework Switch causes a
       // ClassCastException on assignment.
       SwitchCompat swPermissionCamera = ViewBindings.findChildViewById(rootView, id);
@@ -114,13 +114,13 @@ public final class LayoutDialogPermissionStorageCameraBinding implements ViewBin
         break missingId;
       }
 
-      id = R.id_2.swPermissionStorage;
+      id = R.id.swPermissionStorage;
       SwitchCompat swPermissionStorage = ViewBindings.findChildViewById(rootView, id);
       if (swPermissionStorage == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title_map_type;
+      id = R.id.tv_title_map_type;
       RelativeLayout tvTitleMapType = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleMapType == null) {
         break missingId;

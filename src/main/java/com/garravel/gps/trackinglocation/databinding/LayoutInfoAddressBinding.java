@@ -99,49 +99,49 @@ public final class LayoutInfoAddressBinding implements ViewBinding {
     int id;
     missingId: {
       // Views are checked in field order, so the earliest missing one in this order is reported.
-      id = R.id_2.iv_close_info;
+      id = R.id.iv_close_info;
       ImageView ivCloseInfo = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_info;
+      id = R.id.iv_info;
       RoundedImageView ivInfo = ViewBindings.findChildViewById(rootView, id);
       if (ivInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_info_save;
+      id = R.id.ll_info_save;
       LinearLayout llInfoSave = ViewBindings.findChildViewById(rootView, id);
       if (llInfoSave == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_info_way;
+      id = R.id.ll_info_way;
       LinearLayout llInfoWay = ViewBindings.findChildViewById(rootView, id);
       if (llInfoWay == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_content_info;
+      id = R.id.tv_content_info;
       TextView tvContentInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvContentInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_save_address;
+      id = R.id.tv_save_address;
       TextView tvSaveAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvSaveAddress == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title_info;
+      id = R.id.tv_title_info;
       TextView tvTitleInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title_map_type;
+      id = R.id.tv_title_map_type;
       RelativeLayout tvTitleMapType = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleMapType == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class LayoutItemFriendHorBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookup order decides which ID is named when several views are missing.
-      id = R.id_2.iv_avt;
+      id = R.id.iv_avt;
       RoundedImageView ivAvt = ViewBindings.findChildViewById(rootView, id);
       if (ivAvt == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_select;
+      id = R.id.iv_select;
       ImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -100,37 +100,37 @@ public final class LayoutItemFriendVerBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in this order. The first missing ID is the one reported.
-      id = R.id_2.iv_avt;
+      id = R.id.iv_avt;
       RoundedImageView ivAvt = ViewBindings.findChildViewById(rootView, id);
       if (ivAvt == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_phone;
+      id = R.id.iv_phone;
       ImageView ivPhone = ViewBindings.findChildViewById(rootView, id);
       if (ivPhone == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_select;
+      id = R.id.iv_select;
       ImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_delete;
+      id = R.id.layout_delete;
       RelativeLayout layoutDelete = ViewBindings.findChildViewById(rootView, id);
       if (layoutDelete == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_item;
+      id = R.id.layout_item;
       RelativeLayout layoutItem = ViewBindings.findChildViewById(rootView, id);
       if (layoutItem == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_view1;
+      id = R.id.rl_view1;
       RelativeLayout rlView1 = ViewBindings.findChildViewById(rootView, id);
       if (rlView1 == null) {
         break missingId;
@@ -140,13 +140,13 @@ public final class LayoutItemFriendVerBinding implements ViewBinding {
       // the root. This view therefore never triggers the missing-ID error.
       SwipeRevealLayout swipe = (SwipeRevealLayout) rootView;
 
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_phone;
+      id = R.id.tv_phone;
       TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;
