@@ -2,44 +2,22 @@ package com.garravel.gps.trackinglocation.ui.locationnear
 
 import android.graphics.Color
 import android.location.Location
-import android.location.LocationManager
-import android.os.Bundle
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import com.garravel.gps.trackinglocation.R
 import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.OnMapReadyCallback
-import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.Circle
 import com.google.android.gms.maps.model.CircleOptions
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
-import tracker.LocationFailedEnum
-import tracker.LocationTracker
-import tracker.LocationTrackerCallback
 
 /**
  * Accuracy map, opened by LocationNearbyActivity's seventh item: the own position as the device reports it, with a
  * circle of its accuracy radius and the accuracy in metres, following each new fix.
  */
-class NewAccuracyMapsActivity : AppCompatActivity(), OnMapReadyCallback, LocationTrackerCallback {
-    var googleMap: GoogleMap? = null
-    private var tracker: LocationTracker? = null
+class NewAccuracyMapsActivity : TrackedMapActivity(R.layout.activity_new_accuracy_maps) {
     private var marker: Marker? = null
     private var circle: Circle? = null
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_new_accuracy_maps)
-        (supportFragmentManager.findFragmentById(R.id.google_map) as SupportMapFragment).getMapAsync(this)
-    }
-
-    override fun onMapReady(map: GoogleMap) {
-        googleMap = map
-        tracker = LocationTracker(this, this)
-    }
 
     override fun onSuccess(location: Location) {
         val map = googleMap ?: return
@@ -55,13 +33,5 @@ class NewAccuracyMapsActivity : AppCompatActivity(), OnMapReadyCallback, Locatio
         }
         findViewById<TextView>(R.id.tv_accuracy).text = getString(R.string.location_accuracy, Math.round(location.accuracy))
         map.animateCamera(CameraUpdateFactory.newLatLngZoom(position, 17f))
-    }
-
-    override fun onFailed(locationFailedEnum: LocationFailedEnum) {
-    }
-
-    override fun onDestroy() {
-        tracker?.let { getSystemService(LocationManager::class.java).removeUpdates(it) }
-        super.onDestroy()
     }
 }
