@@ -111,9 +111,6 @@ class LocationService : Service() {
         // registering anything.
         val uuid = AppUtils.getUuid(this)!!
         if (uuid.isNotEmpty()) {
-            // Calling this directly sets the restart alarm on every start, not only when the task
-            // is swiped away.
-            onTaskRemoved(intent)
             updateMyLocation()
             // Friends and zones are loaded before the listeners are registered, so the first
             // snapshot already sees the zones.

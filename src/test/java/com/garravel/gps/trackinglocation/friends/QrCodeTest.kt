@@ -98,6 +98,21 @@ class QrCodeTest {
     }
 
     @Test
+    fun shareSendsTheQrImageWithTheOwnIdAndTheStoreLink() {
+        val activity = Robolectric.buildActivity(CreateQRActivity::class.java).setup().get()
+        idle(3)
+        activity.findViewById<View>(R.id.printButton).performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND to "image/png", share.action to share.type)
+        assertEquals("ID: $ownId\nDownload App: https://play.google.com/store/apps/details?id=${app.packageName}",
+            share.getStringExtra(Intent.EXTRA_TEXT))
+        val image = app.contentResolver.openInputStream(share.getParcelableExtra(Intent.EXTRA_STREAM)!!)!!
+        assertEquals(ownId, decode(image.use { android.graphics.BitmapFactory.decodeStream(it) }))
+    }
+
+    @Test
     fun permissionRowsAskForTheirOwnPermissionAndTheScreenOpensWhenBothAreGranted() {
         shadowOf(app).denyPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
         val activity = Robolectric.buildActivity(CreateQRActivity::class.java).setup().get()

@@ -69,10 +69,7 @@ class LocationServiceTest {
         db.pointDao().insert(AlertZoneEntity(3, "School", 21.0, 105.0, "Road", true, true, 1, 600))
         moveAnn(21.001, 105.0) // ~111 m from the centre: inside
         val service = startService()
-        // The foreground notification, and the restart alarm that starts the service again.
         assertNotNull(shadowOf(service).lastForegroundNotification)
-        val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).nextScheduledAlarm!!
-        assertTrue(shadowOf(alarm.operation).isServiceIntent)
         // The first reading is only recorded: no alert for where the friend already is.
         assertEquals(listOf(true), db.historyDao().getAll().map { it.onEnter })
         assertTrue(alertText().isEmpty())
@@ -92,6 +89,17 @@ class LocationServiceTest {
         val entered = notifications.allNotifications.last { it.channelId == "channel_name" }
         assertEquals("Ann arrived School.", entered.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString())
         assertEquals(R.layout.notif_enter, entered.contentView.layoutId)
+    }
+
+    @Test
+    fun theRestartAlarmIsArmedWhenTheTaskIsRemovedNotOnEveryStart() {
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        val service = startService()
+        assertEquals(0, alarms.scheduledAlarms.size)
+        service.onTaskRemoved(Intent())
+        val alarm = alarms.scheduledAlarms.single()
+        assertTrue(shadowOf(alarm.operation).isServiceIntent)
+        assertEquals(LocationService::class.java.name, shadowOf(alarm.operation).savedIntent.component!!.className)
     }
 
     @Test

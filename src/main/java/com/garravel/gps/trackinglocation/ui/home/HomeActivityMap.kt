@@ -516,19 +516,20 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
         listUserVerAdapter?.onCallClicked = { position ->
             makePhoneCall(listFR[position].phone.toString())
         }
-        // listFR, listMarkerFriend and listUidFriend share indices. All three must lose the same
-        // position together, or later taps and deletes hit the wrong friend.
+        // listFR and listMarkerFriend share indices; listUidFriend is in Room's order, so the
+        // stored friend is found by the row's uuid.
         listUserVerAdapter?.onDeleteClicked = { position ->
+            val friend = listUidFriend.first { it.uuid == listFR[position].uuid }
             if (listFR[position].uuid.equals(LanguageHelper.selectedUuid)) {
                 LanguageHelper.selectedIndex = -1
                 LanguageHelper.selectedUuid = ""
                 FriendMarker?.remove()
             }
-            MyDatabase.getInstance(this)?.zoneDao()?.delete(listUidFriend[position])
+            MyDatabase.getInstance(this)?.zoneDao()?.delete(friend)
             listFR.removeAt(position)
             listMarkerFriend[position].maker?.remove()
             listMarkerFriend.removeAt(position)
-            listUidFriend.removeAt(position)
+            listUidFriend.remove(friend)
             listUserVerAdapter?.setData(listFR)
             checkSampleFriend()
         }

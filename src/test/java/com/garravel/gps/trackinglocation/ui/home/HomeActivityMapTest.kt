@@ -124,18 +124,34 @@ class HomeActivityMapTest {
         assertEquals(LatLng(21.03, 105.85), friendMarker.position)
         assertEquals(listOf("Anna"), rowNames(activity))
 
-        // The expanded sheet shows the vertical list with call and delete.
+        deleteRow(activity, 0)
+        assertEquals(emptyList<FriendUser>(), MyDatabase.getInstance(app)!!.zoneDao().getAll())
+        assertTrue(map.markers.none { it.title == "Anna" })
+        assertEquals(emptyList<String>(), rowNames(activity))
+    }
+
+    /** Deletes a row from the vertical list that the expanded sheet shows, confirming with OK. */
+    private fun deleteRow(activity: HomeActivityMap, position: Int) {
         BottomSheetBehavior.from(activity.findViewById<View>(R.id.frameLayoutMyLocation)).state = BottomSheetBehavior.STATE_EXPANDED
         idle()
-        val row = list(activity).findViewHolderForAdapterPosition(0)!!.itemView
+        val row = list(activity).findViewHolderForAdapterPosition(position)!!.itemView
         row.findViewById<View>(R.id.layout_delete).performClick()
         val confirm: Dialog = ShadowDialog.getLatestDialog()
         confirm.findViewById<View>(R.id.tvOk).performClick()
         idle()
+    }
 
-        assertEquals(emptyList<FriendUser>(), MyDatabase.getInstance(app)!!.zoneDao().getAll())
-        assertTrue(map.markers.none { it.title == "Anna" })
-        assertEquals(emptyList<String>(), rowNames(activity))
+    @Test
+    fun deletingARowRemovesThatRowsFriendFromRoomWhateverItsStoredPosition() {
+        // Room holds f1 then b0; Firestore answers by document id, so b0 is row 0.
+        FirebaseFirestore.getInstance().collection("users").document("b0")
+            .set(UUser(name = "Bao", lat = "21.01", lng = "105.80", uuid = "b0"))
+        MyDatabase.getInstance(app)!!.zoneDao().insert(FriendUser("b0"))
+        val activity = open()
+        assertEquals(listOf("Bao", "Anna"), rowNames(activity))
+        deleteRow(activity, 0)
+        assertEquals(listOf("f1"), MyDatabase.getInstance(app)!!.zoneDao().getAll().map { it.uuid })
+        assertEquals(listOf("Anna"), rowNames(activity))
     }
 
     private fun pref() = app.getSharedPreferences(app.packageName, 0)
