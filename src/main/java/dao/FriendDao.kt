@@ -26,6 +26,6 @@ interface FriendDao {
     @Delete
     fun delete(vararg model: FriendUser)
 
-    @Query("SELECT * FROM tbl_friend")
+    @Query("SELECT * FROM FriendUser")
     fun getAll(): List<FriendUser>
 }

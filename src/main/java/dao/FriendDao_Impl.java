@@ -36,8 +36,8 @@ public final class FriendDao_Impl implements FriendDao {
       @Override
       public String createQuery() {
         // nullif turns an id of 0 into NULL, so SQLite assigns the key for an unsaved FriendUser.
-        // OR ABORT makes a duplicate id throw instead of replacing the existing row.
-        return "INSERT OR ABORT INTO `FriendUser` (`id`,`uuid`) VALUES (nullif(?, 0),?)";
+        // OR REPLACE overwrites the row with the same id, as the DAO declares.
+        return "INSERT OR REPLACE INTO `FriendUser` (`id`,`uuid`) VALUES (nullif(?, 0),?)";
       }
 
       @Override

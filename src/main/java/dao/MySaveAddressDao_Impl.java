@@ -17,7 +17,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Room-backed implementation of MySaveAddressDao over the `SaveAddress` table. Each insert, delete
+ * Room-backed implementation of MySaveAddressDao over the `tbl_my_address` table. Each insert, delete
  * or update call is one transaction, so one failing element undoes the rest of that call.
  */
 public final class MySaveAddressDao_Impl implements MySaveAddressDao {
@@ -34,9 +34,9 @@ public final class MySaveAddressDao_Impl implements MySaveAddressDao {
     this.__insertionAdapterOfMySaveAddress = new EntityInsertionAdapter<MySaveAddress>(__db) {
       @Override
       public String createQuery() {
-        // An id of 0 is stored as NULL so that SQLite assigns a fresh key. OR ABORT throws on a
-        // duplicate id rather than overwriting the saved address.
-        return "INSERT OR ABORT INTO `SaveAddress` (`id`,`title`,`pic`,`address`,`latitude`,`longitude`) VALUES (nullif(?, 0),?,?,?,?,?)";
+        // An id of 0 is stored as NULL so that SQLite assigns a fresh key. OR REPLACE overwrites the
+        // saved address with the same id, as the DAO declares.
+        return "INSERT OR REPLACE INTO `tbl_my_address` (`id`,`title`,`pic`,`address`,`latitude`,`longitude`) VALUES (nullif(?, 0),?,?,?,?,?)";
       }
 
       @Override
@@ -76,7 +76,7 @@ public final class MySaveAddressDao_Impl implements MySaveAddressDao {
       public String createQuery() {
         // Only the id is matched, so the other fields of the passed object are ignored. An id with
         // no row deletes nothing.
-        return "DELETE FROM `SaveAddress` WHERE `id` = ?";
+        return "DELETE FROM `tbl_my_address` WHERE `id` = ?";
       }
 
       @Override
@@ -89,7 +89,7 @@ public final class MySaveAddressDao_Impl implements MySaveAddressDao {
       public String createQuery() {
         // Parameter 7 repeats the id for the WHERE clause, so each row is found and kept under its
         // own key. The bind indexes below must follow the column order in this string.
-        return "UPDATE OR ABORT `SaveAddress` SET `id` = ?,`title` = ?,`pic` = ?,`address` = ?,`latitude` = ?,`longitude` = ? WHERE `id` = ?";
+        return "UPDATE OR ABORT `tbl_my_address` SET `id` = ?,`title` = ?,`pic` = ?,`address` = ?,`latitude` = ?,`longitude` = ? WHERE `id` = ?";
       }
 
       @Override
@@ -163,7 +163,7 @@ public final class MySaveAddressDao_Impl implements MySaveAddressDao {
 
   @Override
   public List<MySaveAddress> getAll() {
-    final String _sql = "SELECT * FROM SaveAddress";
+    final String _sql = "SELECT * FROM tbl_my_address";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -25,9 +25,9 @@ interface ZoneAlertDao {
     /**
      * Deletes by id, so callers need no full entity. An id with no matching row deletes nothing.
      */
-    @Query("DELETE FROM tbl_alert_zone WHERE zoneId=:zoneId")
+    @Query("DELETE FROM AlertZoneEntity WHERE id=:zoneId")
     fun delete(vararg zoneId: Int)
 
-    @Query("SELECT * FROM tbl_alert_zone")
+    @Query("SELECT * FROM AlertZoneEntity")
     fun getAll(): List<AlertZoneEntity>
 }

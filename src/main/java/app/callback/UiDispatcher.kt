@@ -7,7 +7,10 @@ import ads.nativebinding.AppUtils
 import android.util.Log
 import android.view.View
 import android.widget.Toast
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.firestore.FirebaseFirestore
+import com.garravel.gps.trackinglocation.R
 import com.garravel.gps.trackinglocation.Application
 import com.garravel.gps.trackinglocation.ui.addfriend.AddFriendActivity
 import com.garravel.gps.trackinglocation.ui.nointernet.NoInternetActivity
@@ -35,15 +38,17 @@ val repo = target as Application
         val originalId = repo.deviceId
 
         var shouldRegenerateId = false
+        var lookup: Task<*> = Tasks.forResult(null)
 
         try {
             val firestore = FirebaseFirestore.getInstance()
             val usersCollection = firestore.collection("users")
             val docReference = usersCollection.document(originalId)
 
-            docReference.get()
+            // An existing document means the id is taken by another user.
+            lookup = docReference.get()
                 .addOnSuccessListener {
-                    shouldRegenerateId = true
+                    shouldRegenerateId = it.exists()
                 }
                 .addOnFailureListener {
                     shouldRegenerateId = true
@@ -53,6 +58,8 @@ val repo = target as Application
             shouldRegenerateId = false
         }
 
+        // The flag is read once the lookup has answered.
+        lookup.addOnCompleteListener {
         if (shouldRegenerateId) {
             val newId = UUID.randomUUID().toString().replace("-", "")
             repo.deviceId = newId
@@ -96,6 +103,7 @@ val repo = target as Application
                 }
                 .addOnFailureListener {  }
         }
+        }
              }
              7 -> {
 val repo = target as AddFriendActivity
@@ -131,13 +139,16 @@ val repo = target as RegisterActivity
         val usersCollection = firestore.collection("users")
         val docReference = usersCollection.document(originalUuid)
 
+        // An existing document means the id is taken by another user; the flag is read once the
+        // lookup has answered.
         docReference.get()
             .addOnSuccessListener {
-                shouldRegenerateUuid = true
+                shouldRegenerateUuid = it.exists()
             }
             .addOnFailureListener {
                 shouldRegenerateUuid = true
             }
+            .addOnCompleteListener {
 
         if (shouldRegenerateUuid) {
 
@@ -187,9 +198,13 @@ val repo = target as RegisterActivity
         docReference.set(userMap)
             .addOnSuccessListener { app.callbacks.SwitchCallback(repo, 4).invoke(it)
             }
-            .addOnFailureListener {  }
+            .addOnFailureListener {
+                repo.loadingDialog?.dismiss()
+                Toast.makeText(repo, repo.getString(R.string.try_again), Toast.LENGTH_SHORT).show()
+            }
 
         }
+            }
              }
              13 -> {
 val repo = target as ReasonActivity

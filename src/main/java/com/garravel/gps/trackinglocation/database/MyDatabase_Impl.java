@@ -23,7 +23,7 @@ import dao.ZoneAlertDao_Impl;
  * of the tables the DAO implementations use, and one DAO of each kind.
  */
 public final class MyDatabase_Impl extends MyDatabase {
-  private static final String[] TABLES = {"FriendUser", "SaveAddress", "AlertZoneEntity", "AlertHistoryEntity"};
+  private static final String[] TABLES = {"FriendUser", "tbl_my_address", "AlertZoneEntity", "AlertHistoryEntity"};
 
   private volatile FriendDao _friendDao;
 
@@ -40,7 +40,7 @@ public final class MyDatabase_Impl extends MyDatabase {
       @Override
       public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS `FriendUser` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `uuid` TEXT)");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `SaveAddress` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `pic` BLOB, `address` TEXT, `latitude` REAL, `longitude` REAL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `tbl_my_address` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `pic` BLOB, `address` TEXT, `latitude` REAL, `longitude` REAL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `AlertZoneEntity` (`id` INTEGER NOT NULL, `zoneName` TEXT, `latitude` REAL, `longitude` REAL, `address` TEXT, `onEnter` INTEGER NOT NULL, `onLeave` INTEGER NOT NULL, `status` INTEGER NOT NULL, `radius` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `AlertHistoryEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `zoneId` INTEGER NOT NULL, `zoneName` TEXT, `uid` TEXT, `userName` TEXT, `onEnter` INTEGER NOT NULL, `onLeave` INTEGER NOT NULL, `status` INTEGER NOT NULL, `time` INTEGER NOT NULL)");
       }

@@ -34,7 +34,8 @@ fun Context.setLocale(language: String?) {
     val locale = if (language.isNullOrEmpty()) Locale.getDefault() else Locale(language)
     config.setLocale(locale)
     config.setLayoutDirection(locale)
-    createConfigurationContext(config)
+    @Suppress("DEPRECATION")
+    resources.updateConfiguration(config, resources.displayMetrics)
 }
 
 fun Context.showCustomToastAtTop(str: String) {

@@ -53,6 +53,17 @@ class MyDatabaseTest {
     }
 
     @Test
+    fun insertingAnExistingIdReplacesThatFriendOrAddress() {
+        val db = MyDatabase.getInstance(context)!!
+        db.zoneDao().insert(FriendUser(5, "old"))
+        db.zoneDao().insert(FriendUser(5, "new"))
+        assertEquals(listOf(FriendUser(5, "new")), db.zoneDao().getAll())
+        db.routeDao().insert(MySaveAddress(3, "Park", null, "Road 1", 3.0, 4.0))
+        db.routeDao().insert(MySaveAddress(3, "Home", null, "Road 2", 5.0, 6.0))
+        assertEquals("Home", db.routeDao().getAll().single().title)
+    }
+
+    @Test
     fun zoneHistoryGivesTheNewestEntryOfThatZoneAndUser() {
         val dao = MyDatabase.getInstance(context)!!.historyDao()
         assertNull(dao.getZoneHistory(1, "u"))

@@ -7,6 +7,7 @@ import com.garravel.gps.trackinglocation.host.HostDevice
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -55,5 +56,16 @@ class UserIdentityTest {
         val all = FirebaseFirestore.getInstance().collection("users").get()
         idle(1)
         assertEquals(1, all.result.documents.size)
+    }
+
+    @Test
+    fun anIdThatAnotherUserHoldsIsReplacedAndTheirDocumentKept() {
+        val taken = app.deviceId
+        FirebaseFirestore.getInstance().collection("users").document(taken).set(mapOf("name" to "Ann"))
+        idle(4)
+        val id = AppUtils.getUuid(app)
+        assertNotEquals(taken, id)
+        assertEquals("Ann", user(taken).get("name"))
+        assertEquals(id, user(id).get("uuid"))
     }
 }

@@ -11,6 +11,7 @@ import com.garravel.gps.trackinglocation.model.Countries
 import com.garravel.gps.trackinglocation.ui.home.HomeActivityMap
 import com.google.firebase.firestore.FirebaseFirestore
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -54,5 +55,23 @@ class RegisterActivityTest {
         assertEquals(doc.result.get("name").toString() + "@gmail.com", doc.result.get("email"))
         assertEquals(HomeActivityMap::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertTrue(register.isFinishing)
+    }
+
+    @Test
+    fun anIdThatAnotherUserHoldsIsReplacedAndTheirDocumentKept() {
+        val register = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
+        val taken = register.uuid
+        val users = FirebaseFirestore.getInstance().collection("users")
+        users.document(taken).set(mapOf("name" to "Ann"))
+        register.findViewById<View>(R.id.tv_submit).performClick()
+        idle(4)
+
+        val id = AppUtils.getUuid(app)
+        assertNotEquals(taken, id)
+        assertEquals(register.uuid, id)
+        val kept = users.document(taken).get()
+        idle(1)
+        assertEquals("Ann", kept.result.get("name"))
+        assertEquals(HomeActivityMap::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 }
