@@ -134,7 +134,7 @@ class AlertZoneAdapter : RecyclerView.Adapter<VelviNixViewHolder>() {
                     -1,
                     "Sample Location",
                     34.0522342,
-                    118.2436849,
+                    -118.2436849,
                     "100 W 1st St, Los Angeles, CA 90012, Hoa Kỳ",
                     true,
                     true,

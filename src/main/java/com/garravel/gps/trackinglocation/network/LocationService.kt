@@ -19,6 +19,7 @@ import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.garravel.gps.trackinglocation.R
 import com.garravel.gps.trackinglocation.database.MyDatabase
 import com.garravel.gps.trackinglocation.model.AlertHistoryEntity
@@ -55,6 +56,12 @@ class LocationService : Service() {
      */
     private var zoneList: List<AlertZoneEntity>? = ArrayList()
     private var friendList: List<FriendUser>? = ArrayList()
+
+    /**
+     * What a start registers: removed before the next start registers again, and at destroy.
+     */
+    private var gpsListener: LocationListener? = null
+    private val friendListeners = ArrayList<ListenerRegistration>()
 
     private fun isNetworkAvailable(): Boolean {
         val connectivityManager =
@@ -111,6 +118,7 @@ class LocationService : Service() {
         // registering anything.
         val uuid = AppUtils.getUuid(this)!!
         if (uuid.isNotEmpty()) {
+            removeListeners()
             updateMyLocation()
             // Friends and zones are loaded before the listeners are registered, so the first
             // snapshot already sees the zones.
@@ -161,13 +169,25 @@ class LocationService : Service() {
                                 } catch (_: Exception) {
                                 }
                             }
-                        })
+                        }.also { gpsListener = it })
                 } catch (_: Exception) {
                 }
             }
         }
     }
 
+
+    private fun removeListeners() {
+        gpsListener?.let { (getSystemService(LOCATION_SERVICE) as LocationManager).removeUpdates(it) }
+        gpsListener = null
+        friendListeners.forEach { it.remove() }
+        friendListeners.clear()
+    }
+
+    override fun onDestroy() {
+        removeListeners()
+        super.onDestroy()
+    }
 
     private fun checkingFriendZoneArea() {
         friendList?.let {
@@ -181,7 +201,7 @@ class LocationService : Service() {
     private fun trackingFriend(id: String) {
         if (id.isNotEmpty()) {
             val fd = FirebaseFirestore.getInstance()
-            fd.collection("users").document(id)
+            friendListeners += fd.collection("users").document(id)
                 .addSnapshotListener { snapshot, error ->
                     if (error != null) {
                         return@addSnapshotListener
@@ -225,33 +245,31 @@ class LocationService : Service() {
 
             // A distance exactly equal to the threshold counts as neither inside nor outside, so
             // nothing is recorded.
+            // Every change is recorded, whatever the zone's flags, so that the next change is seen;
+            // only the flagged ones alert.
             if (distance > LanguageHelper.refreshSeconds) {
-                if (zone.onLeave) {
-                    // The first reading for a zone is only recorded, so no alert fires for where
-                    // the friend already is.
-                    if (historyState == -1) {
-                        saveAlertToDB(zone, friend, enter = false, false)
-                    }
-                    // Alerts only on a change from enter to leave; a repeated outside reading
-                    // (state 0) does nothing, which prevents repeated alerts.
-                    if (historyState == 1) {
-                        saveAlertToDB(zone, friend, enter = false, false)
-                        val friendName = friend.name
-                        showNotification(false, friendName, zone.zoneName ?: "")
-                    }
+                // The first reading for a zone is only recorded, so no alert fires for where
+                // the friend already is.
+                if (historyState == -1) {
+                    saveAlertToDB(zone, friend, enter = false, false)
+                }
+                // Alerts only on a change from enter to leave; a repeated outside reading
+                // (state 0) does nothing, which prevents repeated alerts.
+                if (historyState == 1) {
+                    saveAlertToDB(zone, friend, enter = false, false)
+                    val friendName = friend.name
+                    if (zone.onLeave) showNotification(false, friendName, zone.zoneName ?: "")
                 }
             } else if (distance < LanguageHelper.refreshSeconds) {
-                if (zone.onEnter) {
-                    if (historyState == -1) {
-                        saveAlertToDB(zone, friend, enter = true, false)
-                    }
-                    // Alerts only on a change from leave to enter; a repeated inside reading
-                    // (state 1) does nothing.
-                    if (historyState == 0) {
-                        saveAlertToDB(zone, friend, enter = true, false)
-                        val friendName = friend.name
-                        showNotification(true, friendName, zone.zoneName ?: "")
-                    }
+                if (historyState == -1) {
+                    saveAlertToDB(zone, friend, enter = true, false)
+                }
+                // Alerts only on a change from leave to enter; a repeated inside reading
+                // (state 1) does nothing.
+                if (historyState == 0) {
+                    saveAlertToDB(zone, friend, enter = true, false)
+                    val friendName = friend.name
+                    if (zone.onEnter) showNotification(true, friendName, zone.zoneName ?: "")
                 }
             }
 
@@ -375,10 +393,9 @@ class LocationService : Service() {
             // when the alert is posted.
             notificationManager.createNotificationChannel(com.google.android.gms.internal.ads.a_2.C())
         }
-        // Seconds are not used here: dividing milliseconds by 1,000,000 changes the id about every
-        // 16.7 minutes. Times from 5,000,000 to 5,999,999 ms all give id 5, so alerts in the same
-        // window replace each other.
-        val notifId = (System.currentTimeMillis() / 1000000).toInt()
+        // The time in milliseconds (its low 32 bits) gives each alert its own id, so a later alert
+        // does not replace an earlier one.
+        val notifId = System.currentTimeMillis().toInt()
         notificationManager.notify(notifId, notificationBuilder.build())
     }
 
@@ -434,7 +451,7 @@ class LocationService : Service() {
 
                         val alertHistory = AlertHistoryEntity(
                             id = 0,
-                            zoneId = alertHistoryEntity.id,
+                            zoneId = alertHistoryEntity.zoneId,
                             zoneName = alertHistoryEntity.zoneName,
                             uid = id,
                             userName = name,

@@ -86,8 +86,9 @@ class LocationServiceTest {
         moveAnn(21.0, 105.0)
         assertTrue(db.historyDao().getAll().last().onEnter)
         assertEquals(3, db.historyDao().getAll().size)
-        val entered = notifications.allNotifications.last { it.channelId == "channel_name" }
-        assertEquals("Ann arrived School.", entered.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString())
+        val entered = notifications.allNotifications.single {
+            it.channelId == "channel_name" && it.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString() == "Ann arrived School."
+        }
         assertEquals(R.layout.notif_enter, entered.contentView.layoutId)
     }
 
@@ -103,14 +104,30 @@ class LocationServiceTest {
     }
 
     @Test
-    fun zonesWithoutTheMatchingNotifyFlagRaiseNothing() {
+    fun aZoneThatOnlyNotifiesOnLeaveRaisesNothingOnEnteringButAlertsTheNextLeave() {
         db.pointDao().insert(AlertZoneEntity(4, "Gym", 21.0, 105.0, "Road", false, true, 1, 600))
         moveAnn(21.01, 105.0)
         startService()
         moveAnn(21.0, 105.0) // entering a zone that only notifies on leave
-        moveAnn(21.01, 105.0)
-        assertEquals(listOf(false), db.historyDao().getAll().map { it.onEnter })
         assertTrue(alertText().isEmpty())
+        moveAnn(21.01, 105.0)
+        assertEquals(listOf(false, true, false), db.historyDao().getAll().map { it.onEnter })
+        assertEquals(listOf("Ann has left Gym."), alertText())
+    }
+
+    @Test
+    fun listenersOfAnEarlierStartAreReplacedAndAllGoAtDestroy() {
+        val lm = shadowOf(app.getSystemService(LocationManager::class.java))
+        db.pointDao().insert(AlertZoneEntity(3, "School", 21.0, 105.0, "Road", true, true, 1, 600))
+        moveAnn(21.0, 105.0)
+        val controller = Robolectric.buildService(LocationService::class.java, Intent()).create().startCommand(0, 1)
+        controller.startCommand(0, 2)
+        idle()
+        assertEquals(1, lm.getLocationUpdateListeners().size)
+        controller.destroy()
+        assertEquals(0, lm.getLocationUpdateListeners().size)
+        moveAnn(21.01, 105.0) // leaves after the service is gone
+        assertEquals(1, db.historyDao().getAll().size)
     }
 
     @Test

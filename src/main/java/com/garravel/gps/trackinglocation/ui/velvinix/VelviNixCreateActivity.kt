@@ -273,10 +273,11 @@ class VelviNixCreateActivity : BaseActivity<androidx.viewbinding.ViewBinding>(),
     }
 
     /**
-     * On failure or an empty result, address keeps its previous value, so it can belong to an
-     * earlier point. A null selectedLatLng also leaves it unchanged.
+     * On failure or an empty result, address is left empty, so no earlier point's address is
+     * kept. A null selectedLatLng leaves it unchanged.
      */
     fun updateAddressFromLocation() {
+        if (selectedLatLng != null) address = ""
         try {
             val geocoder = Geocoder(this, Locale.getDefault())
             val addresses: List<Address>? = selectedLatLng?.let {
@@ -332,7 +333,8 @@ class VelviNixCreateActivity : BaseActivity<androidx.viewbinding.ViewBinding>(),
                     }
                 }
                 AutocompleteActivity.RESULT_ERROR -> {
-                    Autocomplete.getStatusFromIntent(data)
+                    val status = Autocomplete.getStatusFromIntent(data)
+                    Toast.makeText(this, "Error: ${status.statusMessage}", Toast.LENGTH_SHORT).show()
                 }
             }
         }
