@@ -319,8 +319,9 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             val mySaveAddress = itemRef.element as MySaveAddress
             holder.binding.txtName.setText(mySaveAddress.title)
             holder.binding.txtDesc.setText(mySaveAddress.address)
-            // A null photo or bytes that BitmapFactory cannot decode leave the image view with
-            // whatever it showed before.
+            // A null photo, bytes that BitmapFactory cannot decode and the placeholder show the
+            // empty-address picture, so a reused row shows no earlier address's photo.
+            (holder.binding.viewExtra as RoundedImageView).setImageResource(R.drawable.ic_emty_save_address)
             if (mySaveAddress.id != -1) {
                 val photo: ByteArray? = mySaveAddress.pic
                 var bmp: Bitmap? = null

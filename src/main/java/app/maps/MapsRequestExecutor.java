@@ -403,7 +403,7 @@ public final class MapsRequestExecutor implements Callback {
                 }
                 return executor.retry();
             }
-            return new ImageResult();
+            return new ImageResult(contentType, body);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -35,6 +35,7 @@ import java.net.URLEncoder
 import java.nio.charset.Charset
 import java.util.Collections
 import java.util.Locale
+import kotlin.concurrent.thread
 
 import androidx.viewbinding.ViewBindings
 
@@ -179,8 +180,17 @@ class LocationDialog(
             // The web service is reached at the address in system property maps.geocoding.url (this machine by default).
             val mapsContext = GeoApiContext.Builder().apiKey(apiKey)
                 .baseUrlOverride(System.getProperty("maps.geocoding.url", "http://localhost:8089")).build()
-            // Reverse geocoding through the Maps web service; the result is not used.
-            GeocodingApi.reverseGeocode(mapsContext, com.google.maps.model.LatLng(lat, lng)).await()
+            // Reverse geocoding through the Maps web service, off the main thread since the request
+            // blocks; the result is not used.
+            thread {
+                try {
+                    GeocodingApi.reverseGeocode(mapsContext, com.google.maps.model.LatLng(lat, lng)).await()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                } finally {
+                    mapsContext.shutdown()
+                }
+            }
         }
     }
 }

@@ -30,6 +30,7 @@ import com.garravel.gps.trackinglocation.util.MyApp
 import com.nlbn.ads.util.AppOpenManager
 import java.io.IOException
 import java.util.Locale
+import kotlin.concurrent.thread
 
 /**
  * Shows the address for ll. The save button toggles it in the saved-address table, and the
@@ -145,9 +146,16 @@ class DialogInfoAddress(
             binding.tvSaveAddress.setTextColor(context.getColor(R.color.color_item))
         }
 
-        // The photo lookup runs only when the map config flag is on.
+        // The photo lookup runs only when the map config flag is on, off the main thread since
+        // the geocoding request blocks; the photo reaches pic through its listener.
         if (context?.let { MyApp.getConfigMap(it) } == true) {
-            pic = getPhotos(ll)
+            thread {
+                try {
+                    getPhotos(ll)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
         }
 
 
@@ -187,11 +195,15 @@ class DialogInfoAddress(
         var photos: Bitmap? = null
         val geoApiContext =
             GeoApiContext.Builder().apiKey(context.getString(R.string.key_map)).build()
-        val results =
+        val results = try {
             GeocodingApi.newRequest(geoApiContext).latlng(com.google.maps.model.LatLng(query.latitude, query.longitude))
                 .await()
-        // The first geocoding result's place id is used for the Places lookup.
-        val placeId = results[0].placeId
+        } finally {
+            geoApiContext.shutdown()
+        }
+        // The first geocoding result's place id is used for the Places lookup; with none (a spot
+        // at sea) there is no photo.
+        val placeId = results.firstOrNull()?.placeId ?: return photos
         Log.e("TAG", "placeId found: $placeId")
         // Khởi tạo PlacesClient
         val placesClient = Places.createClient(context)

@@ -140,16 +140,15 @@ class LocationNearbyActivity : BaseActivity<LocationNearbyBinding>() {
                     binding.nativeAdFrame
             )
         }
-        // LocationManager.isLocationEnabled exists only from API 28, which is why the check below
-        // is gated on Build.VERSION_CODES.P.
+        // LocationManager.isLocationEnabled exists only from API 28, so older versions check the
+        // GPS provider alone.
         val mLocationManager =
                 this.getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
         // The last known GPS fix becomes the origin of the nearby search
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
-                && mLocationManager.isLocationEnabled()
+        if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.P || mLocationManager.isLocationEnabled())
                 && mLocationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            // Without a cached GPS fix, or below Android P, latitude and longitude stay at
+            // Without a cached GPS fix, latitude and longitude stay at
             // DEFAULT_VALUE (0.0, 0.0), and that point is sent as the search origin.
             val location:Location? = mLocationManager
                     .getLastKnownLocation(LocationManager.GPS_PROVIDER)

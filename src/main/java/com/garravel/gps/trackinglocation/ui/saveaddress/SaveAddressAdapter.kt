@@ -63,19 +63,17 @@ class SaveAddressAdapter(val context: Context) :
             val mAddress = listModel[position]
             binding.tvTitle.text = mAddress.title
             binding.tvContent.text = mAddress.address
+            // The empty-address picture shows unless a real entry's pic decodes to a bitmap.
+            binding.ivAddress.setImageResource(R.drawable.ic_emty_save_address)
             if (mAddress.id != -1) {
-                // The image is set only for real entries. It is left unchanged when pic is null or
-                // does not decode to a bitmap.
                 val mBitmap = mAddress.pic?.let { MyApp.toBitmap(it) }
                 if (mBitmap != null) {
                     binding.ivAddress.setImageBitmap(mBitmap)
                 }
             }
-            // A row shows as selected when its id appears in
-            // SaveAddressActivity.listAddressSelect. The !! throws if that list is null, so it
-            // must be set before rows bind.
+            // A row shows as selected when its id appears in SaveAddressActivity.addressCache.
             val listSelect =
-                SaveAddressActivity.listAddressSelect?.filter { it.id == mAddress.id }?.size!!
+                SaveAddressActivity.addressCache.filter { it.id == mAddress.id }.size
             if (listSelect > 0) binding.ivSelect.visibility = View.VISIBLE
             else binding.ivSelect.visibility = View.INVISIBLE
 

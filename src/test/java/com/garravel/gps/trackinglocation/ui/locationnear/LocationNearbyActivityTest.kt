@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
+import android.os.Build
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SharedGeocoder::class])
@@ -77,6 +79,16 @@ class LocationNearbyActivityTest {
         assertEquals(1, list.adapter.count)
         assertEquals("Coffee Corner\n12 Rue de Rivoli, Paris", list.adapter.getItem(0))
         assertEquals(listOf(LatLng(48.8570, 2.3530)), details.googleMap!!.markers.map { it.position })
+    }
+
+    @Test
+    fun beforeAndroidPTheSearchStartsFromTheGpsFixToo() {
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.O_MR1)
+        val intent = try { choose(R.id.rl_coffee) } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
+        assertEquals(here.latitude, intent.getDoubleExtra("latitude", 0.0), 1e-9)
     }
 
     @Test

@@ -4,8 +4,11 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
@@ -14,9 +17,12 @@ import com.garravel.gps.trackinglocation.database.MyDatabase
 import com.garravel.gps.trackinglocation.database.MySaveAddress
 import com.garravel.gps.trackinglocation.host.HostDevice
 import com.garravel.gps.trackinglocation.ui.home.HomeActivityMap
+import com.makeramen.roundedimageview.RoundedDrawable
+import java.io.ByteArrayOutputStream
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -81,6 +88,23 @@ class SaveAddressActivityTest {
         assertEquals(3.0, sent.latitude!!, 0.0)
         assertEquals(4.0, sent.longitude!!, 0.0)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aRowReusedForTheEmptyListShowsNoEarlierPhoto() {
+        val photo = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        val png = ByteArrayOutputStream().also { photo.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        dao.insert(MySaveAddress("Park", png, "Road 1", 3.0, 4.0))
+        val activity = open(isHome = true)
+        val holder = rows(activity).findViewHolderForAdapterPosition(0)!!
+        val image = holder.itemView.findViewById<ImageView>(R.id.img_address)
+        fun shown() = (image.drawable as? RoundedDrawable)?.sourceBitmap?.let { it.getPixel(it.width / 2, it.height / 2) }
+        assertEquals(Color.RED, shown())
+
+        activity.adapter!!.setData(emptyList())
+        activity.adapter!!.onBindViewHolder(holder, 0)
+        assertNotEquals(Color.RED, shown())
     }
 
     @Test
