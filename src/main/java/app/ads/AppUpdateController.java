@@ -44,7 +44,7 @@ public final class AppUpdateController implements InstallStateUpdatedListener {
             SuccessCallbackAdapter listener = new SuccessCallbackAdapter(1, callback);
             task.addOnSuccessListener(listener);
             // A failed check lets the splash go on.
-            this.updateManager.getAppUpdateInfo().addOnFailureListener(e -> fallback.proceed());
+            task.addOnFailureListener(e -> fallback.proceed());
 
             // Registers this controller for install state updates.
             this.updateManager.registerListener(this);

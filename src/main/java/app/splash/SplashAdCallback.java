@@ -17,6 +17,9 @@ public final class SplashAdCallback extends AdCallback {
     @Override
     public void onNextAction() {
         super.onNextAction();
-        activity.navigateToNextScreen();
+        // The splash timer may have moved on already.
+        if (!activity.isFinishing()) {
+            activity.navigateToNextScreen();
+        }
     }
 }

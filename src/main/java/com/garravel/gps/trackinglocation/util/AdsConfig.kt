@@ -178,7 +178,7 @@ class AdsConfig {
             if (key == key_add_friend) {
                 //add friend
                 if (!MyApp.getConfigBooleanWithKey(context, MyApp.key_is_load_inter_add_friend,true)) {
-                    activity.startActivity(intent)
+                    if (intent != null) activity.startActivity(intent)
                     if(isFinish){
                         activity.finish()
                     }
@@ -187,7 +187,7 @@ class AdsConfig {
 
             } else if (key == key_inter_intro) {
                 if (!MyApp.getConfigBooleanWithKey(context, MyApp.key_is_load_inter_intro,true)) {
-                    activity.startActivity(intent)
+                    if (intent != null) activity.startActivity(intent)
                     if(isFinish){
                         activity.finish()
                     }
@@ -196,7 +196,6 @@ class AdsConfig {
 
             } else if (key == key_inter_location_near_by) {
                 if (!MyApp.getConfigBooleanWithKey(context, MyApp.key_is_load_inter_location_near_by,true)) {
-                    // Only this branch checks intent for null before starting it.
                     if(intent != null){
                         activity.startActivity(intent)
                     }
@@ -213,7 +212,7 @@ class AdsConfig {
             if (!hasNetworkConnection(activity)
                 || !ConsentHelper.getInstance(context).canRequestAds()
             ) {
-                activity.startActivity(intent)
+                if (intent != null) activity.startActivity(intent)
                 if(isFinish){
                     activity.finish()
                 }

@@ -69,6 +69,15 @@ class FirstRunFlowTest {
     }
 
     @Test
+    fun theSplashMovesOnOnceItsAdFlowEndsWithoutWaitingForItsTimer() {
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        idle(1)
+        assertEquals(LanguageActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        idle(4) // the timer then finds the splash finishing
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
     fun firstRunWithoutPermissionsEndsOnThePermissionScreenAndTheSecondRunOnHome() {
         runOnboarding()
         follow(RequestPermissionActivity::class.java)

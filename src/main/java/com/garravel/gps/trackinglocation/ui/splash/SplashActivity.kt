@@ -13,6 +13,7 @@ import app.ads.LanguageHelper
 import app.ads.NativeSlotCallback
 import app.ads.SuccessCallbackAdapter
 import app.ads.UpdateStateHandler
+import app.splash.SplashAdCallback
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -36,7 +37,8 @@ class SplashActivity : BaseHiltActivity<ActivityFakeSplashBinding>(2) {
         const val INITIAL_VALUE = 0
     }
 
-    var adCallback: AdCallback? = null
+    /** Handed to every splash ad call: once the ad flow ends, the splash moves on. */
+    var adCallback: AdCallback? = SplashAdCallback(this)
     private lateinit var remoteConfig: FirebaseRemoteConfig
     private lateinit var firebaseAnalytics: FirebaseAnalytics
     lateinit var inAppUpdate: AppUpdateController
