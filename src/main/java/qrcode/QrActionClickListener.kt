@@ -19,7 +19,6 @@ import androidx.core.app.ActivityCompat
 import ads.nativebinding.AppUtils
 import java.io.File
 import java.io.FileOutputStream
-import java.io.IOException
 
 /**
  * One listener class serves every button on the screen. Each view gets its own action code, and
@@ -96,7 +95,10 @@ class QrActionClickListener(
                             output.flush()
                             output.close()
                             notifyMediaScanner(file)
-                        } catch (e: Exception) { e.printStackTrace() } finally {
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            Toast.makeText(this, "Error: ${e.message}", Toast.LENGTH_SHORT).show()
+                        } finally {
                             // This also closes the stream when compress or flush throws. A second
                             // close after success has no effect.
                             output?.close()
@@ -114,7 +116,8 @@ class QrActionClickListener(
                         }
                         try {
                             // insertImage stores the bitmap in MediaStore and returns a content
-                            // URI string, which is then sent as EXTRA_STREAM.
+                            // URI string, which is then sent as EXTRA_STREAM; null when it could
+                            // not be stored, and nothing is shared.
                             val path = MediaStore.Images.Media.insertImage(contentResolver, bmp, "MyQR", null)
                             val playUrl = "https://play.google.com/store/apps/details?id=$packageName"
                             // For example, a scanResult of abc gives "ID: abc", a newline, then
@@ -127,7 +130,7 @@ class QrActionClickListener(
                                 putExtra(Intent.EXTRA_TEXT, shareText)
                             }
                             startActivity(Intent.createChooser(share, "Share"))
-                        } catch (e: IOException) { e.printStackTrace() }
+                        } catch (e: Exception) { e.printStackTrace() }
                     }
                 }
 

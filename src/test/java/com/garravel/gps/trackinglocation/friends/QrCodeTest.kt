@@ -3,12 +3,17 @@ package com.garravel.gps.trackinglocation.friends
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.ClipboardManager
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.database.Cursor
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Environment
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -29,6 +34,7 @@ import com.google.zxing.qrcode.QRCodeWriter
 import com.makeramen.roundedimageview.RoundedDrawable
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -39,6 +45,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.io.File
@@ -95,6 +102,32 @@ class QrCodeTest {
         activity.findViewById<View>(R.id.copyButton).performClick()
         val clipboard = app.getSystemService(ClipboardManager::class.java)
         assertEquals(ownId, clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    /** A media store that takes no image. */
+    class RefusingMediaStore : ContentProvider() {
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor? = null
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun getType(uri: Uri): String? = null
+    }
+
+    @Test
+    fun anImageThatCannotBeStoredIsReportedOnSaveAndSharesNothing() {
+        val activity = Robolectric.buildActivity(CreateQRActivity::class.java).setup().get()
+        idle(3)
+        // A folder where the image file would go: the file cannot be written.
+        val blocked = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "barcode_image.png")
+        blocked.mkdirs()
+        activity.findViewById<View>(R.id.saveButton).performClick()
+        blocked.delete()
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error:"))
+
+        Robolectric.setupContentProvider(RefusingMediaStore::class.java, MediaStore.AUTHORITY)
+        activity.findViewById<View>(R.id.printButton).performClick()
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 
     @Test

@@ -41,7 +41,7 @@ class FriendMarkerClickListener(private val homeMap: HomeActivityMap) : GoogleMa
                 val indexSelect: Int = LanguageHelper.selectedIndex
                 LanguageHelper.selectedIndex = indexClickMaker
                 // This throws if the entry is not a UUser or has no uuid.
-                LanguageHelper.savedLanguage = (homeMap.listFR[indexClickMaker] as UUser).uuid!!
+                LanguageHelper.selectedUuid = (homeMap.listFR[indexClickMaker] as UUser).uuid!!
                 if (homeMap.listUserAdapter != null) {
                     homeMap.listUserAdapter?.notifyItemChanged(indexSelect)
                     homeMap.listUserAdapter?.notifyItemChanged(indexClickMaker)

@@ -1060,7 +1060,9 @@ class HomeActivity: BaseActivity<HomeBinding>(), OnMapReadyCallback {
                                     dialogMenu = UserProfileDialog(this, this, LanguageHelper.currentUser!!, false)
                                     dialogMenu?.setOnDismissListener {
                                         binding.frAds.setVisibility(View.VISIBLE)
-                                        binding.frAds2.setVisibility(View.VISIBLE)
+                                        if (Admob.getInstance().isLoadFullAds()) {
+                                            LanguageHelper.showView(binding.frAds2)
+                                        }
                                     }
                                     dialogMenu?.show()
                                     binding.ivMenu.setEnabled(true)
@@ -1075,6 +1077,8 @@ class HomeActivity: BaseActivity<HomeBinding>(), OnMapReadyCallback {
                         }
 
                 }
+            } else {
+                binding.ivMenu.setEnabled(true)
             }
 
         }
@@ -1316,6 +1320,7 @@ class HomeActivity: BaseActivity<HomeBinding>(), OnMapReadyCallback {
                 LanguageHelper.isAdRequested = true
                 startActivity(Intent(this, HomeActivityMap::class.java))
             } else {
+                key = KEY_REALTIME
                 showDialogPermission()
             }
         }

@@ -524,6 +524,9 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
                 LanguageHelper.selectedIndex = -1
                 LanguageHelper.selectedUuid = ""
                 FriendMarker?.remove()
+            } else if (position < LanguageHelper.selectedIndex) {
+                // The selected friend moves up one row.
+                LanguageHelper.selectedIndex--
             }
             MyDatabase.getInstance(this)?.zoneDao()?.delete(friend)
             listFR.removeAt(position)
@@ -541,11 +544,12 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
     // Index of the friend whose stored position matches the given point, or -1
     fun checkFriend(latLng: LatLng): Int {
         for (i in 0 until listFR.size) {
-            val latitude = listFR[i].lat?.toDouble()
+            // A friend with no position yet (an empty string) matches no point.
+            val latitude = listFR[i].lat?.toDoubleOrNull()
             // The comparison uses exact doubles, so it matches only markers placed at values
             // parsed from these same strings.
             if (latitude != null && latLng.latitude == latitude) {
-                val longitude = listFR[i].lng?.toDouble()
+                val longitude = listFR[i].lng?.toDoubleOrNull()
                 if (longitude != null && latLng.longitude == longitude) {
                     return i
                 }
@@ -660,9 +664,9 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
                     override fun onLoadFailed(
                         e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean
                     ): Boolean {
-                        // Returning false leaves failure handling to Glide's target; no marker is
-                        // drawn for this friend.
-                        return false
+                        // The friend gets a marker with the empty avatar, so the chain goes on and
+                        // every friend keeps the marker at its index.
+                        return onResourceReady(resources.getDrawable(R.drawable.ic_avt_empty), pathAvtFriend, target, DataSource.LOCAL, isFirstResource)
                     }
 
                     override fun onResourceReady(
@@ -848,13 +852,15 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
                 // Both lists are emptied before the query so that AddInfoUser's size check counts
                 // only freshly loaded users.
                 listFR.clear()
+                // The markers of the previous load leave the map with their list.
+                listMarkerFriend.forEach { it.maker?.remove() }
                 listMarkerFriend.clear()
                 val uidList: MutableList<String> = mutableListOf()
                 for (i in list.indices) {
                     uidList.add(list[i].uuid.toString())
                 }
-                // Any exception thrown while building or sending the query, such as for an empty
-                // uid list, is caught below and only logged.
+                // Any exception thrown while building or sending the queries is caught below and
+                // only logged; an empty uid list sends none.
                 AddInfoUser(uidList)
             }
         } catch (e: java.lang.Exception) {
@@ -1596,6 +1602,8 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
                     val addressNew = intent.getSerializableExtra("address") as MySaveAddress
                     ll2 = LatLng(addressNew.latitude!!, addressNew.longitude!!)
                     changePointAddress2(ll2!!)
+                    // Applied once: later fixes only move the own position.
+                    intent.removeExtra("key")
                 }
             }
         }.addOnFailureListener { }
@@ -1707,9 +1715,11 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
         Log.e(TAG, "AddInfoUser: start")
         val firestore = FirebaseFirestore.getInstance()
         val usersRef = firestore.collection("users")
-        // The query matches every stored friend uid in one request. Results come back in
-        // Firestore's order, not the order of listUidFriend.
-        val query = usersRef.whereIn("uuid", list)
+        // The queries match every stored friend uid. Results come back in Firestore's order, not
+        // the order of listUidFriend.
+        // One whereIn takes at most 30 values, so the uids are asked for 30 at a time.
+        for (chunk in list.chunked(30)) {
+        val query = usersRef.whereIn("uuid", chunk)
         query.get()
             .addOnSuccessListener { snapshot ->
                 for (document in snapshot.documents) {
@@ -1730,6 +1740,7 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
             .addOnFailureListener {
                 Log.e(TAG, "addOnFailureListener: $it")
             }
+        }
     }
 
     /**

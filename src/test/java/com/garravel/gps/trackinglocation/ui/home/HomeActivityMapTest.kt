@@ -39,6 +39,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -49,6 +50,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +63,8 @@ class HomeActivityMapTest {
     @Before
     fun device() {
         HostDevice.prepare(app)
+        // A new process has its own broadcast manager: no screen of an earlier test receives this test's broadcasts.
+        ReflectionHelpers.setStaticField(LocalBroadcastManager::class.java, "mInstance", null)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
         val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = here.latitude; longitude = here.longitude; time = 1 }
         shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix)
@@ -142,16 +146,49 @@ class HomeActivityMapTest {
     }
 
     @Test
-    fun deletingARowRemovesThatRowsFriendFromRoomWhateverItsStoredPosition() {
-        // Room holds f1 then b0; Firestore answers by document id, so b0 is row 0.
-        FirebaseFirestore.getInstance().collection("users").document("b0")
-            .set(UUser(name = "Bao", lat = "21.01", lng = "105.80", uuid = "b0"))
-        MyDatabase.getInstance(app)!!.zoneDao().insert(FriendUser("b0"))
+    fun deletingARowRemovesThatRowsFriendFromRoomWhateverItsStoredPositionAndKeepsTheSelection() {
+        // Room holds f1, b0, g2; Firestore answers by document id, so b0 is row 0.
+        val users = FirebaseFirestore.getInstance().collection("users")
+        users.document("b0").set(UUser(name = "Bao", lat = "21.01", lng = "105.80", uuid = "b0"))
+        users.document("g2").set(UUser(name = "Giang", lat = "21.02", lng = "105.81", uuid = "g2"))
+        MyDatabase.getInstance(app)!!.zoneDao().insert(FriendUser("b0"), FriendUser("g2"))
         val activity = open()
-        assertEquals(listOf("Bao", "Anna"), rowNames(activity))
+        assertEquals(listOf("Bao", "Anna", "Giang"), rowNames(activity))
+        list(activity).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+        assertEquals("f1", LanguageHelper.selectedUuid)
         deleteRow(activity, 0)
-        assertEquals(listOf("f1"), MyDatabase.getInstance(app)!!.zoneDao().getAll().map { it.uuid })
-        assertEquals(listOf("Anna"), rowNames(activity))
+        assertEquals(listOf("f1", "g2"), MyDatabase.getInstance(app)!!.zoneDao().getAll().map { it.uuid })
+        assertEquals(listOf("Anna", "Giang"), rowNames(activity))
+        // The selection moved up with Anna, so Giang's row (now at Anna's old index) still answers.
+        list(activity).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.layout_item).performClick()
+        idle()
+        assertEquals("g2", LanguageHelper.selectedUuid)
+    }
+
+    @Test
+    fun aFriendWithoutPositionOrLoadableAvatarLeavesTheOthersReachable() {
+        FirebaseFirestore.getInstance().collection("users").document("e0")
+            .set(UUser(name = "Em", avt = "/missing/avatar.png", uuid = "e0"))
+        MyDatabase.getInstance(app)!!.zoneDao().insert(FriendUser("e0"))
+        val activity = open()
+        assertEquals(listOf("Em", "Anna"), rowNames(activity))
+        val map = HomeActivityMap.gmap!!
+        map.performMarkerClick(map.markers.single { it.title == "Anna" })
+        list(activity).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+        assertEquals("f1", LanguageHelper.selectedUuid)
+    }
+
+    @Test
+    fun moreFriendsThanOneQueryTakesAreAllListed() {
+        val users = FirebaseFirestore.getInstance().collection("users")
+        for (i in 10 until 40) {
+            users.document("u$i").set(UUser(name = "User $i", lat = "21.0$i", lng = "105.8", uuid = "u$i"))
+            MyDatabase.getInstance(app)!!.zoneDao().insert(FriendUser("u$i"))
+        }
+        val activity = open()
+        assertEquals(31, list(activity).adapter!!.itemCount)
     }
 
     private fun pref() = app.getSharedPreferences(app.packageName, 0)
@@ -248,6 +285,11 @@ class HomeActivityMapTest {
         assertEquals(lake, dialog.location)
         assertEquals(app.getString(R.string.edit_location), text(dialog, R.id.lbl_status))
         dialog.dismiss()
+        // A later fix moves the own position only: the saved address is not opened again.
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER)
+            .apply { latitude = here.latitude + 0.01; longitude = here.longitude; time = 100_000 })
+        idle(8)
+        assertSame(dialog, ShadowDialog.getLatestDialog())
 
         val other = LatLng(21.04, 105.84)
         LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("key_home").putExtra("key", "changeSelect")
@@ -266,7 +308,7 @@ class HomeActivityMapTest {
         val broadcasts = LocalBroadcastManager.getInstance(activity)
         broadcasts.sendBroadcast(Intent("key_home").putExtra("key", "addFriend"))
         idle(20)
-        assertEquals(setOf("Anna", "Binh"), HomeActivityMap.gmap!!.markers.mapNotNull { it.title }.filter { it == "Anna" || it == "Binh" }.toSet())
+        assertEquals(listOf("Anna", "Binh"), HomeActivityMap.gmap!!.markers.mapNotNull { it.title }.filter { it == "Anna" || it == "Binh" }.sorted())
         assertEquals(setOf("Anna", "Binh"), rowNames(activity).toSet())
 
         val sheet = BottomSheetBehavior.from(activity.findViewById<View>(R.id.frameLayoutMyLocation))
