@@ -33,16 +33,16 @@ class FriendsAdapter(var context: Context) : RecyclerView.Adapter<FriendsAdapter
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FriendHolderHor {
-        val view = LayoutInflater.from(context).inflate(2131492991, parent, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.layout_item_friend_hor, parent, false)
         // Each lookup records its id so that a missing view can be reported by name
-        var missingId = 2131296640
-        val imgAvatar = ViewBindings.findChildViewById<RoundedImageView>(view, 2131296640)
+        var missingId = R.id.iv_avt
+        val imgAvatar = ViewBindings.findChildViewById<RoundedImageView>(view, R.id.iv_avt)
         if (imgAvatar != null) {
-            missingId = 2131296663
-            val imgSelected = ViewBindings.findChildViewById<ImageView>(view, 2131296663)
+            missingId = R.id.iv_select
+            val imgSelected = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_select)
             if (imgSelected != null) {
-                missingId = 2131297113
-                val tvName = ViewBindings.findChildViewById<TextView>(view, 2131297113)
+                missingId = R.id.tv_name
+                val tvName = ViewBindings.findChildViewById<TextView>(view, R.id.tv_name)
                 if (tvName != null) {
                     val item = FriendItemBinding(view as LinearLayout, imgAvatar, imgSelected, tvName)
                     return FriendHolderHor(item)

@@ -41,33 +41,33 @@ class FriendsVerticalAdapter(var context: Context) : RecyclerView.Adapter<Friend
     var onFriendClicked: ((Int) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FriendHolderHor {
-        val view = LayoutInflater.from(context).inflate(2131492992, parent, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.layout_item_friend_ver, parent, false)
         // Each lookup records its id so that a missing view can be reported by name
-        var missingId = 2131296640
-        val imgAvatar = ViewBindings.findChildViewById<View>(view, 2131296640) as RoundedImageView?
+        var missingId = R.id.iv_avt
+        val imgAvatar = ViewBindings.findChildViewById<RoundedImageView>(view, R.id.iv_avt)
         if (imgAvatar != null) {
-            missingId = 2131296658
-            val imgCall = ViewBindings.findChildViewById<View>(view, 2131296658) as ImageView?
+            missingId = R.id.iv_phone
+            val imgCall = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_phone)
             if (imgCall != null) {
-                missingId = 2131296663
-                val imgSelected = ViewBindings.findChildViewById<View>(view, 2131296663) as ImageView?
+                missingId = R.id.iv_select
+                val imgSelected = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_select)
                 if (imgSelected != null) {
-                    missingId = 2131296679
-                    val layoutDelete = ViewBindings.findChildViewById<View>(view, 2131296679) as RelativeLayout?
+                    missingId = R.id.layout_delete
+                    val layoutDelete = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.layout_delete)
                     if (layoutDelete != null) {
-                        missingId = 2131296681
-                        val layoutItem = ViewBindings.findChildViewById<View>(view, 2131296681) as RelativeLayout?
+                        missingId = R.id.layout_item
+                        val layoutItem = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.layout_item)
                         if (layoutItem != null) {
-                            missingId = 2131296943
+                            missingId = R.id.rl_view1
                             // Required to exist but not kept in the binding; the root itself must
                             // be a RelativeLayout.
-                            if ((ViewBindings.findChildViewById<View>(view, 2131296943) as RelativeLayout?) != null) {
+                            if (ViewBindings.findChildViewById<RelativeLayout>(view, R.id.rl_view1) != null) {
                                 val root = view as RelativeLayout
-                                missingId = 2131297113
-                                val tvName = ViewBindings.findChildViewById<View>(view, 2131297113) as TextView?
+                                missingId = R.id.tv_name
+                                val tvName = ViewBindings.findChildViewById<TextView>(view, R.id.tv_name)
                                 if (tvName != null) {
-                                    missingId = 2131297115
-                                    val tvPhone = ViewBindings.findChildViewById<View>(view, 2131297115) as TextView?
+                                    missingId = R.id.tv_phone
+                                    val tvPhone = ViewBindings.findChildViewById<TextView>(view, R.id.tv_phone)
                                     if (tvPhone != null) {
                                         val itemView = FriendVerticalItemBinding(
                                             root, imgAvatar, imgCall, imgSelected, layoutDelete, layoutItem, tvName, tvPhone

@@ -332,7 +332,7 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
             val imageViewFindTheWay = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@run
             id = R.id.imageViewNotif
             val imageViewNotif = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@run
-            id = 2131296705
+            id = R.id.ll_layour_drop
             val llMenuDrop = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@run
             id = R.id.lnLayout
             val lnLayout = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@run
@@ -352,9 +352,9 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
             val rlFindTheWay = ViewBindings.findChildViewById<View>(view, id) as RelativeLayout? ?: return@run
             id = R.id.rlLo
             val rlLo = ViewBindings.findChildViewById<View>(view, id) as RelativeLayout? ?: return@run
-            id = 2131296940
+            id = R.id.rl_top
             ViewBindings.findChildViewById<View>(view, id) as RelativeLayout? ?: return@run
-            id = 2131296941
+            id = R.id.rl_top_view1
             ViewBindings.findChildViewById<View>(view, id) as RelativeLayout? ?: return@run
             id = R.id.rlSetting
             val rlSetting = ViewBindings.findChildViewById<View>(view, id) as RelativeLayout? ?: return@run
@@ -575,35 +575,35 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
      */
     fun createDialogTypeMap() {
         val dialog = MapSettingsDialog(this)
-        val view = dialog.layoutInflater.inflate(2131493003, null, false)
-        var id = 2131296644
+        val view = dialog.layoutInflater.inflate(R.layout.layout_type_map, null, false)
+        var id = R.id.iv_close_maptype
         run {
             val imageClose = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@run
-            id = 2131296666
+            id = R.id.iv_stroke_3D
             val imageOption1 = ViewBindings.findChildViewById<View>(view, id) as RoundedImageView? ?: return@run
-            id = 2131296669
+            id = R.id.iv_stroke_hybrid
             val imageOption2 = ViewBindings.findChildViewById<View>(view, id) as RoundedImageView? ?: return@run
-            id = 2131296670
+            id = R.id.iv_stroke_normal
             val imageOption3 = ViewBindings.findChildViewById<View>(view, id) as RoundedImageView? ?: return@run
-            id = 2131296667
+            id = R.id.iv_stroke_Satellite
             val imageOption4 = ViewBindings.findChildViewById<View>(view, id) as RoundedImageView? ?: return@run
-            id = 2131296668
+            id = R.id.iv_stroke_Traffic
             val imageOption5 = ViewBindings.findChildViewById<View>(view, id) as RoundedImageView? ?: return@run
-            id = 2131296708
+            id = R.id.ll_map_3D
             val layoutOption1 = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@run
-            id = 2131296709
+            id = R.id.ll_map_Default
             val layoutOption2 = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@run
-            id = 2131296710
+            id = R.id.ll_map_Satellite
             val layoutOption3 = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@run
-            id = 2131296711
+            id = R.id.ll_map_Topographic
             val layoutOption4 = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@run
-            id = 2131296712
+            id = R.id.ll_map_Traffic
             val layoutOption5 = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@run
-            id = 2131296931
+            id = R.id.rl_maptype
             val layoutContent = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@run
-            id = 2131297131
+            id = R.id.tv_title_map_type
             val layoutHeader = ViewBindings.findChildViewById<View>(view, id) as RelativeLayout? ?: return@run
-            id = 2131297151
+            id = R.id.view_maptype
             val layoutBottom = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@run
             dialog.binding = LayoutTypeMapBinding(
                 view as RelativeLayout,
@@ -1302,7 +1302,7 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
                 refreshService()
                 initView2()
             } else {
-                Toast.makeText(this, getString(2131820610), Toast.LENGTH_SHORT).show()
+                Toast.makeText(this, getString(R.string.Please_grant_all_permissions), Toast.LENGTH_SHORT).show()
             }
         }
         rlLocal?.setOnClickListener {
@@ -1374,7 +1374,7 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
         binding.imageViewAuth.setOnClickListener {
             AdDisplayHelper.showInterstitialThenStart(
                 this, this, Intent(Intent(this, AddFriendActivity::class.java)), false,
-                "is_load_inter_add_friend", getString(2131820816)
+                "is_load_inter_add_friend", getString(R.string.inter_add_friend)
             )
         }
         binding.rlAutofill.setOnClickListener {
