@@ -29,13 +29,13 @@ public final class FriendHolderClickListener implements View.OnClickListener {
         // Any action other than 0 or 1 runs the delete handler.
         switch (action) {
             case 0:
-                FriendsVerticalAdapter.FriendHolderHor.onFriendItemClick(adapter, position, view);
+                FriendsVerticalAdapter.FriendHolderVer.onFriendItemClick(adapter, position, view);
                 return;
             case 1:
-                FriendsVerticalAdapter.FriendHolderHor.onCallClick(adapter, position, view);
+                FriendsVerticalAdapter.FriendHolderVer.onCallClick(adapter, position, view);
                 return;
             default:
-                FriendsVerticalAdapter.FriendHolderHor.onDeleteClick(adapter, position, view);
+                FriendsVerticalAdapter.FriendHolderVer.onDeleteClick(adapter, position, view);
                 return;
         }
     }

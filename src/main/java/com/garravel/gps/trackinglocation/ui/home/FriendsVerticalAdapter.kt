@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Same list handling as FriendsAdapter, with call, delete and selection actions.
  */
-class FriendsVerticalAdapter(var context: Context) : RecyclerView.Adapter<FriendsVerticalAdapter.FriendHolderHor>() {
+class FriendsVerticalAdapter(var context: Context) : RecyclerView.Adapter<FriendsVerticalAdapter.FriendHolderVer>() {
 
     private var list = mutableListOf<UUser>()
 
@@ -40,7 +40,7 @@ class FriendsVerticalAdapter(var context: Context) : RecyclerView.Adapter<Friend
     var onCallClicked: ((Int) -> Unit)? = null
     var onFriendClicked: ((Int) -> Unit)? = null
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FriendHolderHor {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FriendHolderVer {
         val view = LayoutInflater.from(context).inflate(R.layout.layout_item_friend_ver, parent, false)
         // Each lookup records its id so that a missing view can be reported by name
         var missingId = R.id.iv_avt
@@ -72,7 +72,7 @@ class FriendsVerticalAdapter(var context: Context) : RecyclerView.Adapter<Friend
                                         val itemView = FriendVerticalItemBinding(
                                             root, imgAvatar, imgCall, imgSelected, layoutDelete, layoutItem, tvName, tvPhone
                                         )
-                                        return FriendHolderHor(itemView)
+                                        return FriendHolderVer(itemView)
                                     }
                                 }
                             }
@@ -94,7 +94,7 @@ class FriendsVerticalAdapter(var context: Context) : RecyclerView.Adapter<Friend
      */
     private var isFirstBinding = true
 
-    override fun onBindViewHolder(holder: FriendHolderHor, position: Int) {
+    override fun onBindViewHolder(holder: FriendHolderVer, position: Int) {
         holder.binData(position)
         if (isFirstBinding) {
             isFirstBinding = false
@@ -148,7 +148,7 @@ class FriendsVerticalAdapter(var context: Context) : RecyclerView.Adapter<Friend
         }
     }
 
-    inner class FriendHolderHor(var binding: FriendVerticalItemBinding) :
+    inner class FriendHolderVer(var binding: FriendVerticalItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun binData(position: Int) {
