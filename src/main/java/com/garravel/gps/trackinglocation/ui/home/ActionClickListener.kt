@@ -1,7 +1,6 @@
 package com.garravel.gps.trackinglocation.ui.home
 
 import app.adapter.MultiViewAdapter
-import address.AddressConstants
 import android.app.Dialog
 import android.view.View
 import android.widget.Toast
@@ -41,7 +40,6 @@ class ActionClickListener(
             }
             2 -> {
                 val adapterHf = owner as MultiViewAdapter
-                val viewType = AddressConstants.VIEW_TYPE
                 // An id of -1 skips the helper and only shows the ad_failed_to_load message.
                 if ((ref.element as MySaveAddress).id != -1) {
                     adapterHf.helper?.invoke(position)

@@ -1,7 +1,6 @@
 package com.garravel.gps.trackinglocation.ui.home
 
 import app.adapter.MultiViewAdapter
-import adapter.MultiViewAdapterConstants
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -26,7 +25,6 @@ class AdapterClickListener(
         when (type) {
             else -> {
                 val adapterHf = owner as MultiViewAdapter
-                val viewType = MultiViewAdapterConstants.VIEW_TYPE
                 // The dialog is kept in a Ref so the close and feedback listeners share it and can
                 // dismiss it.
                 val dialogHelper = Ref.ObjectRef<Dialog>()

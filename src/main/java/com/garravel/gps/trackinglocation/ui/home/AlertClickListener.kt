@@ -1,7 +1,6 @@
 package com.garravel.gps.trackinglocation.ui.home
 
 import app.adapter.MultiViewAdapter
-import adapter.MultiViewAdapterConstants
 import android.app.Dialog
 import android.view.View
 import android.widget.Toast
@@ -14,7 +13,6 @@ import com.garravel.gps.trackinglocation.ui.qrcode.CreateQRActivity
 import com.garravel.gps.trackinglocation.ui.saveaddress.SaveAddressActivity
 import kotlin.jvm.internal.Ref
 import app.velvinix.AlertZoneAdapter
-import app.velvinix.VelviNixViewHolder
 
 /**
  * owner is Any because each type casts it to a different class. A mismatch throws
@@ -34,7 +32,6 @@ class AlertClickListener(
         when (type) {
             1 -> {
                 val adapterHf = owner as MultiViewAdapter
-                val viewType = MultiViewAdapterConstants.VIEW_TYPE
                 // Any id other than -1 returns and does nothing. Only -1 shows the message.
                 if ((ref.element as AlertHistoryEntity).id != -1) {
                     return
@@ -47,14 +44,11 @@ class AlertClickListener(
             }
             2 -> {
                 val activity = owner as CreateQRActivity
-                val mode = CreateQRActivity.MODE_NONE
                 (ref.element as Dialog).dismiss()
                 activity.checkCameraPermission()
             }
             3 -> {
                 val activity = owner as SaveAddressActivity
-                val reloadAds = SaveAddressActivity.reloadAdsFlag
-
                 // This throws if addressCache was never set. The cache is cleared after deleting
                 // so the same items are not deleted again.
                 val addressCache = SaveAddressActivity.addressCache!!
@@ -76,14 +70,13 @@ class AlertClickListener(
                 activity.binding.ivSelect.visibility = View.VISIBLE
                 activity.binding.ivDelete.visibility = View.INVISIBLE
                 // This throws if addresses is null. With two or fewer addresses left,
-                // containerLayout is emptied.
+                // frAds is emptied.
                 if (activity.addresses?.size!! <= 2) {
                     activity.binding.frAds.removeAllViews()
                 }
             }
             else -> {
                 val adapterHf = owner as AlertZoneAdapter
-                val viewType = VelviNixViewHolder.VIEW_TYPE
                 if ((ref.element as AlertZoneEntity).id != -1) {
                     return
                 }
