@@ -19,6 +19,7 @@ import android.provider.Settings
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -277,8 +278,7 @@ class HomeActivity: BaseActivity<HomeBinding>(), OnMapReadyCallback {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        val isLocationGranted = PermissionUtils.hasLocationPermission(this)
-        isPerLocation = isLocationGranted
+        isPerLocation = PermissionUtils.hasLocationPermission(this)
         isPerNotifi = PermissionUtils.hasNotificationPermission(this)
         isPerStorage = PermissionUtils.hasStoragePermission(this)
         isPerCamera = PermissionUtils.hasCameraPermission(this)
@@ -290,17 +290,17 @@ class HomeActivity: BaseActivity<HomeBinding>(), OnMapReadyCallback {
             if (PermissionUtils.hasStoragePermission(dialog.activity) && PermissionUtils.hasCameraPermission(dialog.activity)) {
                 dialog.dismiss()
             } else {
-                val c1 = dialog.state
+                val previousState = dialog.state
                 if (!PermissionUtils.hasStoragePermission(dialog.activity)) {
                     dialog.state = 0
                 } else if (!PermissionUtils.hasCameraPermission(dialog.activity)) {
                     dialog.state = 1
                 }
-                if (c1 == 0) {
+                if (previousState == 0) {
                     if (!PermissionUtils.hasStoragePermission(dialog.activity)) {
                         dialog.state = 0
                     }
-                } else if (c1 == 1) {
+                } else if (previousState == 1) {
                     if (!PermissionUtils.hasCameraPermission(dialog.activity)) {
                         dialog.state = 1
                     }
@@ -401,7 +401,7 @@ class HomeActivity: BaseActivity<HomeBinding>(), OnMapReadyCallback {
         var missingId = R.id.fl_popup_close_app_ads
         val flPopupCloseAppAds = inflate.findViewById<FrameLayout>(R.id.fl_popup_close_app_ads)
         if (flPopupCloseAppAds != null) {
-            val inflate2 = inflate as RelativeLayout
+            val root = inflate as RelativeLayout
             missingId = R.id.tv_cancel
             val tvCancel = inflate.findViewById<TextView>(R.id.tv_cancel)
             if (tvCancel != null) {
@@ -413,14 +413,12 @@ class HomeActivity: BaseActivity<HomeBinding>(), OnMapReadyCallback {
                         missingId = R.id.view_divider
                         val view = inflate.findViewById<View>(R.id.view_divider)
                         if (view != null) {
-                            val dialogBackBinding = DialogBackBinding(inflate2, flPopupCloseAppAds, tvCancel, tvExit, view)
+                            val dialogBackBinding = DialogBackBinding(root, flPopupCloseAppAds, tvCancel, tvExit, view)
                             val dialogBack = Dialog(this)
-                            dialogBack.setContentView(inflate2 as View)
+                            dialogBack.setContentView(root)
                             dialogBack.setCancelable(false)
-                            val window = dialogBack.window
-                            window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-                            val window2 = dialogBack.window
-                            window2?.setLayout(-1, -1)
+                            dialogBack.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                            dialogBack.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                             tvCancel.setOnClickListener {
                                 dialogBack.dismiss()
                             }
@@ -537,11 +535,9 @@ class HomeActivity: BaseActivity<HomeBinding>(), OnMapReadyCallback {
                                             val adFrame = AdFrame(root, btnClose, tvAllowLocation, tvAllowNotification, frAds, ivIcon, llContent, root, tvTitle, 0)
                                             dialogPer.binding = adFrame
                                             LanguageHelper.applySavedLanguage(dialogPer.activity)
-                                            dialogPer.setContentView(root as View)
-                                            val window = dialogPer.window
-                                            window?.setLayout(-1, -1)
-                                            val window2 = dialogPer.window
-                                            window2?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                                            dialogPer.setContentView(root)
+                                            dialogPer.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                                            dialogPer.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                                             if (PermissionUtils.hasLocationPermission(dialogPer.activity) && PermissionUtils.hasNotificationPermission(dialogPer.activity)) {
                                                 dialogPer.dismiss()
                                             } else {
@@ -733,11 +729,9 @@ class HomeActivity: BaseActivity<HomeBinding>(), OnMapReadyCallback {
                                             val adFrame = AdFrame(root, btnClose, tvAllowCamera, tvAllowStorage, frAds, ivIcon, llContent, root, tvTitle, 1)
                                             dialogPer.binding = adFrame
                                             LanguageHelper.applySavedLanguage(dialogPer.activity)
-                                            dialogPer.setContentView(root as View)
-                                            val window = dialogPer.window
-                                            window?.setLayout(-1, -1)
-                                            val window2 = dialogPer.window
-                                            window2?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                                            dialogPer.setContentView(root)
+                                            dialogPer.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                                            dialogPer.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                                             if (PermissionUtils.hasStoragePermission(dialogPer.activity) && PermissionUtils.hasCameraPermission(dialogPer.activity)) {
                                                 dialogPer.dismiss()
                                             } else {
@@ -945,10 +939,8 @@ class HomeActivity: BaseActivity<HomeBinding>(), OnMapReadyCallback {
      */
     private fun onLocationReceived(location: Location?) {
         location?.let {
-            val lat = it.latitude
-            val lng = it.longitude
-            lat1 = lat
-            lng1 = lng
+            lat1 = it.latitude
+            lng1 = it.longitude
             ll = LatLng(lat1, lng1)
             myAddress()
             drawMyMarker()
