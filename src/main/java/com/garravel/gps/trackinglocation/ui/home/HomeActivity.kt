@@ -1002,7 +1002,7 @@ class HomeActivity: BaseActivity<HomeBinding>(), OnMapReadyCallback {
         if (!c_2.r0(this)) {
             if (Build.VERSION.SDK_INT >= 26) {
                 try {
-                    com.google.android.gms.internal.ads.a_2.v(
+                    androidx.core.content.ContextCompat.startForegroundService(
                         this, Intent(
                             this,
                             LocationService::class.java

@@ -1643,7 +1643,7 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
     }
 
     private fun refreshService() {
-        // From API 26 the service is started through a_2.w. Failures there are only logged.
+        // From API 26 the service is started as a foreground service. Failures there are only logged.
         if (Build.VERSION.SDK_INT >= 26) {
             try {
                 androidx.core.content.ContextCompat.startForegroundService(
