@@ -632,8 +632,8 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
     /**
      * Builds one friend marker per call. The avatar loads asynchronously, onResourceReady draws it
      * into markerBitmap, and drawMyMarkerFriend then calls back here for the next index. If an
-     * avatar fails to load, onLoadFailed never reaches drawMyMarkerFriend, so no markers are drawn
-     * for the remaining friends.
+     * avatar fails to load, the empty avatar is drawn instead, so the remaining friends still get
+     * their markers.
      */
     fun createrMaker() {
         if (indexAddMarker < listFR.size) {
@@ -846,7 +846,7 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
     fun getInFFriend(list: List<FriendUser>): List<UUser> {
         Log.e(TAG, "getInFFriend: ${true}")
         try {
-            // When c_2.W is false, nothing is cleared or fetched, and the current listFR is
+            // Without a Wi-Fi or mobile connection, nothing is cleared or fetched, and listFR is
             // returned.
             if (com.bumptech.glide.c_2.W(this)) {
                 // Both lists are emptied before the query so that AddInfoUser's size check counts
