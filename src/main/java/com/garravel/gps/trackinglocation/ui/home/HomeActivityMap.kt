@@ -1373,7 +1373,7 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
 
         binding.imageViewAuth.setOnClickListener {
             AdDisplayHelper.showInterstitialThenStart(
-                this, this, Intent(Intent(this, AddFriendActivity::class.java)), false,
+                this, this, Intent(this, AddFriendActivity::class.java), false,
                 "is_load_inter_add_friend", getString(R.string.inter_add_friend)
             )
         }
@@ -1402,20 +1402,20 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
             }
         }
         binding.imageViewNotif.setOnClickListener {
-            startActivity(Intent(Intent(this, FindTheWayActivity::class.java)))
+            startActivity(Intent(this, FindTheWayActivity::class.java))
         }
         binding.rlDropdowMenu.setOnClickListener {
-            startActivity(Intent(Intent(this, LocationNearbyActivity::class.java)))
+            startActivity(Intent(this, LocationNearbyActivity::class.java))
         }
         binding.rlAuthen.setOnClickListener {
             isShowBottomSheet = !isShowBottomSheet
             HideShowBottomSheet()
         }
         binding.rlSetting.setOnClickListener {
-            startActivity(Intent(Intent(this, VelviNixListActivity::class.java)))
+            startActivity(Intent(this, VelviNixListActivity::class.java))
         }
         binding.rlLo.setOnClickListener {
-            startActivity(Intent(Intent(this, NotifiActivity::class.java)))
+            startActivity(Intent(this, NotifiActivity::class.java))
         }
         binding.rlActionDropdow.setOnClickListener {
             AdDisplayHelper.openSetting(this, this)
@@ -1472,7 +1472,6 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
         if (!Places.isInitialized()) {
             Places.initialize(applicationContext, getString(R.string.MAP_API), Locale.US)
         }
-        val supportFragmentManager = supportFragmentManager
         supportFragmentManager.beginTransaction().also {
             it.commitNow()
             it.setReorderingAllowed(false)
@@ -1514,10 +1513,7 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
                     .title(getString(R.string.your_location) + myaddressnow).icon(bitmap)
                     .anchor(0.5f, 0.5f)
             )
-            var c: CustomInfoWindowAdapter = CustomInfoWindowAdapter(
-                this
-            )
-            gmap?.setInfoWindowAdapter(c)
+            gmap?.setInfoWindowAdapter(CustomInfoWindowAdapter(this))
             homeMarker?.showInfoWindow()
         }
     }
@@ -1527,10 +1523,7 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
             selectMarker = gmap!!.addMarker(
                 MarkerOptions().position(ll2!!).title(my2addressnow).anchor(0.5f, 0.5f)
             )
-            var c: CustomInfoWindowAdapter = CustomInfoWindowAdapter(
-                this
-            )
-            gmap!!.setInfoWindowAdapter(c)
+            gmap!!.setInfoWindowAdapter(CustomInfoWindowAdapter(this))
             selectMarker!!.showInfoWindow()
         }
 
@@ -1544,10 +1537,7 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
                 MarkerOptions().position(llFriend!!).title(addressFriendnow)
                     .icon(BitmapDescriptorFactory.fromBitmap(getCustomMarkerBitmap())).anchor(0.5f, 0.5f)
             )
-            var c: CustomInfoWindowAdapter = CustomInfoWindowAdapter(
-                this
-            )
-            gmap!!.setInfoWindowAdapter(c)
+            gmap!!.setInfoWindowAdapter(CustomInfoWindowAdapter(this))
             // FriendMaker stores its own slot in listMarkerFriend. Markers are added strictly in
             // listFR order, so slot i belongs to listFR[i], and lookups by adapter position depend
             // on that.
@@ -1584,9 +1574,8 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
         val lastLocation = fusedLocationClient.lastLocation
         lastLocation.addOnSuccessListener { location ->
             if (location != null) {
-                val latitude = location.latitude
                 lng1 = location.longitude
-                lat1 = latitude
+                lat1 = location.latitude
                 ll = LatLng(lat1, lng1)
                 // The reverse-geocoded address must be set before drawMyMarker, which uses
                 // myaddressnow in the marker title.
