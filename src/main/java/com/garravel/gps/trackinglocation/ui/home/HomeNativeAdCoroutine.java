@@ -45,16 +45,16 @@ public final class HomeNativeAdCoroutine extends SuspendLambda implements Functi
         homeActivity.loadNativeALL();
         homeActivity.showNativeHome();
         // Both branches pass the same banner frame and topView container. The switch only chooses
-        // between a and b.
+        // between showBanner and showBannerWithDefaults.
         if (AppUtils.getPrefBoolean(homeActivity, "switch_bannerCollapse_bannerDefault_home_map", false)) {
             FrameLayout frameLayout = homeActivity.getBinding().banner;
             View topView = homeActivity.findViewById(R.id.topView);
             AdDisplayHelper.INSTANCE.showBanner(homeActivity, homeActivity, frameLayout, (ViewGroup) topView);
             return Unit.INSTANCE;
         }
-        FrameLayout frameLayout2 = homeActivity.getBinding().banner;
-        View topView2 = homeActivity.findViewById(R.id.topView);
-        AdDisplayHelper.INSTANCE.showBannerWithDefaults(homeActivity, homeActivity, frameLayout2, (ViewGroup) topView2);
+        FrameLayout frameLayout = homeActivity.getBinding().banner;
+        View topView = homeActivity.findViewById(R.id.topView);
+        AdDisplayHelper.INSTANCE.showBannerWithDefaults(homeActivity, homeActivity, frameLayout, (ViewGroup) topView);
         return Unit.INSTANCE;
     }
 }
