@@ -1,9 +1,11 @@
 package com.garravel.gps.trackinglocation.ui.home;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Returns the result of one of two native ad handlers on the activity.
  */
-public final class HomeActivityInvoker implements R4.a_2 {
+public final class HomeActivityInvoker implements Function0<Object> {
 
     // Selects which activity handler runs on invoke
     public final int action;

@@ -5,10 +5,12 @@ import android.location.Location;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Delivers a value to one of eight map handlers and returns that handler's result.
  */
-public final class HomeActivityMapCallback implements R4.b_2 {
+public final class HomeActivityMapCallback implements Function1<Object, Object> {
 
     // Selects which map handler receives the value
     public final int action;

@@ -4,10 +4,12 @@ import android.location.Location;
 
 import com.google.firebase.firestore.DocumentSnapshot;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Passes a result value to one of three activity handlers and returns that handler's result.
  */
-public final class HomeResultCallback implements R4.b_2 {
+public final class HomeResultCallback implements Function1<Object, Object> {
 
     // Selects which activity handler receives the result
     public final int action;
