@@ -26,10 +26,10 @@ public final class HomeActivityMapRunnable implements Runnable {
                 HomeActivityMap.showSelectAddressDialog(map);
                 return;
             case 1:
-                HomeActivityMap$onMapReady$3.showSelectedLocationDialog(map);
+                FriendMarkerClickListener.Companion.showSelectedLocationDialog(map);
                 return;
             default:
-                HomeActivityMap$onMapReady$3.showFriendLocationDialog(map);
+                FriendMarkerClickListener.Companion.showFriendLocationDialog(map);
                 return;
         }
     }
