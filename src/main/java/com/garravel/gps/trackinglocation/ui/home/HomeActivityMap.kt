@@ -1166,16 +1166,16 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
         )
     }
 
-    fun set3D(is3D2: Boolean) {
-        is3D = is3D2
+    fun set3D(is3D: Boolean) {
+        this.is3D = is3D
     }
 
     fun setAddRessList(list: List<Address>) {
         addRessList = list
     }
 
-    fun setBootSheetFull(isBootSheetFull2: Boolean) {
-        isBootSheetFull = isBootSheetFull2
+    fun setBootSheetFull(isBootSheetFull: Boolean) {
+        this.isBootSheetFull = isBootSheetFull
     }
 
     fun setBroadCastReceiver(broadcastReceiver: BroadcastReceiver) {
@@ -1226,8 +1226,8 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
         listUserVerAdapter = friendsVerticalAdapter
     }
 
-    fun setMyDatabase(myDatabase2: MyDatabase?) {
-        myDatabase = myDatabase2
+    fun setMyDatabase(myDatabase: MyDatabase?) {
+        this.myDatabase = myDatabase
     }
 
     fun setPLACE_PICKER_REQUEST(i: Int) {
@@ -1239,24 +1239,24 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
     }
 
 
-    fun setPerLocation(isPerLocation2: Boolean) {
-        isPerLocation = isPerLocation2
+    fun setPerLocation(isPerLocation: Boolean) {
+        this.isPerLocation = isPerLocation
     }
 
-    fun setPerNotifi(isPerNotifi2: Boolean) {
-        isPerNotifi = isPerNotifi2
+    fun setPerNotifi(isPerNotifi: Boolean) {
+        this.isPerNotifi = isPerNotifi
     }
 
     fun setSecondLocation(latLng: LatLng?) {
         secondLocation = latLng
     }
 
-    fun setShowBottomSheet(isShowBottomSheet2: Boolean) {
-        isShowBottomSheet = isShowBottomSheet2
+    fun setShowBottomSheet(isShowBottomSheet: Boolean) {
+        this.isShowBottomSheet = isShowBottomSheet
     }
 
-    fun setShowMenuDrop(isShowMenuDrop2: Boolean) {
-        isShowMenuDrop = isShowMenuDrop2
+    fun setShowMenuDrop(isShowMenuDrop: Boolean) {
+        this.isShowMenuDrop = isShowMenuDrop
     }
 
     fun setSwLocation(switchCompat: SwitchCompat?) {
@@ -1267,8 +1267,8 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
         swNotifi = switchCompat
     }
 
-    fun setTrafficMap(isTrafficMap2: Boolean) {
-        isTrafficMap = isTrafficMap2
+    fun setTrafficMap(isTrafficMap: Boolean) {
+        this.isTrafficMap = isTrafficMap
     }
 
     /**
