@@ -80,8 +80,8 @@ public final class AddFriendClickListener implements View.OnClickListener {
             default:
                 // The QR screen opens only when all four permissions are granted. Otherwise the
                 // permission dialog is shown.
-                if (this.activity.contactGranted && this.activity.storageGranted && this.activity.audioGranted) {
-                    if (this.activity.locationGranted) {
+                if (this.activity.cameraGranted && this.activity.storageGranted && this.activity.locationGranted) {
+                    if (this.activity.notificationGranted) {
                         Intent intent = new Intent(this.activity, CreateQRActivity.class);
                         this.activity.startActivity(new Intent(intent));
                         return;

@@ -72,12 +72,12 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
             ((ActivityAddFriendBinding) activity.getBinding()).layoutMain.setVisibility(View.VISIBLE);
             // Grants are read again because the user may have changed them while the dialog was
             // open.
-            activity.audioGranted = PermissionUtils.hasLocationPermission(activity);
-            activity.locationGranted = PermissionUtils.hasNotificationPermission(activity);
+            activity.locationGranted = PermissionUtils.hasLocationPermission(activity);
+            activity.notificationGranted = PermissionUtils.hasNotificationPermission(activity);
             activity.storageGranted = PermissionUtils.hasStoragePermission(activity);
-            activity.contactGranted = PermissionUtils.hasCameraPermission(activity);
-            // Only location and audio are required here; storage and contacts are just recorded.
-            if (activity.locationGranted && activity.audioGranted) {
+            activity.cameraGranted = PermissionUtils.hasCameraPermission(activity);
+            // Only notification and location are required; storage and camera are just recorded.
+            if (activity.notificationGranted && activity.locationGranted) {
                 LocationServices.getFusedLocationProviderClient(activity);
                 String uuid = AppUtils.getUuid(activity);
                 Integer uuidLength = uuid != null ? uuid.length() : null;

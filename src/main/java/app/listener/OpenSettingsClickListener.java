@@ -43,9 +43,9 @@ public final class OpenSettingsClickListener implements DialogInterface.OnClickL
                 } else {
                     AppOpenManager.getInstance().disableAppResumeWithActivity(HomeActivity.class);
                 }
-                // The result always comes back under audioRequestCode, whatever the id, so the
+                // The result always comes back under locationRequestCode, whatever the id, so the
                 // result handler cannot tell which dialog started it.
-                this.activity.startActivityForResult(intent, this.activity.audioCode);
+                this.activity.startActivityForResult(intent, this.activity.locationRequestCode);
                 // The dialog is dismissed only after the settings screen has been launched.
                 this.alertDialog.dismiss();
                 return;
@@ -57,7 +57,7 @@ public final class OpenSettingsClickListener implements DialogInterface.OnClickL
                 } else {
                     AppOpenManager.getInstance().disableAppResumeWithActivity(HomeActivity.class);
                 }
-                this.activity.startActivityForResult(intent, this.activity.audioCode);
+                this.activity.startActivityForResult(intent, this.activity.locationRequestCode);
                 this.alertDialog.dismiss();
                 return;
             case 2:
@@ -68,7 +68,7 @@ public final class OpenSettingsClickListener implements DialogInterface.OnClickL
                 } else {
                     AppOpenManager.getInstance().disableAppResumeWithActivity(HomeActivity.class);
                 }
-                this.activity.startActivityForResult(intent, this.activity.audioCode);
+                this.activity.startActivityForResult(intent, this.activity.locationRequestCode);
                 this.alertDialog.dismiss();
                 return;
             default:
@@ -79,7 +79,7 @@ public final class OpenSettingsClickListener implements DialogInterface.OnClickL
                 } else {
                     AppOpenManager.getInstance().disableAppResumeWithActivity(HomeActivity.class);
                 }
-                this.activity.startActivityForResult(intent, this.activity.audioCode);
+                this.activity.startActivityForResult(intent, this.activity.locationRequestCode);
                 this.alertDialog.dismiss();
                 return;
         }

@@ -13,7 +13,7 @@ import permission.PermissionUtils;
 
 /**
  * Request codes are paired as follows. Storage uses storageRequestCode, camera uses
- * contactsRequestCode, location uses audioRequestCode and notifications use locationRequestCode.
+ * cameraRequestCode, location uses locationRequestCode and notifications use notificationRequestCode.
  * The result handling must match these pairs.
  */
 public final class PermissionRequestHandler implements PermissionRequestListener {
@@ -36,19 +36,19 @@ public final class PermissionRequestHandler implements PermissionRequestListener
             }
             // From API 33, storage access means the images-only media permission.
             if (Build.VERSION.SDK_INT >= 33) {
-                ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.READ_MEDIA_IMAGES"}, this.activity.contactCode);
+                ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.READ_MEDIA_IMAGES"}, this.activity.storageRequestCode);
             } else {
-                ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, this.activity.contactCode);
+                ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, this.activity.storageRequestCode);
             }
         } else if (type == 1) {
             permissionDialog = this.activity.adHelper;
             if (permissionDialog != null) {
                 permissionDialog.setLoadingHidden(true);
             }
-            ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.CAMERA"}, this.activity.permissionCode);
+            ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.CAMERA"}, this.activity.cameraRequestCode);
         } else if (type != 2) {
             if (type == 3) {
-                i = this.activity.LOCATION_PERMISSION_REQUEST_CODE;
+                i = this.activity.notificationRequestCode;
                 permissionDialog = this.activity.adHelper;
                 if (permissionDialog != null) {
                     permissionDialog.setLoadingHidden(true);
@@ -57,7 +57,7 @@ public final class PermissionRequestHandler implements PermissionRequestListener
             }
         } else {
             boolean isAudioGranted;
-            i = this.activity.audioCode;
+            i = this.activity.locationRequestCode;
             PermissionDialog currentDialog = this.activity.adHelper;
             if (currentDialog != null) {
                 currentDialog.setLoadingHidden(true);

@@ -31,7 +31,7 @@ import touch.ScrollTouchListener
 import com.garravel.gps.trackinglocation.databinding.ActivityAddFriendBinding
 
 /**
- * Opens CreateQRActivity only after contacts, storage, audio and location permissions are all
+ * Opens CreateQRActivity only after camera, storage, location and notification permissions are all
  * granted.
  */
 class AddFriendActivity : BaseActivity<ActivityAddFriendBinding>(), OnMapReadyCallback {
@@ -41,13 +41,13 @@ class AddFriendActivity : BaseActivity<ActivityAddFriendBinding>(), OnMapReadyCa
     @JvmField var reloadPending = false
     @JvmField val tag = "AddFriendActivity"
     /**
-     * Each code picks the one grant flag that onRequestPermissionsResult re-reads: 103 contacts,
-     * 104 storage, 105 audio, 106 location.
+     * Each code picks the one grant flag that onRequestPermissionsResult re-reads: 103 camera,
+     * 104 storage, 105 location, 106 notification.
      */
-    @JvmField val permissionCode = 103
-    @JvmField val contactCode = 104
-    @JvmField val audioCode = 105
-    @JvmField val LOCATION_PERMISSION_REQUEST_CODE = 106
+    @JvmField val cameraRequestCode = 103
+    @JvmField val storageRequestCode = 104
+    @JvmField val locationRequestCode = 105
+    @JvmField val notificationRequestCode = 106
     var latitude: Double = 0.0
     var longitude: Double = 0.0
     var currentLatLng: LatLng? = null
@@ -70,9 +70,9 @@ class AddFriendActivity : BaseActivity<ActivityAddFriendBinding>(), OnMapReadyCa
 
         // Reading all four grants up front lets the all-granted check use current values before
         // any request result arrives.
-        audioGranted = PermissionUtils.hasLocationPermission(this)
-        locationGranted = PermissionUtils.hasNotificationPermission(this)
-        contactGranted = PermissionUtils.hasCameraPermission(this)
+        locationGranted = PermissionUtils.hasLocationPermission(this)
+        notificationGranted = PermissionUtils.hasNotificationPermission(this)
+        cameraGranted = PermissionUtils.hasCameraPermission(this)
         storageGranted = PermissionUtils.hasStoragePermission(this)
         dialog = FullScreenDialog(this@AddFriendActivity, 0)
         binding.ivHideShowCode.setOnClickListener(AddFriendClickListener(this@AddFriendActivity,0))
@@ -122,8 +122,8 @@ class AddFriendActivity : BaseActivity<ActivityAddFriendBinding>(), OnMapReadyCa
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == permissionCode) { contactGranted = PermissionUtils.hasCameraPermission(this)
-            if (contactGranted) {
+        if (requestCode == cameraRequestCode) { cameraGranted = PermissionUtils.hasCameraPermission(this)
+            if (cameraGranted) {
                 adHelper?.checkPermissions()
             } else {
                 adHelper?.setLoadingHidden(true)
@@ -133,7 +133,7 @@ class AddFriendActivity : BaseActivity<ActivityAddFriendBinding>(), OnMapReadyCa
                 dialog.setOnDismissListener(DialogDismissListener(this,0))
                 dialog.show()
             }
-        }else if (requestCode == contactCode) {
+        }else if (requestCode == storageRequestCode) {
             storageGranted = PermissionUtils.hasStoragePermission(this)
             if (storageGranted) {
                 adHelper?.checkPermissions()
@@ -145,9 +145,9 @@ class AddFriendActivity : BaseActivity<ActivityAddFriendBinding>(), OnMapReadyCa
                 dialog.setOnDismissListener(DialogDismissListener(this,1))
                 dialog.show()
             }
-        }else if (requestCode == audioCode) {
-            audioGranted = PermissionUtils.hasLocationPermission(this)
-            if (audioGranted) {
+        }else if (requestCode == locationRequestCode) {
+            locationGranted = PermissionUtils.hasLocationPermission(this)
+            if (locationGranted) {
                 adHelper?.checkPermissions()
             } else {
                 adHelper?.setLoadingHidden(true)
@@ -157,9 +157,9 @@ class AddFriendActivity : BaseActivity<ActivityAddFriendBinding>(), OnMapReadyCa
                 dialog.setOnDismissListener(DialogDismissListener(this,2))
                 dialog.show()
             }
-        }else if (requestCode == LOCATION_PERMISSION_REQUEST_CODE) {
-            locationGranted = PermissionUtils.hasNotificationPermission(this)
-            if (locationGranted) {
+        }else if (requestCode == notificationRequestCode) {
+            notificationGranted = PermissionUtils.hasNotificationPermission(this)
+            if (notificationGranted) {
                 adHelper?.checkPermissions()
             } else {
                 adHelper?.setLoadingHidden(true)
@@ -175,7 +175,7 @@ class AddFriendActivity : BaseActivity<ActivityAddFriendBinding>(), OnMapReadyCa
 
         // This runs after every result, including unknown codes, so CreateQRActivity starts
         // whenever all four flags are already true.
-        if (locationGranted && audioGranted && contactGranted && storageGranted) {startActivity(Intent(Intent(this@AddFriendActivity, CreateQRActivity::class.java)))
+        if (notificationGranted && locationGranted && cameraGranted && storageGranted) {startActivity(Intent(Intent(this@AddFriendActivity, CreateQRActivity::class.java)))
         }
     }
 
@@ -186,9 +186,9 @@ class AddFriendActivity : BaseActivity<ActivityAddFriendBinding>(), OnMapReadyCa
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        audioGranted = PermissionUtils.hasLocationPermission(this)
-        locationGranted = PermissionUtils.hasNotificationPermission(this)
-        contactGranted = PermissionUtils.hasCameraPermission(this)
+        locationGranted = PermissionUtils.hasLocationPermission(this)
+        notificationGranted = PermissionUtils.hasNotificationPermission(this)
+        cameraGranted = PermissionUtils.hasCameraPermission(this)
         storageGranted = PermissionUtils.hasStoragePermission(this)
         adHelper?.checkPermissions()
     }
@@ -204,8 +204,8 @@ class AddFriendActivity : BaseActivity<ActivityAddFriendBinding>(), OnMapReadyCa
      * These start false and initView replaces them with the real grants.
      */
     @JvmField var storageGranted = false
-    @JvmField var contactGranted = false
-    @JvmField var audioGranted = false
+    @JvmField var cameraGranted = false
     @JvmField var locationGranted = false
+    @JvmField var notificationGranted = false
 
 }
