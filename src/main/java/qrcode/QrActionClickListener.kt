@@ -35,15 +35,15 @@ class QrActionClickListener(
                 0 -> { // start
                     // Start goes ahead only when both permissions are granted. Otherwise it shows
                     // a toast and the permission dialog stays open.
-                    if (permissionOneGranted && permissionTwoGranted) {
+                    if (cameraGranted && storageGranted) {
                         permissionDialog?.dismiss()
-                        initView2()
+                        initQrViews()
                     } else Toast.makeText(this, getString(2131820610), Toast.LENGTH_SHORT)
                         .show()
                 }
 
                 2 -> { // storage
-                    if (!permissionTwoGranted) {
+                    if (!storageGranted) {
                         // From Android 13 (TIRAMISU), image access is requested as
                         // READ_MEDIA_IMAGES. Older versions request the read and write external
                         // storage pair.
@@ -60,7 +60,7 @@ class QrActionClickListener(
                 }
 
                 1 -> { // camera
-                    if (!permissionOneGranted) {
+                    if (!cameraGranted) {
                         ActivityCompat.requestPermissions(this,
                             arrayOf(Manifest.permission.CAMERA), cameraRequestCode)
                     }

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Handler
@@ -11,6 +12,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.SurfaceView
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -48,7 +50,7 @@ import java.util.regex.Pattern
 
 /**
  * Screen that shows this device's id as a QR code and scans codes with the camera. Its content is
- * only set up through initView2, once camera and storage permissions are both held.
+ * only set up through initQrViews, once camera and storage permissions are both held.
  */
 class CreateQRActivity : BaseActivity<ActivityCreateQrBinding>() {
     companion object {
@@ -59,10 +61,10 @@ class CreateQRActivity : BaseActivity<ActivityCreateQrBinding>() {
     var progressDialog: FullScreenDialog? = null
     var cameraSource: CameraSource? = null
     var qrBitmap: Bitmap? = null
-    var permissionOneGranted = false
-    var permissionTwoGranted = false
-    var permissionSwitchOne: SwitchCompat? = null
-    var permissionSwitchTwo: SwitchCompat? = null
+    var cameraGranted = false
+    var storageGranted = false
+    var cameraSwitch: SwitchCompat? = null
+    var storageSwitch: SwitchCompat? = null
 
     /**
      * Holds the id from AppUtils.getUuid. It is shown in scanValueText and passed to the first
@@ -133,23 +135,23 @@ class CreateQRActivity : BaseActivity<ActivityCreateQrBinding>() {
             binding.adContainer.removeAllViews()
         }
 
-        permissionOneGranted = PermissionUtils.hasCameraPermission(this)
-        permissionTwoGranted = PermissionUtils.hasStoragePermission(this)
+        cameraGranted = PermissionUtils.hasCameraPermission(this)
+        storageGranted = PermissionUtils.hasStoragePermission(this)
 
         // Content setup is deferred until both permissions are granted. Until then, the
         // non-cancelable dialog below stays up.
-        if (permissionOneGranted && permissionTwoGranted) {
-            initView2()
+        if (cameraGranted && storageGranted) {
+            initQrViews()
         } else {
             permissionDialog = Dialog(this)
             permissionDialog?.setContentView(R.layout.dialog_all_permission)
-            permissionDialog?.window?.setBackgroundDrawable(ColorDrawable(0))
-            // The transparent background and MATCH_PARENT (-1) in both directions let the dialog
+            permissionDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            // The transparent background and MATCH_PARENT in both directions let the dialog
             // layout fill the screen.
-            permissionDialog?.window?.setLayout(-1, -1)
+            permissionDialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
-            permissionSwitchOne = permissionDialog?.findViewById<SwitchCompat>(R.id.sw_camera)
-            permissionSwitchTwo = permissionDialog?.findViewById<SwitchCompat>(R.id.sw_media)
+            cameraSwitch = permissionDialog?.findViewById<SwitchCompat>(R.id.sw_camera)
+            storageSwitch = permissionDialog?.findViewById<SwitchCompat>(R.id.sw_media)
             val cameraPermissionLayout = permissionDialog?.findViewById<RelativeLayout>(R.id.layout_camera)
             val mediaPermissionLayout = permissionDialog?.findViewById<RelativeLayout>(R.id.layout_media)
             val closePermissionButton = permissionDialog?.findViewById<ImageView>(R.id.imgClose)
@@ -169,9 +171,9 @@ class CreateQRActivity : BaseActivity<ActivityCreateQrBinding>() {
      * Reached from initView and from both result callbacks, once both permission flags are true.
      * Each call builds a new detector and camera source.
      */
-    fun initView2() {
+    fun initQrViews() {
         scanResult = AppUtils.getUuid(this)
-        Log.e(logTag, "initView2: $scanResult")
+        Log.e(logTag, "initQrViews: $scanResult")
         binding.scanValueText.text = scanResult
 
         progressDialog = FullScreenDialog(this, 0)
@@ -214,20 +216,20 @@ class CreateQRActivity : BaseActivity<ActivityCreateQrBinding>() {
     fun updateModeViews() {
         val selectedBackground = R.drawable.shape_create_qr_btn
         val unselectedBackground = R.drawable.shape_create_qr_btn_non_select
-        val selectedTint = R.color.gray_8393B8
-        val unselectedTint = R.color.ColorBlack
+        val unselectedTint = R.color.gray_8393B8
+        val selectedTint = R.color.ColorBlack
 
-        // Both tabs first take the unselected background with the gray tint, despite the variable
-        // name. The current tab then clears its tint and gets the black label.
+        // Both tabs first take the unselected background with the gray tint. The current tab then
+        // clears its tint and gets the black label.
         binding.modeOneTab.setBackgroundResource(unselectedBackground)
-        ImageViewCompat.setImageTintList(binding.modeOneIcon, ContextCompat.getColorStateList(this, selectedTint))
+        ImageViewCompat.setImageTintList(binding.modeOneIcon, ContextCompat.getColorStateList(this, unselectedTint))
         binding.modeOneIcon.invalidate()
-        binding.modeOneLabel.setTextColor(getColor(selectedTint))
+        binding.modeOneLabel.setTextColor(getColor(unselectedTint))
 
         binding.modeTwoTab.setBackgroundResource(unselectedBackground)
-        ImageViewCompat.setImageTintList(binding.modeTwoIcon, ContextCompat.getColorStateList(this, selectedTint))
+        ImageViewCompat.setImageTintList(binding.modeTwoIcon, ContextCompat.getColorStateList(this, unselectedTint))
         binding.modeTwoIcon.invalidate()
-        binding.modeTwoLabel.setTextColor(getColor(selectedTint))
+        binding.modeTwoLabel.setTextColor(getColor(unselectedTint))
 
         binding.modeOneIndicator.setVisibility(View.GONE)
         binding.modeTwoIndicator.setVisibility(View.GONE)
@@ -238,13 +240,13 @@ class CreateQRActivity : BaseActivity<ActivityCreateQrBinding>() {
             binding.modeOneTab.setBackgroundResource(selectedBackground)
             ImageViewCompat.setImageTintList(binding.modeOneIcon, null)
             binding.modeOneIcon.invalidate()
-            binding.modeOneLabel.setTextColor(getColor(unselectedTint))
+            binding.modeOneLabel.setTextColor(getColor(selectedTint))
         } else {
             binding.modeTwoIndicator.setVisibility(View.VISIBLE)
             binding.modeTwoTab.setBackgroundResource(selectedBackground)
             ImageViewCompat.setImageTintList(binding.modeTwoIcon, null)
             binding.modeTwoIcon.invalidate()
-            binding.modeTwoLabel.setTextColor(getColor(unselectedTint))
+            binding.modeTwoLabel.setTextColor(getColor(selectedTint))
         }
     }
 
@@ -274,7 +276,7 @@ class CreateQRActivity : BaseActivity<ActivityCreateQrBinding>() {
                 return
             }
             progressDialog?.show()
-            // Mode 1 marks a scanned value, unlike mode 0 used for the own id in initView2.
+            // Mode 1 marks a scanned value, unlike mode 0 used for the own id in initQrViews.
             Handler().postDelayed(DelayedScanTask(result, this, 1), 2000L)
         } else {
             Handler().postDelayed(DelayedReturnTask(this, 1), 1500L)
@@ -282,8 +284,8 @@ class CreateQRActivity : BaseActivity<ActivityCreateQrBinding>() {
     }
 
     fun checkOnOffSw() {
-        permissionSwitchOne?.setChecked(permissionOneGranted)
-        permissionSwitchTwo?.setChecked(permissionTwoGranted)
+        cameraSwitch?.setChecked(cameraGranted)
+        storageSwitch?.setChecked(storageGranted)
     }
 
     /**
@@ -294,19 +296,19 @@ class CreateQRActivity : BaseActivity<ActivityCreateQrBinding>() {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             cameraRequestCode -> {
-                permissionOneGranted = PermissionUtils.hasCameraPermission(this)
+                cameraGranted = PermissionUtils.hasCameraPermission(this)
                 checkOnOffSw()
-                if (permissionOneGranted && permissionTwoGranted) {
+                if (cameraGranted && storageGranted) {
                     permissionDialog?.dismiss()
-                    initView2()
+                    initQrViews()
                 }
             }
             storageRequestCode -> {
-                permissionTwoGranted = PermissionUtils.hasStoragePermission(this)
+                storageGranted = PermissionUtils.hasStoragePermission(this)
                 checkOnOffSw()
-                if (permissionOneGranted && permissionTwoGranted) {
+                if (cameraGranted && storageGranted) {
                     permissionDialog?.dismiss()
-                    initView2()
+                    initQrViews()
                 }
             }
         }
@@ -319,8 +321,8 @@ class CreateQRActivity : BaseActivity<ActivityCreateQrBinding>() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             cameraRequestCode -> {
-                permissionOneGranted = PermissionUtils.hasCameraPermission(this)
-                if (!permissionOneGranted) {
+                cameraGranted = PermissionUtils.hasCameraPermission(this)
+                if (!cameraGranted) {
                     // Before leaving for the settings screen, this activity is excluded from the
                     // app-open resume handling, through whichever manager is enabled.
                     if (AppUtils.isOpenResume(this)) {
@@ -336,16 +338,16 @@ class CreateQRActivity : BaseActivity<ActivityCreateQrBinding>() {
                 checkOnOffSw()
             }
             storageRequestCode -> {
-                permissionTwoGranted = PermissionUtils.hasStoragePermission(this)
-                if (!permissionTwoGranted) {
+                storageGranted = PermissionUtils.hasStoragePermission(this)
+                if (!storageGranted) {
                     if (AppUtils.isOpenResume(this)) {
                         AppOpenManagerHolder.appManager.disabledActivities.add(CreateQRActivity::class.java)
                     } else {
                         AppOpenManager.getInstance().disableAppResumeWithActivity(CreateQRActivity::class.java)
                     }
-                    val appSettingsIntent2 = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
-                    appSettingsIntent2.data = Uri.fromParts("package", applicationContext.packageName, null)
-                    startActivityForResult(appSettingsIntent2, storageRequestCode)
+                    val appSettingsIntent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+                    appSettingsIntent.data = Uri.fromParts("package", applicationContext.packageName, null)
+                    startActivityForResult(appSettingsIntent, storageRequestCode)
                 }
                 checkOnOffSw()
             }
@@ -353,9 +355,9 @@ class CreateQRActivity : BaseActivity<ActivityCreateQrBinding>() {
 
         // This covers the case where both permissions were granted directly in the system prompt,
         // without a trip to settings.
-        if (permissionOneGranted && permissionTwoGranted) {
+        if (cameraGranted && storageGranted) {
             permissionDialog?.dismiss()
-            initView2()
+            initQrViews()
         }
     }
 
