@@ -57,7 +57,7 @@ class GuideOneActivity : BaseActivity<GuideOneBinding>() {
             ) {
                 startActivity(Intent(this@GuideOneActivity, HomeActivity::class.java))
             } else {
-                startActivity(RequestPermissionActivity.PERMISSION_RANGE.createLaunchIntent(this@GuideOneActivity))
+                startActivity(RequestPermissionActivity.LAUNCHER.createLaunchIntent(this@GuideOneActivity))
             }
         } else {
             startActivity(Intent(this@GuideOneActivity, HomeActivity::class.java))

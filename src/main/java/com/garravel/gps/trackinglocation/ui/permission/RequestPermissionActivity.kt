@@ -45,7 +45,7 @@ class RequestPermissionActivity : BaseActivity<RequestPermissionBinding>() {
         const val AUTO_FLAG = 1
 
         @JvmField
-        val PERMISSION_RANGE = AppUtils(1, 0)
+        val LAUNCHER = AppUtils(1, 0)
     }
 
     var locationGranted = false
