@@ -37,7 +37,7 @@ class LocationNearbyActivity : BaseActivity<LocationNearbyBinding>() {
 
     override fun setBinding(layoutInflater: LayoutInflater): LocationNearbyBinding {
         val view = layoutInflater.inflate(2131492901, null, false)
-        // id is updated before each check, so when j_2.l returns null the exception below names
+        // id is updated before each check, so when a lookup returns null the exception below names
         // the first missing view.
         var id = 2131296565
         val nativeAdFrame = ViewBindings.findChildViewById<View>(view, 2131296565) as FrameLayout?

@@ -74,8 +74,8 @@ class NoInternetActivity : BaseActivity<NoInternetBinding>() {
     }
     override fun onResume() {
         super.onResume()
-        // Also checked on resume, so the screen closes even on first display when c_2.W(this) is
-        // already true.
+        // Also checked on resume, so the screen closes even on first display when a network is
+        // already connected.
         if (c_2.W(this)) {
             finish()
         }

@@ -196,7 +196,7 @@ class RequestPermissionActivity : BaseActivity<RequestPermissionBinding>() {
         refreshSwitches()
 
         // The preference defaults to true when unset. The ad is requested only if full ads are on,
-        // the c_2.W check passes and consent allows ad requests. In every other case, including an
+        // a network is connected and consent allows ad requests. In every other case, including an
         // exception while starting the load, the container is emptied.
         if (!AppUtils.getPrefBoolean(
                 this@RequestPermissionActivity,
