@@ -160,8 +160,8 @@ class LanguageActivity : BaseHiltActivity<LanguageBinding>(1),
         prefs = getSharedPreferences("MY_PRE", Context.MODE_PRIVATE)
          fromSplash = intent.getBooleanExtra("from_splash", false)
         // Reads the same extra as fromSplash. The branch below is the first-launch flow.
-        val numChannels = intent.getBooleanExtra("from_splash", false)
-        if (numChannels) {
+        val isFirstLaunchFlow = intent.getBooleanExtra("from_splash", false)
+        if (isFirstLaunchFlow) {
             var defaultLang = Resources.getSystem().configuration.locales[0].language
             // The system reports only a bare language. "zh" and "pt" are mapped to "zh-CN" and
             // "pt-BR" so they match codes in the list below. Other languages pass through

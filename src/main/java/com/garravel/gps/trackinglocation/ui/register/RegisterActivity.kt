@@ -49,8 +49,8 @@ class RegisterActivity : BaseActivity<RegisterBinding>() {
         loadingDialog = FullScreenDialog(this@RegisterActivity, 0)
         // A random UUID with every "-" removed, so its 36 characters become 32 hex digits.
         uuid = java.util.UUID.randomUUID().toString().replace(dash, "")
-        val inputName = ProfileInputFilter(this, 1)
-        binding.edtPhone.filters = arrayOf(inputName)
+        val phoneFilter = ProfileInputFilter(this, 1)
+        binding.edtPhone.filters = arrayOf(phoneFilter)
         binding.tvSubmit.setOnClickListener {
             showLoadingDialog()
         }
