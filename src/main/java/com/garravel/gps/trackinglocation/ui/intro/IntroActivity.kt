@@ -16,6 +16,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.nlbn.ads.util.Admob
 import com.nlbn.ads.util.ConsentHelper
 import com.bumptech.glide.c_2
+import com.garravel.gps.trackinglocation.R
 import androidx.viewbinding.ViewBindings
 import databinding.IntroBinding
 
@@ -33,11 +34,11 @@ class IntroActivity : BaseHiltActivity<IntroBinding>(0) {
         pages.add(
             NativeAdItem(
                 START_PAGE,
-                2131165760,
-                2131165760,
-                getString(2131821029),
-                getString(2131820770),
-                getString(2131820954),
+                R.drawable.img_intro_1,
+                R.drawable.img_intro_1,
+                getString(R.string.title_intro_1),
+                getString(R.string.content_intro_1),
+                getString(R.string.native_intro_1),
                 AppUtils.getPrefBoolean(
                     this,
                     "is_load_native_intro",
@@ -50,10 +51,10 @@ class IntroActivity : BaseHiltActivity<IntroBinding>(0) {
         pages.add(
             NativeAdItem(
                 START_PAGE + 1,
-                2131165761,
-                2131165762,
-                getString(2131821030),
-                getString(2131820771),
+                R.drawable.img_intro_2,
+                R.drawable.img_intro_2_expanded,
+                getString(R.string.title_intro_2),
+                getString(R.string.content_intro_2),
                 "",
                 false
             )
@@ -65,7 +66,7 @@ class IntroActivity : BaseHiltActivity<IntroBinding>(0) {
         ) {
             // Full-screen ad pages use id -1 and empty images and texts. Only the third string and
             // the ad flag matter here.
-            pages.add(NativeAdItem(-1, 0, 0, "", "", getString(2131820948), true))
+            pages.add(NativeAdItem(-1, 0, 0, "", "", getString(R.string.native_full_intro), true))
         }
 
         // This page asks for a native ad only when full ads are off, while the last page asks only
@@ -73,11 +74,11 @@ class IntroActivity : BaseHiltActivity<IntroBinding>(0) {
         pages.add(
             NativeAdItem(
                 START_PAGE + 2,
-                2131165763,
-                2131165763,
-                getString(2131821031),
-                getString(2131820772),
-                getString(2131820955),
+                R.drawable.img_intro_3,
+                R.drawable.img_intro_3,
+                getString(R.string.title_intro_3),
+                getString(R.string.content_intro_3),
+                getString(R.string.native_intro_3),
                 AppUtils.getPrefBoolean(
                     this,
                     "is_load_native_intro_2",
@@ -90,17 +91,17 @@ class IntroActivity : BaseHiltActivity<IntroBinding>(0) {
         if (AppUtils.getPrefBoolean(this, "is_load_native_full_intro3", true) && Admob.getInstance().isLoadFullAds
             && c_2.W(this) && ConsentHelper.getInstance(this).canRequestAds()
         ) {
-            pages.add(NativeAdItem(-1, 0, 0, "", "", getString(2131820948), true))
+            pages.add(NativeAdItem(-1, 0, 0, "", "", getString(R.string.native_full_intro), true))
         }
 
         pages.add(
             NativeAdItem(
                 START_PAGE + 3,
-                2131165764,
-                2131165765,
-                getString(2131821032),
-                getString(2131820773),
-                getString(2131820956),
+                R.drawable.img_intro_4,
+                R.drawable.img_intro_4_expanded,
+                getString(R.string.title_intro_4),
+                getString(R.string.content_intro_4),
+                getString(R.string.native_intro_4),
                 AppUtils.getPrefBoolean(
                     this,
                     "is_load_native_intro_3",
@@ -110,22 +111,22 @@ class IntroActivity : BaseHiltActivity<IntroBinding>(0) {
         )
         // The list holds 4 to 6 pages, depending on how many full-screen ad pages were added.
         adapter = MultiViewAdapter(pages, this, e_2(this, 3))
-        (binding as IntroBinding).viewPager.adapter = adapter
-        (binding as IntroBinding).viewPager.clipToPadding = false
-        (binding as IntroBinding).viewPager.clipChildren = false
-        (binding as IntroBinding).viewPager.offscreenPageLimit = 4
-        (binding as IntroBinding).viewPager.getChildAt(0).overScrollMode = View.OVER_SCROLL_ALWAYS
+        binding.viewPager.adapter = adapter
+        binding.viewPager.clipToPadding = false
+        binding.viewPager.clipChildren = false
+        binding.viewPager.offscreenPageLimit = 4
+        binding.viewPager.getChildAt(0).overScrollMode = View.OVER_SCROLL_ALWAYS
         val compositeTransformer = CompositePageTransformer()
         compositeTransformer.addTransformer(FadePageTransformer())
         compositeTransformer.addTransformer(PageTransformer(1))
-        (binding as IntroBinding).viewPager.setPageTransformer(compositeTransformer)
+        binding.viewPager.setPageTransformer(compositeTransformer)
     }
 
     override fun setBinding(layoutInflater: LayoutInflater): IntroBinding {
-        val view = layoutInflater.inflate(2131492899, null, false)
-        val viewPager = ViewBindings.findChildViewById<ViewPager2>(view, 2131297153)
+        val view = layoutInflater.inflate(R.layout.activity_intro, null, false)
+        val viewPager = ViewBindings.findChildViewById<ViewPager2>(view, R.id.view_pager2)
         if (viewPager == null) {
-            val resourceName = view.resources.getResourceName(2131297153)
+            val resourceName = view.resources.getResourceName(R.id.view_pager2)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
         return IntroBinding(view as RelativeLayout, viewPager)
