@@ -14,12 +14,12 @@ import androidx.viewbinding.ViewBindings
 
 class NoInternetActivity : BaseActivity<NoInternetBinding>() {
     override fun setBinding(layoutInflater: LayoutInflater): NoInternetBinding {
-        val view = layoutInflater.inflate(2131492902, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_no_internet, null, false)
         // The layout has a single required view, and a missing one fails fast with its resource
         // name.
-        val retryButton = ViewBindings.findChildViewById<TextView>(view, 2131297132)
+        val retryButton = ViewBindings.findChildViewById<TextView>(view, R.id.tv_try_again)
         if (retryButton == null) {
-            val resourceName = view.resources.getResourceName(2131297132)
+            val resourceName = view.resources.getResourceName(R.id.tv_try_again)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
         return NoInternetBinding(view as RelativeLayout, retryButton)
