@@ -41,7 +41,7 @@ import java.util.Locale
  * Screen for creating a zone or, when launched with "key_update", editing the zone passed as
  * "zone"; the point is picked on a map, by search, or by place autocomplete.
  */
-class VelviNixCreateActivity : BaseActivity<androidx.viewbinding.ViewBinding>(), OnMapReadyCallback {
+class VelviNixCreateActivity : BaseActivity<ActivityVelviNixCreateBinding>(), OnMapReadyCallback {
     @JvmField var onEnter = true
     @JvmField var onLeave = true
     @JvmField var pendingLatitude = 0.0
@@ -62,7 +62,7 @@ class VelviNixCreateActivity : BaseActivity<androidx.viewbinding.ViewBinding>(),
     @JvmField var address = ""
     @JvmField val PLACE_REQUEST_CODE = 101
 
-    override fun setBinding(inflater: LayoutInflater): androidx.viewbinding.ViewBinding {
+    override fun setBinding(inflater: LayoutInflater): ActivityVelviNixCreateBinding {
         return ActivityVelviNixCreateBinding.inflate(inflater)
     }
 
@@ -76,14 +76,14 @@ class VelviNixCreateActivity : BaseActivity<androidx.viewbinding.ViewBinding>(),
             AdDisplayHelper.showBanner(
                 this,
                 this,
-                (binding as ActivityVelviNixCreateBinding).banner,
+                binding.banner,
                 this.findViewById(R.id.root) as ViewGroup
             )
         }else{
             AdDisplayHelper.showBannerWithDefaults(
                 this,
                 this,
-                (binding as ActivityVelviNixCreateBinding).banner,
+                binding.banner,
                 this.findViewById(R.id.root) as ViewGroup
             )
         }
@@ -111,14 +111,14 @@ class VelviNixCreateActivity : BaseActivity<androidx.viewbinding.ViewBinding>(),
         isUpdateMode = intent.getBooleanExtra("key_update", false)
 
         if (isUpdateMode) {
-            (binding as ActivityVelviNixCreateBinding).tvTitle.text = getString(R.string.edit_zone)
+            binding.tvTitle.text = getString(R.string.edit_zone)
             zoneEntity = intent.getSerializableExtra("zone") as AlertZoneEntity?
 
             zoneEntity?.let {
                 onEnter = it.onEnter
                 onLeave = it.onLeave
                 markerType = it.status
-                (binding as ActivityVelviNixCreateBinding).edtName.setText(it.zoneName)
+                binding.edtName.setText(it.zoneName)
                 // A point is built only when both latitude and longitude are non-null; otherwise
                 // selectedLatLng stays null and addZoneMarker draws nothing.
                 selectedLatLng = it.latitude?.let { latitude ->
@@ -130,7 +130,7 @@ class VelviNixCreateActivity : BaseActivity<androidx.viewbinding.ViewBinding>(),
                 googleMap!!.animateCamera(CameraUpdateFactory.newLatLngZoom(selectedLatLng!!, 18f))
             }
         } else {
-            (binding as ActivityVelviNixCreateBinding).tvTitle.text = getString(R.string.create_zone)
+            binding.tvTitle.text = getString(R.string.create_zone)
 
         }
 
@@ -142,15 +142,15 @@ class VelviNixCreateActivity : BaseActivity<androidx.viewbinding.ViewBinding>(),
         // With map search enabled, the field takes no typing and a tap goes to listener 0;
         // otherwise the typed text is geocoded here.
         if (AppUtils.isSearchMapEnabled(this)){
-            (binding as ActivityVelviNixCreateBinding).edtSearch.isFocusable = false
-            (binding as ActivityVelviNixCreateBinding).edtSearch.setOnClickListener(VelviNixCreateClickListener(this, 0))
+            binding.edtSearch.isFocusable = false
+            binding.edtSearch.setOnClickListener(VelviNixCreateClickListener(this, 0))
         } else{
-            (binding as ActivityVelviNixCreateBinding).edtSearch.isFocusable = true
-            (binding as ActivityVelviNixCreateBinding).edtSearch.setOnEditorActionListener { _, actionId, event ->
+            binding.edtSearch.isFocusable = true
+            binding.edtSearch.setOnEditorActionListener { _, actionId, event ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                     (event != null && event.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_ENTER)
                 ) {
-                    val searchQuery = (binding as ActivityVelviNixCreateBinding).edtSearch.text.toString()
+                    val searchQuery = binding.edtSearch.text.toString()
                     // An empty query is still consumed (true below) but triggers no lookup.
                     if (searchQuery.isNotEmpty()) {
                         val geocoder = Geocoder(this, Locale.getDefault())
@@ -179,17 +179,17 @@ class VelviNixCreateActivity : BaseActivity<androidx.viewbinding.ViewBinding>(),
         }
 
 
-        (binding as ActivityVelviNixCreateBinding).llSafe.setOnClickListener(VelviNixCreateClickListener(this, 1))
-        (binding as ActivityVelviNixCreateBinding).llDanger.setOnClickListener(VelviNixCreateClickListener(this, 2))
-        (binding as ActivityVelviNixCreateBinding).llOnEnter.setOnClickListener(VelviNixCreateClickListener(this, 3))
-        (binding as ActivityVelviNixCreateBinding).llOnLeave.setOnClickListener(VelviNixCreateClickListener(this, 4))
-        (binding as ActivityVelviNixCreateBinding).ivBack.setOnClickListener(VelviNixCreateClickListener(this, 5))
-        (binding as ActivityVelviNixCreateBinding).ivDone.setOnClickListener(VelviNixCreateClickListener(this, 6))
+        binding.llSafe.setOnClickListener(VelviNixCreateClickListener(this, 1))
+        binding.llDanger.setOnClickListener(VelviNixCreateClickListener(this, 2))
+        binding.llOnEnter.setOnClickListener(VelviNixCreateClickListener(this, 3))
+        binding.llOnLeave.setOnClickListener(VelviNixCreateClickListener(this, 4))
+        binding.ivBack.setOnClickListener(VelviNixCreateClickListener(this, 5))
+        binding.ivDone.setOnClickListener(VelviNixCreateClickListener(this, 6))
 
-        (binding as ActivityVelviNixCreateBinding).edtName.setOnEditorActionListener { _, actionId, _ ->
+        binding.edtName.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 // Same path as the save button: validate the name, store the zone, then saveZone().
-                VelviNixCreateClickListener(this, 6).onClick((binding as ActivityVelviNixCreateBinding).ivDone)
+                VelviNixCreateClickListener(this, 6).onClick(binding.ivDone)
                 true
             } else {
                 false
@@ -198,11 +198,11 @@ class VelviNixCreateActivity : BaseActivity<androidx.viewbinding.ViewBinding>(),
     }
 
     fun updateOnEnterIcon() {
-        (binding as ActivityVelviNixCreateBinding).ivOnEnter.setImageResource(if (onEnter) R.drawable.ic_check_red else R.drawable.ic_red_Arrow_down)
+        binding.ivOnEnter.setImageResource(if (onEnter) R.drawable.ic_check_red else R.drawable.ic_red_Arrow_down)
     }
 
     fun updateOnLeaveIcon() {
-        (binding as ActivityVelviNixCreateBinding).ivOnLeave.setImageResource(if (onLeave) R.drawable.ic_check_red else R.drawable.ic_red_Arrow_down)
+        binding.ivOnLeave.setImageResource(if (onLeave) R.drawable.ic_check_red else R.drawable.ic_red_Arrow_down)
     }
 
 
@@ -211,9 +211,9 @@ class VelviNixCreateActivity : BaseActivity<androidx.viewbinding.ViewBinding>(),
      * marker is then redrawn because its icon depends on markerType.
      */
     fun updateMarkerTypeSelection() {
-        (binding as ActivityVelviNixCreateBinding).llSafe.setBackgroundResource(R.drawable.bg_unselected_big)
-        (binding as ActivityVelviNixCreateBinding).llDanger.setBackgroundResource(R.drawable.bg_unselected_big)
-        (if (markerType == 1) (binding as ActivityVelviNixCreateBinding).llSafe else (binding as ActivityVelviNixCreateBinding).llDanger).setBackgroundResource(
+        binding.llSafe.setBackgroundResource(R.drawable.bg_unselected_big)
+        binding.llDanger.setBackgroundResource(R.drawable.bg_unselected_big)
+        (if (markerType == 1) binding.llSafe else binding.llDanger).setBackgroundResource(
             if (markerType == 1) R.drawable.bg_selected else R.drawable.bg_red_square
         )
         addZoneMarker()

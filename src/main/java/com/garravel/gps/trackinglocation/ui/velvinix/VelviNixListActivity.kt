@@ -29,14 +29,14 @@ import ads.nativebinding.AppUtils
 /**
  * Lists saved zones and reloads them whenever the create screen broadcasts an add or an update.
  */
-class VelviNixListActivity : BaseActivity<androidx.viewbinding.ViewBinding>() {
+class VelviNixListActivity : BaseActivity<ZoneAlertListBinding>() {
     lateinit var adapter : AlertZoneAdapter
     @JvmField var zoneList = mutableListOf<AlertZoneEntity>()
     val handler = Handler(Looper.getMainLooper())
     @JvmField var selectedPosition: Int = -1
     /** Reads every stored zone from Room (pointDao); called on the IO dispatcher. */
     val loadZoneAlertsUseCase = { MyDatabase.getInstance(this)!!.pointDao().getAll().toMutableList() }
-    override fun setBinding(inflater: LayoutInflater): androidx.viewbinding.ViewBinding {
+    override fun setBinding(inflater: LayoutInflater): ZoneAlertListBinding {
         return ZoneAlertListBinding.inflate(inflater)
     }
 
@@ -45,14 +45,14 @@ class VelviNixListActivity : BaseActivity<androidx.viewbinding.ViewBinding>() {
             AdDisplayHelper.showBanner(
                 this,
                 this,
-                (binding as ZoneAlertListBinding).b,
+                binding.b,
                 this.findViewById(R.id.root) as ViewGroup
             )
         }else{
             AdDisplayHelper.showBannerWithDefaults(
                 this,
                 this,
-                (binding as ZoneAlertListBinding).b,
+                binding.b,
                 this.findViewById(R.id.root) as ViewGroup
             )
         }
@@ -71,8 +71,8 @@ class VelviNixListActivity : BaseActivity<androidx.viewbinding.ViewBinding>() {
             VelviNixLoadCoroutine(this@VelviNixListActivity).run { invoke() }
         }
 
-        (binding as ZoneAlertListBinding).d.setOnClickListener(VelviNixListClickListener(this , 0 ))
-        (binding as ZoneAlertListBinding).c.setOnClickListener(VelviNixListClickListener(this , 1 ))
+        binding.d.setOnClickListener(VelviNixListClickListener(this , 0 ))
+        binding.c.setOnClickListener(VelviNixListClickListener(this , 1 ))
     }
 
     val updateReceiver = object : BroadcastReceiver() {
