@@ -357,18 +357,12 @@ class VelviNixCreateActivity : BaseActivity<ActivityVelviNixCreateBinding>(), On
         }
 
         googleMap?.let {
-            val locationTracker: LocationTracker =
-                LocationTracker(this, LocationResultListener(this, 2))
-            var uiSettings = it.uiSettings
-            uiSettings?.isCompassEnabled = false
-            uiSettings = it.uiSettings
-            uiSettings?.isRotateGesturesEnabled = false
-            uiSettings = it.uiSettings
+            LocationTracker(this, LocationResultListener(this, 2))
+            it.uiSettings?.isCompassEnabled = false
+            it.uiSettings?.isRotateGesturesEnabled = false
             // A pinch zoom then pivots on the screen centre rather than between the fingers.
-            uiSettings?.isScrollGesturesEnabledDuringRotateOrZoom =
-                false
-            uiSettings = it.uiSettings
-            uiSettings?.isMapToolbarEnabled = false
+            it.uiSettings?.isScrollGesturesEnabledDuringRotateOrZoom = false
+            it.uiSettings?.isMapToolbarEnabled = false
         }
         // A tap moves the selection and marker but not the camera.
         googleMap?.setOnMapClickListener { latLng ->
