@@ -89,16 +89,16 @@ public final class AddFriendClickListener implements View.OnClickListener {
                 }
                 ((ActivityAddFriendBinding) this.activity.getBinding()).layoutMain.setVisibility(View.GONE);
                 PermissionDialog newDialog = new PermissionDialog(this.activity);
-                this.activity.adHelper = newDialog;
+                this.activity.permissionDialog = newDialog;
                 newDialog.callback = new PermissionRequestHandler(this.activity);
                 PermissionDialog permissionDialog;
-                permissionDialog = this.activity.adHelper;
+                permissionDialog = this.activity.permissionDialog;
                 if (permissionDialog != null) {
                     // Id 4 re-checks permissions and shows the loading view again when this dialog
                     // closes.
                     permissionDialog.setOnDismissListener(new DialogDismissListener(this.activity, 4));
                 }
-                permissionDialog = this.activity.adHelper;
+                permissionDialog = this.activity.permissionDialog;
                 if (permissionDialog != null) {
                     permissionDialog.show();
                 }

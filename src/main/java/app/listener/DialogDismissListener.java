@@ -46,22 +46,22 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
         PermissionDialog permissionDialog;
         // Ids 0 to 3 all do the same thing: they clear the dialog's hidden-loading state.
         if (i == 0) {
-            permissionDialog = ((AddFriendActivity) this.owner).adHelper;
+            permissionDialog = ((AddFriendActivity) this.owner).permissionDialog;
             if (permissionDialog != null) {
                 permissionDialog.setLoadingHidden(false);
             }
         } else if (i == 1) {
-            permissionDialog = ((AddFriendActivity) this.owner).adHelper;
+            permissionDialog = ((AddFriendActivity) this.owner).permissionDialog;
             if (permissionDialog != null) {
                 permissionDialog.setLoadingHidden(false);
             }
         } else if (i == 2) {
-            permissionDialog = ((AddFriendActivity) this.owner).adHelper;
+            permissionDialog = ((AddFriendActivity) this.owner).permissionDialog;
             if (permissionDialog != null) {
                 permissionDialog.setLoadingHidden(false);
             }
         } else if (i == 3) {
-            permissionDialog = ((AddFriendActivity) this.owner).adHelper;
+            permissionDialog = ((AddFriendActivity) this.owner).permissionDialog;
             if (permissionDialog != null) {
                 permissionDialog.setLoadingHidden(false);
             }

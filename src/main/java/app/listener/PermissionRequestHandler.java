@@ -30,7 +30,7 @@ public final class PermissionRequestHandler implements PermissionRequestListener
         // The loading state is marked hidden before every system request. Types other than 0 to 3
         // do nothing.
         if (type == 0) {
-            permissionDialog = this.activity.adHelper;
+            permissionDialog = this.activity.permissionDialog;
             if (permissionDialog != null) {
                 permissionDialog.setLoadingHidden(true);
             }
@@ -41,7 +41,7 @@ public final class PermissionRequestHandler implements PermissionRequestListener
                 ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, this.activity.storageRequestCode);
             }
         } else if (type == 1) {
-            permissionDialog = this.activity.adHelper;
+            permissionDialog = this.activity.permissionDialog;
             if (permissionDialog != null) {
                 permissionDialog.setLoadingHidden(true);
             }
@@ -49,7 +49,7 @@ public final class PermissionRequestHandler implements PermissionRequestListener
         } else if (type != 2) {
             if (type == 3) {
                 i = this.activity.notificationRequestCode;
-                permissionDialog = this.activity.adHelper;
+                permissionDialog = this.activity.permissionDialog;
                 if (permissionDialog != null) {
                     permissionDialog.setLoadingHidden(true);
                 }
@@ -58,7 +58,7 @@ public final class PermissionRequestHandler implements PermissionRequestListener
         } else {
             boolean isAudioGranted;
             i = this.activity.locationRequestCode;
-            PermissionDialog currentDialog = this.activity.adHelper;
+            PermissionDialog currentDialog = this.activity.permissionDialog;
             if (currentDialog != null) {
                 currentDialog.setLoadingHidden(true);
             }
@@ -82,7 +82,7 @@ public final class PermissionRequestHandler implements PermissionRequestListener
     public final void cancel() {
         // Dismissing runs the dialog's dismiss listener, which is id 4 when the dialog was opened
         // from AddFriendClickListener.
-        Dialog dialog = this.activity.adHelper;
+        Dialog dialog = this.activity.permissionDialog;
         if (dialog != null) {
             dialog.dismiss();
         }

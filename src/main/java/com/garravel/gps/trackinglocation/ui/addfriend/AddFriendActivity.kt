@@ -57,7 +57,7 @@ class AddFriendActivity : BaseActivity<ActivityAddFriendBinding>(), OnMapReadyCa
      */
     val finishReceiver =FinishReceiver (this@AddFriendActivity, 4)
     @JvmField var dialog: FullScreenDialog? = null
-    @JvmField var adHelper: PermissionDialog? = null
+    @JvmField var permissionDialog: PermissionDialog? = null
     override fun initView() {
         LocalBroadcastManager.getInstance(this).registerReceiver(finishReceiver, IntentFilter("finishAddF"))
         AdDisplayHelper.showNativeAd(
@@ -124,9 +124,9 @@ class AddFriendActivity : BaseActivity<ActivityAddFriendBinding>(), OnMapReadyCa
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == cameraRequestCode) { cameraGranted = PermissionUtils.hasCameraPermission(this)
             if (cameraGranted) {
-                adHelper?.checkPermissions()
+                permissionDialog?.checkPermissions()
             } else {
-                adHelper?.setLoadingHidden(true)
+                permissionDialog?.setLoadingHidden(true)
                 val dialog = AlertDialog.Builder(this).create()
                 dialog.setMessage(this.getString(R.string.permission_necessary))
                 dialog.setButton(DialogInterface.BUTTON_POSITIVE, this.getString(R.string.Ok), OpenSettingsClickListener(this,dialog,0))
@@ -136,9 +136,9 @@ class AddFriendActivity : BaseActivity<ActivityAddFriendBinding>(), OnMapReadyCa
         }else if (requestCode == storageRequestCode) {
             storageGranted = PermissionUtils.hasStoragePermission(this)
             if (storageGranted) {
-                adHelper?.checkPermissions()
+                permissionDialog?.checkPermissions()
             } else {
-                adHelper?.setLoadingHidden(true)
+                permissionDialog?.setLoadingHidden(true)
                 val dialog = AlertDialog.Builder(this).create()
                 dialog.setMessage(this.getString(R.string.permission_necessary))
                 dialog.setButton(DialogInterface.BUTTON_POSITIVE, this.getString(R.string.Ok), OpenSettingsClickListener(this,dialog,1))
@@ -148,9 +148,9 @@ class AddFriendActivity : BaseActivity<ActivityAddFriendBinding>(), OnMapReadyCa
         }else if (requestCode == locationRequestCode) {
             locationGranted = PermissionUtils.hasLocationPermission(this)
             if (locationGranted) {
-                adHelper?.checkPermissions()
+                permissionDialog?.checkPermissions()
             } else {
-                adHelper?.setLoadingHidden(true)
+                permissionDialog?.setLoadingHidden(true)
                 val dialog = AlertDialog.Builder(this).create()
                 dialog.setMessage(this.getString(R.string.permission_necessary))
                 dialog.setButton(DialogInterface.BUTTON_POSITIVE, this.getString(R.string.Ok), OpenSettingsClickListener(this,dialog,2))
@@ -160,9 +160,9 @@ class AddFriendActivity : BaseActivity<ActivityAddFriendBinding>(), OnMapReadyCa
         }else if (requestCode == notificationRequestCode) {
             notificationGranted = PermissionUtils.hasNotificationPermission(this)
             if (notificationGranted) {
-                adHelper?.checkPermissions()
+                permissionDialog?.checkPermissions()
             } else {
-                adHelper?.setLoadingHidden(true)
+                permissionDialog?.setLoadingHidden(true)
                 val dialog = AlertDialog.Builder(this).create()
                 dialog.setMessage(this.getString(R.string.permission_necessary))
                 dialog.setButton(DialogInterface.BUTTON_POSITIVE, this.getString(R.string.Ok), OpenSettingsClickListener(this,dialog,3))
@@ -190,7 +190,7 @@ class AddFriendActivity : BaseActivity<ActivityAddFriendBinding>(), OnMapReadyCa
         notificationGranted = PermissionUtils.hasNotificationPermission(this)
         cameraGranted = PermissionUtils.hasCameraPermission(this)
         storageGranted = PermissionUtils.hasStoragePermission(this)
-        adHelper?.checkPermissions()
+        permissionDialog?.checkPermissions()
     }
 
     override fun onDestroy() {
