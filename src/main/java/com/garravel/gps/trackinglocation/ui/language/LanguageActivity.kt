@@ -506,13 +506,13 @@ class LanguageActivity : BaseHiltActivity<LanguageBinding>(1),
             // not skip items.
             if (!prefs.getBoolean("nativeLanguage", false)) {
                 if (selectedLanguageCode == languages[i].isoLanguage) {
-                    val s =
+                    val savedLanguage =
                         languages[i] // Lưu lại mục tại position để sử dụng sau
                     languages[i].isChecked = true
                     languages.remove(languages[i])
                     languages.add(
                         DEFAULT_INT,
-                        s
+                        savedLanguage
                     )
                     break
                 }
