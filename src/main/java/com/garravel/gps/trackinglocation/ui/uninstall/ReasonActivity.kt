@@ -34,55 +34,55 @@ class ReasonActivity : BaseActivity<ActivityReasonBinding>() {
      */
     override fun setBinding(inflater: LayoutInflater): ActivityReasonBinding {
         val view = inflater.inflate(R.layout.activity_reason, null, false)
-        var missingId = 2131296401
-        val llReason1 = ViewBindings.findChildViewById<ImageView>(view, 2131296401)
+        var missingId = R.id.btn_back
+        val llReason1 = ViewBindings.findChildViewById<ImageView>(view, R.id.btn_back)
         if (llReason1 != null) {
-            missingId = 2131296402
-            val btnSubmit = ViewBindings.findChildViewById<TextView>(view, 2131296402)
+            missingId = R.id.btn_submit
+            val btnSubmit = ViewBindings.findChildViewById<TextView>(view, R.id.btn_submit)
             if (btnSubmit != null) {
-                missingId = 2131296403
-                val llReason2 = ViewBindings.findChildViewById<LinearLayout>(view, 2131296403)
+                missingId = R.id.ll_reason2
+                val llReason2 = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_reason2)
                 if (llReason2 != null) {
-                    missingId = 2131296406
-                    val llReason5 = ViewBindings.findChildViewById<LinearLayout>(view, 2131296406)
+                    missingId = R.id.ll_reason5
+                    val llReason5 = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_reason5)
                     if (llReason5 != null) {
-                        missingId = 2131296408
-                        val llReason4 = ViewBindings.findChildViewById<LinearLayout>(view, 2131296408)
+                        missingId = R.id.ll_reason4
+                        val llReason4 = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_reason4)
                         if (llReason4 != null) {
-                            missingId = 2131296410
-                            val llReason6 = ViewBindings.findChildViewById<LinearLayout>(view, 2131296410)
+                            missingId = R.id.ll_reason6
+                            val llReason6 = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_reason6)
                             if (llReason6 != null) {
-                                missingId = 2131296414
-                                val llReason3 = ViewBindings.findChildViewById<LinearLayout>(view, 2131296414)
+                                missingId = R.id.ll_reason3
+                                val llReason3 = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_reason3)
                                 if (llReason3 != null) {
-                                    missingId = 2131296415
-                                    val tvNoReason = ViewBindings.findChildViewById<TextView>(view, 2131296415)
+                                    missingId = R.id.tv_no_reason
+                                    val tvNoReason = ViewBindings.findChildViewById<TextView>(view, R.id.tv_no_reason)
                                     if (tvNoReason != null) {
-                                        missingId = 2131296527
-                                        val edtOther = ViewBindings.findChildViewById<EditText>(view, 2131296527)
+                                        missingId = R.id.edt_other
+                                        val edtOther = ViewBindings.findChildViewById<EditText>(view, R.id.edt_other)
                                         if (edtOther != null) {
-                                            missingId = 2131296595
-                                            val imgReason1 = ViewBindings.findChildViewById<ImageView>(view, 2131296595)
+                                            missingId = R.id.img_reason1
+                                            val imgReason1 = ViewBindings.findChildViewById<ImageView>(view, R.id.img_reason1)
                                             if (imgReason1 != null) {
-                                                missingId = 2131296596
-                                                val imgReason4 = ViewBindings.findChildViewById<ImageView>(view, 2131296596)
+                                                missingId = R.id.img_reason4
+                                                val imgReason4 = ViewBindings.findChildViewById<ImageView>(view, R.id.img_reason4)
                                                 if (imgReason4 != null) {
-                                                    missingId = 2131296597
-                                                    val imgReason3 = ViewBindings.findChildViewById<ImageView>(view, 2131296597)
+                                                    missingId = R.id.img_reason3
+                                                    val imgReason3 = ViewBindings.findChildViewById<ImageView>(view, R.id.img_reason3)
                                                     if (imgReason3 != null) {
-                                                        missingId = 2131296598
-                                                        val imgReason5 = ViewBindings.findChildViewById<ImageView>(view, 2131296598)
+                                                        missingId = R.id.img_reason5
+                                                        val imgReason5 = ViewBindings.findChildViewById<ImageView>(view, R.id.img_reason5)
                                                         if (imgReason5 != null) {
-                                                            missingId = 2131296599
-                                                            val imgReason2 = ViewBindings.findChildViewById<ImageView>(view, 2131296599)
+                                                            missingId = R.id.img_reason2
+                                                            val imgReason2 = ViewBindings.findChildViewById<ImageView>(view, R.id.img_reason2)
                                                             if (imgReason2 != null) {
                                                                 // The root is cast only after the earlier checks
                                                                 // pass; a root that is not a LinearLayout throws
                                                                 // ClassCastException instead of the missing-view
                                                                 // exception.
                                                                 val root = view as LinearLayout
-                                                                missingId = 2131296955
-                                                                val scrollView = ViewBindings.findChildViewById<ScrollView>(view, 2131296955)
+                                                                missingId = R.id.scroll
+                                                                val scrollView = ViewBindings.findChildViewById<ScrollView>(view, R.id.scroll)
                                                                 if (scrollView != null) {
                                                                     return ActivityReasonBinding(
                                                                         root, llReason1, btnSubmit, llReason2,

@@ -29,27 +29,27 @@ class UninstallActivity : BaseActivity<ActivityUninstallBinding>() {
      */
     override fun setBinding(inflater: LayoutInflater): ActivityUninstallBinding {
         val view = inflater.inflate(R.layout.activity_uninstall, null, false)
-        var missingId = 2131296401
-        val cbWithoutBugs = ViewBindings.findChildViewById<ImageView>(view, 2131296401)
+        var missingId = R.id.btn_back
+        val cbWithoutBugs = ViewBindings.findChildViewById<ImageView>(view, R.id.btn_back)
         if (cbWithoutBugs != null) {
-            missingId = 2131296404
-            val btnContinue = ViewBindings.findChildViewById<TextView>(view, 2131296404)
+            missingId = R.id.btn_continue
+            val btnContinue = ViewBindings.findChildViewById<TextView>(view, R.id.btn_continue)
             if (btnContinue != null) {
-                missingId = 2131296407
-                val cbDoesntShare = ViewBindings.findChildViewById<TextView>(view, 2131296407)
+                missingId = R.id.cb_doesnt_share
+                val cbDoesntShare = ViewBindings.findChildViewById<TextView>(view, R.id.cb_doesnt_share)
                 if (cbDoesntShare != null) {
-                    missingId = 2131296412
-                    val cbBattery = ViewBindings.findChildViewById<TextView>(view, 2131296412)
+                    missingId = R.id.cb_battery
+                    val cbBattery = ViewBindings.findChildViewById<TextView>(view, R.id.cb_battery)
                     if (cbBattery != null) {
-                        missingId = 2131296413
-                        val cbMoreConvenient = ViewBindings.findChildViewById<TextView>(view, 2131296413)
+                        missingId = R.id.cb_more_convenient
+                        val cbMoreConvenient = ViewBindings.findChildViewById<TextView>(view, R.id.cb_more_convenient)
                         if (cbMoreConvenient != null) {
-                            missingId = 2131296565
-                            val frAds = ViewBindings.findChildViewById<FrameLayout>(view, 2131296565)
+                            missingId = R.id.fr_ads
+                            val frAds = ViewBindings.findChildViewById<FrameLayout>(view, R.id.fr_ads)
                             if (frAds != null) {
                                 val root = view as LinearLayout
-                                missingId = 2131296955
-                                if ((ViewBindings.findChildViewById<ScrollView>(view, 2131296955)) != null) {
+                                missingId = R.id.scroll
+                                if ((ViewBindings.findChildViewById<ScrollView>(view, R.id.scroll)) != null) {
                                     return ActivityUninstallBinding(
                                         root, cbWithoutBugs, btnContinue, cbDoesntShare,
                                         cbBattery, cbMoreConvenient, frAds
