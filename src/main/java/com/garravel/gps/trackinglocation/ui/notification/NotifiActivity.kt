@@ -18,26 +18,25 @@ import com.garravel.gps.trackinglocation.database.MyDatabase
 import dao.AlertHistoryDao
 import databinding.NotifiBinding
 import androidx.viewbinding.ViewBindings
-import android.view.View
 
 class NotifiActivity : BaseActivity<NotifiBinding>() {
     override fun setBinding(layoutInflater: LayoutInflater): NotifiBinding {
-        val view = layoutInflater.inflate(2131492903, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_notifi, null, false)
         // id tracks the view being checked, so the exception names the first one missing.
-        var id = 2131296565
-        val nativeAdFrame = ViewBindings.findChildViewById<View>(view, 2131296565) as FrameLayout?
+        var id = R.id.fr_ads
+        val nativeAdFrame = ViewBindings.findChildViewById<FrameLayout>(view, R.id.fr_ads)
         if (nativeAdFrame != null) {
-            id = 2131296641
-            val backButton = ViewBindings.findChildViewById<View>(view, 2131296641) as ImageView?
+            id = R.id.iv_back
+            val backButton = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_back)
             if (backButton != null) {
-                id = 2131296898
-                val recyclerView = ViewBindings.findChildViewById<View>(view, 2131296898) as RecyclerView?
+                id = R.id.rcv_notification
+                val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rcv_notification)
                 if (recyclerView != null) {
-                    id = 2131296921
+                    id = R.id.rl_toolbar
                     // These two views must exist, but they are not kept in the binding.
-                    if ((ViewBindings.findChildViewById<View>(view, 2131296921) as RelativeLayout?) != null) {
-                        id = 2131296940
-                        if ((ViewBindings.findChildViewById<View>(view, 2131296940) as RelativeLayout?) != null) {
+                    if (ViewBindings.findChildViewById<RelativeLayout>(view, R.id.rl_toolbar) != null) {
+                        id = R.id.rl_top
+                        if (ViewBindings.findChildViewById<RelativeLayout>(view, R.id.rl_top) != null) {
                             return NotifiBinding(view as RelativeLayout, nativeAdFrame, backButton, recyclerView)
                         }
                     }
