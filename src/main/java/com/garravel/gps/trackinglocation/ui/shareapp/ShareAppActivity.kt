@@ -29,7 +29,7 @@ class ShareAppActivity : BaseActivity<ActivityShareAppBinding>() {
 
         try {
             // The QR code encodes the Play Store page for this app's own package name, so it
-            // follows the installed applicationId. On DataException the image view keeps whatever
+            // follows the installed applicationId. On WriterException the image view keeps whatever
             // the layout gave it.
             qrBitmap = AppUtils.createQrBitmap("https://play.google.com/store/apps/details?id=$packageName")
             binding.qrCode.setImageBitmap(qrBitmap)
