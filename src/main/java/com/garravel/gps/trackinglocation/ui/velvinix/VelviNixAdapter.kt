@@ -71,7 +71,7 @@ class VelviNixAdapter(var context: Context) : RecyclerView.Adapter<VelviNixAdapt
         listZone.addAll(data)
         // Show a sample zone when there are none
         if (listZone.size <= 0){
-            listZone.add(AlertZoneEntity(-1,"${"Sample Location"}",34.0522342,-118.2436849,"100 W 1st St, Los Angeles, CA 90012, Hoa Kỳ",true,true,1,400))
+            listZone.add(AlertZoneEntity(-1,"Sample Location",34.0522342,-118.2436849,"100 W 1st St, Los Angeles, CA 90012, Hoa Kỳ",true,true,1,400))
         }
         notifyDataSetChanged()
     }
