@@ -49,7 +49,7 @@ class AddFriendClickListener2(
                 var db = companion.getInstance(activity)
                 // The match is case-sensitive. With no database the list is null, which counts as
                 // "not a friend", and the insert below then does nothing.
-                var list = if (db != null) db.zoneDao().getAll()?.filter { it.uuid.equals(uuid, false) } else null
+                var list = if (db != null) db.friendDao().getAll()?.filter { it.uuid.equals(uuid, false) } else null
 
                 // The existing-friend check runs first, then the self check. Only a new uuid that
                 // differs from the user's own is inserted.
@@ -62,7 +62,7 @@ class AddFriendClickListener2(
                 } else {
                     val friend = FriendUser(otherUser.uuid)
                     val db = companion.getInstance(activity)
-                    db?.zoneDao()?.insert(friend)
+                    db?.friendDao()?.insert(friend)
                     val msg = activity.getString(R.string.friend_added)
                     c_2.V0(activity, msg)
                     // While an ad is showing, the home screen is notified by a "key_home" local
@@ -129,7 +129,7 @@ class AddFriendClickListener2(
                 CreateQRActivity.Companion.MODE_NONE
                 var uuid = otherUser.uuid.toString()
                 var db = companion.getInstance(activity)
-                var list = if (db != null) db.zoneDao().getAll()?.filter { it.uuid.equals(uuid, false) } else null
+                var list = if (db != null) db.friendDao().getAll()?.filter { it.uuid.equals(uuid, false) } else null
 
                 if (list != null && list.isNotEmpty()) {
                     val msg = activity.getString(R.string.friend_exists)
@@ -147,7 +147,7 @@ class AddFriendClickListener2(
                     } else {
                         val friend = FriendUser(otherUser.uuid)
                         val db = companion.getInstance(activity)
-                        db?.zoneDao()?.insert(friend)
+                        db?.friendDao()?.insert(friend)
                         val msg = activity.getString(R.string.friend_added)
                         Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show()
 

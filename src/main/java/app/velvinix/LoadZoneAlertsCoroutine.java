@@ -44,7 +44,7 @@ public final class LoadZoneAlertsCoroutine extends SuspendBlock implements Binar
         // Rethrows if the resumed value carries a failure.
         ResultChecks.throwOnFailure(obj);
         MyDatabase instance = MyDatabase.Companion.getInstance(activity);
-        ZoneAlertDao velviNixDao = instance != null ? instance.pointDao() : null;
+        ZoneAlertDao velviNixDao = instance != null ? instance.zoneAlertDao() : null;
         // Unlike insert and update, a missing database or DAO throws here instead of being
         // skipped.
         NullChecks.checkNotNull(velviNixDao);

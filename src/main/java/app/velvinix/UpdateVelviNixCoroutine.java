@@ -55,7 +55,7 @@ public final class UpdateVelviNixCoroutine extends SuspendLambda implements Func
             // If the database or the DAO is null, the update is skipped, but the success runnable
             // is still posted.
             if (instance != null) {
-                ZoneAlertDao velviNixDao = instance.pointDao();
+                ZoneAlertDao velviNixDao = instance.zoneAlertDao();
                 if (velviNixDao != null) {
                     velviNixDao.update(entity);
                 }

@@ -46,7 +46,7 @@ public final class VelviNixListItemHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 MyDatabase instance = MyDatabase.Companion.getInstance(this.activity);
                 if (instance != null) {
-                    ZoneAlertDao velviNixDao = instance.pointDao();
+                    ZoneAlertDao velviNixDao = instance.zoneAlertDao();
                     if (velviNixDao != null) {
                         // The position must be a valid index into zoneList, or get throws.
                         AlertZoneEntity[] entities = new AlertZoneEntity[]{(AlertZoneEntity) this.activity.zoneList.get(position)};

@@ -87,7 +87,7 @@ public final class SaveLocationClickListener implements View.OnClickListener {
                     Context context2 = locationDialog.getContext();
                     MyDatabase myDatabase = databaseProvider.getInstance(context2);
                     if (myDatabase != null) {
-                        MySaveAddressDao dao = myDatabase.routeDao();
+                        MySaveAddressDao dao = myDatabase.saveAddressDao();
                         if (dao != null) {
                             dao.delete(mySaveAddress);
                         }
@@ -131,7 +131,7 @@ public final class SaveLocationClickListener implements View.OnClickListener {
                         Context context3 = locationDialog.getContext();
                         MyDatabase myDatabase2 = databaseProvider.getInstance(context3);
                         if (myDatabase2 != null) {
-                            MySaveAddressDao dao2 = myDatabase2.routeDao();
+                            MySaveAddressDao dao2 = myDatabase2.saveAddressDao();
                             if (dao2 != null) {
                                 dao2.insert(mySaveAddress2);
                             }
@@ -146,7 +146,7 @@ public final class SaveLocationClickListener implements View.OnClickListener {
                     MyDatabase myDatabase3 = databaseProvider.getInstance(context4);
                     MySaveAddress savedAddress = null;
                     if (myDatabase3 != null) {
-                        MySaveAddressDao dao3 = myDatabase3.routeDao();
+                        MySaveAddressDao dao3 = myDatabase3.saveAddressDao();
                         if (dao3 != null) {
                             // The inserted row is found again by exact coordinate equality. The
                             // first match in getAll order wins, so a duplicate location resolves

@@ -12,10 +12,10 @@ import dao.ZoneAlertDao
  * Room generates the implementation of this class and of each abstract DAO accessor.
  */
 abstract class MyDatabase : RoomDatabase() {
-    abstract fun zoneDao(): FriendDao
+    abstract fun friendDao(): FriendDao
     abstract fun historyDao(): AlertHistoryDao
-    abstract fun pointDao(): ZoneAlertDao
-    abstract fun routeDao(): MySaveAddressDao
+    abstract fun zoneAlertDao(): ZoneAlertDao
+    abstract fun saveAddressDao(): MySaveAddressDao
 
     companion object {
         /**

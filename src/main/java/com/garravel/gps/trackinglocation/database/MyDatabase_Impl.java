@@ -95,7 +95,7 @@ public final class MyDatabase_Impl extends MyDatabase {
   }
 
   @Override
-  public FriendDao zoneDao() {
+  public FriendDao friendDao() {
     if (_friendDao == null) {
       synchronized (this) {
         if (_friendDao == null) {
@@ -119,7 +119,7 @@ public final class MyDatabase_Impl extends MyDatabase {
   }
 
   @Override
-  public ZoneAlertDao pointDao() {
+  public ZoneAlertDao zoneAlertDao() {
     if (_zoneAlertDao == null) {
       synchronized (this) {
         if (_zoneAlertDao == null) {
@@ -131,7 +131,7 @@ public final class MyDatabase_Impl extends MyDatabase {
   }
 
   @Override
-  public MySaveAddressDao routeDao() {
+  public MySaveAddressDao saveAddressDao() {
     if (_mySaveAddressDao == null) {
       synchronized (this) {
         if (_mySaveAddressDao == null) {

@@ -329,11 +329,11 @@ class LocationService : Service() {
     }
 
     private fun getFriendListData() {
-        friendList = MyDatabase.getInstance(applicationContext)?.zoneDao()!!.getAll()
+        friendList = MyDatabase.getInstance(applicationContext)?.friendDao()!!.getAll()
     }
 
     private fun getZoneData() {
-        zoneList = MyDatabase.getInstance(baseContext)?.pointDao()?.getAll()
+        zoneList = MyDatabase.getInstance(baseContext)?.zoneAlertDao()?.getAll()
     }
 
 

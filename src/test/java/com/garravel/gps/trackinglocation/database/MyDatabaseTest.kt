@@ -27,27 +27,27 @@ class MyDatabaseTest {
     fun friendInsertedIsReadBackAndDeleted() {
         val db = MyDatabase.getInstance(context)!!
         assertSame(db, MyDatabase.getInstance(context))
-        db.zoneDao().insert(FriendUser("a1b2"))
-        val friends = db.zoneDao().getAll()
+        db.friendDao().insert(FriendUser("a1b2"))
+        val friends = db.friendDao().getAll()
         assertEquals(listOf("a1b2"), friends.map { it.uuid })
         assertTrue(friends[0].id > 0)
-        db.zoneDao().delete(friends[0])
-        assertTrue(db.zoneDao().getAll().isEmpty())
+        db.friendDao().delete(friends[0])
+        assertTrue(db.friendDao().getAll().isEmpty())
     }
 
     @Test
     fun zoneUpdateAndSavedAddressRoundTrip() {
         val db = MyDatabase.getInstance(context)!!
-        db.pointDao().insert(AlertZoneEntity(7, "Home", 1.5, 2.5, "Street", true, false, 1, 600))
-        db.pointDao().update(AlertZoneEntity(7, "Work", 1.5, 2.5, "Street", false, true, 0, 600))
-        val zone = db.pointDao().getAll().single()
+        db.zoneAlertDao().insert(AlertZoneEntity(7, "Home", 1.5, 2.5, "Street", true, false, 1, 600))
+        db.zoneAlertDao().update(AlertZoneEntity(7, "Work", 1.5, 2.5, "Street", false, true, 0, 600))
+        val zone = db.zoneAlertDao().getAll().single()
         assertEquals("Work", zone.zoneName)
         assertEquals(false, zone.onEnter)
-        db.pointDao().delete(7)
-        assertTrue(db.pointDao().getAll().isEmpty())
+        db.zoneAlertDao().delete(7)
+        assertTrue(db.zoneAlertDao().getAll().isEmpty())
 
-        db.routeDao().insert(MySaveAddress("Park", byteArrayOf(1, 2), "Road 1", 3.0, 4.0))
-        val address = db.routeDao().getAll().single()
+        db.saveAddressDao().insert(MySaveAddress("Park", byteArrayOf(1, 2), "Road 1", 3.0, 4.0))
+        val address = db.saveAddressDao().getAll().single()
         assertEquals(listOf<Byte>(1, 2), address.pic!!.toList())
         assertEquals(4.0, address.longitude!!, 0.0)
     }
@@ -55,12 +55,12 @@ class MyDatabaseTest {
     @Test
     fun insertingAnExistingIdReplacesThatFriendOrAddress() {
         val db = MyDatabase.getInstance(context)!!
-        db.zoneDao().insert(FriendUser(5, "old"))
-        db.zoneDao().insert(FriendUser(5, "new"))
-        assertEquals(listOf(FriendUser(5, "new")), db.zoneDao().getAll())
-        db.routeDao().insert(MySaveAddress(3, "Park", null, "Road 1", 3.0, 4.0))
-        db.routeDao().insert(MySaveAddress(3, "Home", null, "Road 2", 5.0, 6.0))
-        assertEquals("Home", db.routeDao().getAll().single().title)
+        db.friendDao().insert(FriendUser(5, "old"))
+        db.friendDao().insert(FriendUser(5, "new"))
+        assertEquals(listOf(FriendUser(5, "new")), db.friendDao().getAll())
+        db.saveAddressDao().insert(MySaveAddress(3, "Park", null, "Road 1", 3.0, 4.0))
+        db.saveAddressDao().insert(MySaveAddress(3, "Home", null, "Road 2", 5.0, 6.0))
+        assertEquals("Home", db.saveAddressDao().getAll().single().title)
     }
 
     @Test

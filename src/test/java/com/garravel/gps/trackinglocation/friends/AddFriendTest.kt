@@ -54,7 +54,7 @@ class AddFriendTest {
 
     private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
-    private fun friends() = MyDatabase.getInstance(app)!!.zoneDao().getAll().map { it.uuid }
+    private fun friends() = MyDatabase.getInstance(app)!!.friendDao().getAll().map { it.uuid }
 
     /** Types the id, submits, and confirms in the dialog that shows the looked-up user's name. */
     private fun submitAndConfirm(id: String, name: String?): AddFriendActivity {
@@ -84,7 +84,7 @@ class AddFriendTest {
         assertTrue(friends().isEmpty())
         assertFalse(activity.isFinishing)
 
-        MyDatabase.getInstance(app)!!.zoneDao().insert(FriendUser("friend42"))
+        MyDatabase.getInstance(app)!!.friendDao().insert(FriendUser("friend42"))
         activity = submitAndConfirm("friend42", "Mai")
         assertEquals(app.getString(R.string.friend_exists), ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("friend42"), friends())

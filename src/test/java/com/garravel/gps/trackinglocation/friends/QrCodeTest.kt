@@ -188,7 +188,7 @@ class QrCodeTest {
         assertEquals("Mai", dialog!!.findViewById<TextView>(R.id.tv_username).text.toString())
         dialog.findViewById<View>(R.id.btn_add).performClick()
         idle(1)
-        assertEquals(listOf("friend42"), MyDatabase.getInstance(app)!!.zoneDao().getAll().map { it.uuid })
+        assertEquals(listOf("friend42"), MyDatabase.getInstance(app)!!.friendDao().getAll().map { it.uuid })
         assertEquals(HomeActivityMap::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
     }

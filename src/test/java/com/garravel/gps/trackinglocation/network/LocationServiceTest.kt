@@ -37,7 +37,7 @@ class LocationServiceTest {
         HostDevice.prepare(app)
         app.getSharedPreferences(app.packageName, 0).edit().putString("KEY_UUID", "me").commit()
         users.document("me").set(mapOf("uuid" to "me", "name" to "Me", "lat" to "", "lng" to ""))
-        db.zoneDao().insert(FriendUser("ann"))
+        db.friendDao().insert(FriendUser("ann"))
     }
 
     @After
@@ -66,7 +66,7 @@ class LocationServiceTest {
 
     @Test
     fun aFriendLeavingAndEnteringAZoneIsStoredAndNotified() {
-        db.pointDao().insert(AlertZoneEntity(3, "School", 21.0, 105.0, "Road", true, true, 1, 600))
+        db.zoneAlertDao().insert(AlertZoneEntity(3, "School", 21.0, 105.0, "Road", true, true, 1, 600))
         moveAnn(21.001, 105.0) // ~111 m from the centre: inside
         val service = startService()
         assertNotNull(shadowOf(service).lastForegroundNotification)
@@ -105,7 +105,7 @@ class LocationServiceTest {
 
     @Test
     fun aZoneThatOnlyNotifiesOnLeaveRaisesNothingOnEnteringButAlertsTheNextLeave() {
-        db.pointDao().insert(AlertZoneEntity(4, "Gym", 21.0, 105.0, "Road", false, true, 1, 600))
+        db.zoneAlertDao().insert(AlertZoneEntity(4, "Gym", 21.0, 105.0, "Road", false, true, 1, 600))
         moveAnn(21.01, 105.0)
         startService()
         moveAnn(21.0, 105.0) // entering a zone that only notifies on leave
@@ -118,7 +118,7 @@ class LocationServiceTest {
     @Test
     fun listenersOfAnEarlierStartAreReplacedAndAllGoAtDestroy() {
         val lm = shadowOf(app.getSystemService(LocationManager::class.java))
-        db.pointDao().insert(AlertZoneEntity(3, "School", 21.0, 105.0, "Road", true, true, 1, 600))
+        db.zoneAlertDao().insert(AlertZoneEntity(3, "School", 21.0, 105.0, "Road", true, true, 1, 600))
         moveAnn(21.0, 105.0)
         val controller = Robolectric.buildService(LocationService::class.java, Intent()).create().startCommand(0, 1)
         controller.startCommand(0, 2)

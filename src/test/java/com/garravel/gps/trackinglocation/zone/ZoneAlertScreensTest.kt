@@ -104,13 +104,13 @@ class ZoneAlertScreensTest {
             waitFor { create.isFinishing }
         }
         waitFor { rowNames(list) == listOf("School", "Home") }
-        val school = db.pointDao().getAll().first { it.zoneName == "School" }
+        val school = db.zoneAlertDao().getAll().first { it.zoneName == "School" }
         assertEquals(21.0285, school.latitude!!, 1e-9)
         assertEquals(true, school.onEnter)
         assertEquals(false, school.onLeave)
         assertEquals(0, school.status)
         assertEquals(LanguageHelper.refreshSeconds, school.radius)
-        assertEquals(105.8, db.pointDao().getAll().first { it.zoneName == "Home" }.longitude!!, 1e-9)
+        assertEquals(105.8, db.zoneAlertDao().getAll().first { it.zoneName == "Home" }.longitude!!, 1e-9)
     }
 
     @Test
@@ -123,12 +123,12 @@ class ZoneAlertScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(create.getString(R.string.zone_name_empty), ShadowToast.getTextOfLatestToast())
         assertTrue(!create.isFinishing)
-        assertTrue(db.pointDao().getAll().isEmpty())
+        assertTrue(db.zoneAlertDao().getAll().isEmpty())
     }
 
     @Test
     fun editWithTheKeyboardDoneUpdatesTheRowInRoomAndInTheList() {
-        db.pointDao().insert(AlertZoneEntity(5, "Office", 10.0, 20.0, "Road", true, true, 1, 600))
+        db.zoneAlertDao().insert(AlertZoneEntity(5, "Office", 10.0, 20.0, "Road", true, true, 1, 600))
         val list = openList()
         row(list, 0).findViewById<View>(R.id.right_button).performClick()
         val edit = openCreate(list)
@@ -137,7 +137,7 @@ class ZoneAlertScreensTest {
         name.setText("Gym")
         name.onEditorAction(EditorInfo.IME_ACTION_DONE)
         waitFor { edit.isFinishing }
-        val zone = db.pointDao().getAll().single()
+        val zone = db.zoneAlertDao().getAll().single()
         assertEquals(5, zone.id)
         assertEquals("Gym", zone.zoneName)
         assertEquals(10.0, zone.latitude!!, 0.0)
@@ -146,13 +146,13 @@ class ZoneAlertScreensTest {
 
     @Test
     fun deleteConfirmedInTheDialogRemovesTheZone() {
-        db.pointDao().insert(AlertZoneEntity(5, "Office", 10.0, 20.0, "Road", true, true, 1, 600))
-        db.pointDao().insert(AlertZoneEntity(6, "Park", 11.0, 21.0, "Lane", true, true, 1, 600))
+        db.zoneAlertDao().insert(AlertZoneEntity(5, "Office", 10.0, 20.0, "Road", true, true, 1, 600))
+        db.zoneAlertDao().insert(AlertZoneEntity(6, "Park", 11.0, 21.0, "Lane", true, true, 1, 600))
         val list = openList()
         row(list, 0).findViewById<View>(R.id.left_button).performClick()
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<View>(R.id.delete_btn).performClick()
-        assertEquals(listOf("Park"), db.pointDao().getAll().map { it.zoneName })
+        assertEquals(listOf("Park"), db.zoneAlertDao().getAll().map { it.zoneName })
         waitFor { rowNames(list) == listOf("Park") }
         assertTrue(!dialog.isShowing)
     }

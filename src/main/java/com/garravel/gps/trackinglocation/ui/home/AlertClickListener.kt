@@ -53,12 +53,12 @@ class AlertClickListener(
                 // so the same items are not deleted again.
                 val addressCache = SaveAddressActivity.addressCache!!
                 for (item in addressCache) {
-                    MyDatabase.getInstance(activity)?.routeDao()?.delete(item)
+                    MyDatabase.getInstance(activity)?.saveAddressDao()?.delete(item)
                 }
                 addressCache.clear()
                 // The list is reloaded after the deletes so it shows only the rows that remain.
                 // The adapter is updated only when a list comes back.
-                val addresses = MyDatabase.getInstance(activity)?.routeDao()?.getAll()?.toMutableList()
+                val addresses = MyDatabase.getInstance(activity)?.saveAddressDao()?.getAll()?.toMutableList()
                 activity.addresses = addresses
                 if (addresses != null) {
                     activity.adapter?.setData(addresses)

@@ -528,7 +528,7 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
                 // The selected friend moves up one row.
                 LanguageHelper.selectedIndex--
             }
-            MyDatabase.getInstance(this)?.zoneDao()?.delete(friend)
+            MyDatabase.getInstance(this)?.friendDao()?.delete(friend)
             listFR.removeAt(position)
             listMarkerFriend[position].maker?.remove()
             listMarkerFriend.removeAt(position)
@@ -564,7 +564,7 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
      */
     fun checkSaved(latLng: LatLng?): MySaveAddress? {
         val data: MySaveAddress? =
-            myDatabase?.routeDao()?.getAll()?.find { it.latitude == latLng?.latitude && it.longitude == latLng?.longitude }
+            myDatabase?.saveAddressDao()?.getAll()?.find { it.latitude == latLng?.latitude && it.longitude == latLng?.longitude }
 
         return data
     }
@@ -762,8 +762,8 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
     fun getListUidUser() {
         Log.e(TAG, "getListUidUser: ${true}")
         // The stored friend list replaces the in-memory one only when it has entries.
-        if (MyDatabase.getInstance(this)?.zoneDao()?.getAll()?.size!! > 0) {
-            listUidFriend = MyDatabase.getInstance(this)?.zoneDao()?.getAll() as MutableList<FriendUser>
+        if (MyDatabase.getInstance(this)?.friendDao()?.getAll()?.size!! > 0) {
+            listUidFriend = MyDatabase.getInstance(this)?.friendDao()?.getAll() as MutableList<FriendUser>
         }
         CoroutineScope(Dispatchers.IO).launch {
             getInFFriend(listUidFriend)

@@ -40,7 +40,7 @@ class SaveAddressActivity : BaseActivity<ActivitySaveAddressBinding>() {
 
         var tempList: ArrayList<MySaveAddress>? = null
         if (myDatabase != null) {
-            val mySaveAddressDao = myDatabase.routeDao()
+            val mySaveAddressDao = myDatabase.saveAddressDao()
             if (mySaveAddressDao != null) {
                 tempList = ArrayList(mySaveAddressDao.getAll())
             }

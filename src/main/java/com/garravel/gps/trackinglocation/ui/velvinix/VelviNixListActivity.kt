@@ -34,8 +34,8 @@ class VelviNixListActivity : BaseActivity<ZoneAlertListBinding>() {
     @JvmField var zoneList = mutableListOf<AlertZoneEntity>()
     val handler = Handler(Looper.getMainLooper())
     @JvmField var selectedPosition: Int = -1
-    /** Reads every stored zone from Room (pointDao); called on the IO dispatcher. */
-    val loadZoneAlertsUseCase = { MyDatabase.getInstance(this)!!.pointDao().getAll().toMutableList() }
+    /** Reads every stored zone from Room (zoneAlertDao); called on the IO dispatcher. */
+    val loadZoneAlertsUseCase = { MyDatabase.getInstance(this)!!.zoneAlertDao().getAll().toMutableList() }
     override fun setBinding(inflater: LayoutInflater): ZoneAlertListBinding {
         return ZoneAlertListBinding.inflate(inflater)
     }

@@ -80,7 +80,7 @@ class HomeActivityMapTest {
         val users = FirebaseFirestore.getInstance().collection("users")
         users.document("me").set(UUser(name = "Me", uuid = "me"))
         users.document("f1").set(UUser(name = "Anna", phone = "0123", lat = "21.03", lng = "105.85", uuid = "f1"))
-        MyDatabase.getInstance(app)!!.zoneDao().insert(FriendUser("f1"))
+        MyDatabase.getInstance(app)!!.friendDao().insert(FriendUser("f1"))
         idle()
     }
 
@@ -129,7 +129,7 @@ class HomeActivityMapTest {
         assertEquals(listOf("Anna"), rowNames(activity))
 
         deleteRow(activity, 0)
-        assertEquals(emptyList<FriendUser>(), MyDatabase.getInstance(app)!!.zoneDao().getAll())
+        assertEquals(emptyList<FriendUser>(), MyDatabase.getInstance(app)!!.friendDao().getAll())
         assertTrue(map.markers.none { it.title == "Anna" })
         assertEquals(emptyList<String>(), rowNames(activity))
     }
@@ -151,14 +151,14 @@ class HomeActivityMapTest {
         val users = FirebaseFirestore.getInstance().collection("users")
         users.document("b0").set(UUser(name = "Bao", lat = "21.01", lng = "105.80", uuid = "b0"))
         users.document("g2").set(UUser(name = "Giang", lat = "21.02", lng = "105.81", uuid = "g2"))
-        MyDatabase.getInstance(app)!!.zoneDao().insert(FriendUser("b0"), FriendUser("g2"))
+        MyDatabase.getInstance(app)!!.friendDao().insert(FriendUser("b0"), FriendUser("g2"))
         val activity = open()
         assertEquals(listOf("Bao", "Anna", "Giang"), rowNames(activity))
         list(activity).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         idle()
         assertEquals("f1", LanguageHelper.selectedUuid)
         deleteRow(activity, 0)
-        assertEquals(listOf("f1", "g2"), MyDatabase.getInstance(app)!!.zoneDao().getAll().map { it.uuid })
+        assertEquals(listOf("f1", "g2"), MyDatabase.getInstance(app)!!.friendDao().getAll().map { it.uuid })
         assertEquals(listOf("Anna", "Giang"), rowNames(activity))
         // The selection moved up with Anna, so Giang's row (now at Anna's old index) still answers.
         list(activity).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.layout_item).performClick()
@@ -170,7 +170,7 @@ class HomeActivityMapTest {
     fun aFriendWithoutPositionOrLoadableAvatarLeavesTheOthersReachable() {
         FirebaseFirestore.getInstance().collection("users").document("e0")
             .set(UUser(name = "Em", avt = "/missing/avatar.png", uuid = "e0"))
-        MyDatabase.getInstance(app)!!.zoneDao().insert(FriendUser("e0"))
+        MyDatabase.getInstance(app)!!.friendDao().insert(FriendUser("e0"))
         val activity = open()
         assertEquals(listOf("Em", "Anna"), rowNames(activity))
         val map = HomeActivityMap.gmap!!
@@ -185,7 +185,7 @@ class HomeActivityMapTest {
         val users = FirebaseFirestore.getInstance().collection("users")
         for (i in 10 until 40) {
             users.document("u$i").set(UUser(name = "User $i", lat = "21.0$i", lng = "105.8", uuid = "u$i"))
-            MyDatabase.getInstance(app)!!.zoneDao().insert(FriendUser("u$i"))
+            MyDatabase.getInstance(app)!!.friendDao().insert(FriendUser("u$i"))
         }
         val activity = open()
         assertEquals(31, list(activity).adapter!!.itemCount)
@@ -203,7 +203,7 @@ class HomeActivityMapTest {
 
     private fun text(dialog: Dialog, id: Int) = dialog.findViewById<TextView>(id).text.toString()
 
-    private fun saved() = MyDatabase.getInstance(app)!!.routeDao().getAll()
+    private fun saved() = MyDatabase.getInstance(app)!!.saveAddressDao().getAll()
 
     @Test
     fun tappingAFriendFocusesItAndCallOpensTheDialer() {
@@ -278,7 +278,7 @@ class HomeActivityMapTest {
     @Test
     fun aSavedAddressOpensTheDialogInItsSavedStateFromTheIntentAndTheBroadcast() {
         val address = MySaveAddress(0, "Lake", null, "Hoan Kiem", lake.latitude, lake.longitude)
-        MyDatabase.getInstance(app)!!.routeDao().insert(address)
+        MyDatabase.getInstance(app)!!.saveAddressDao().insert(address)
         val fromSaved = Intent(app, HomeActivityMap::class.java).putExtra("key", "changeSelect").putExtra("address", address)
         val activity = open(fromSaved)
         val dialog = locationDialog()
@@ -304,7 +304,7 @@ class HomeActivityMapTest {
         val activity = open()
         FirebaseFirestore.getInstance().collection("users").document("f2")
             .set(UUser(name = "Binh", lat = "21.01", lng = "105.80", uuid = "f2"))
-        MyDatabase.getInstance(app)!!.zoneDao().insert(FriendUser("f2"))
+        MyDatabase.getInstance(app)!!.friendDao().insert(FriendUser("f2"))
         val broadcasts = LocalBroadcastManager.getInstance(activity)
         broadcasts.sendBroadcast(Intent("key_home").putExtra("key", "addFriend"))
         idle(20)

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class SaveAddressActivityTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val dao get() = MyDatabase.getInstance(app)!!.routeDao()
+    private val dao get() = MyDatabase.getInstance(app)!!.saveAddressDao()
 
     @Before
     fun device() {
