@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.garravel.gps.trackinglocation.util.AppOpenManager2;
+import com.garravel.gps.trackinglocation.util.AppResumeAdManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,16 +14,16 @@ import kotlin.jvm.internal.Intrinsics;
  * if one is set.
  */
 public final class AppOpenContentCallback extends FullScreenContentCallback {
-    public final AppOpenManager2 manager;
+    public final AppResumeAdManager manager;
 
-    public AppOpenContentCallback(AppOpenManager2 appOpenManager2) {
+    public AppOpenContentCallback(AppResumeAdManager appOpenManager2) {
         this.manager = appOpenManager2;
     }
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public void onAdDismissedFullScreenContent() {
-        Log.d("AppOpenManager2", "Ad dismissed fullscreen content.");
-        AppOpenManager2 appOpenManager2 = this.manager;
+        Log.d("AppResumeAdManager", "Ad dismissed fullscreen content.");
+        AppResumeAdManager appOpenManager2 = this.manager;
         appOpenManager2.isShowingAd = false;
         Dialog dialog = appOpenManager2.loadingDialog;
         if (dialog != null) {
@@ -40,8 +40,8 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         Intrinsics.checkNotNullParameter(adError, "adError");
-        Log.d("AppOpenManager2", adError.getMessage());
-        AppOpenManager2 appOpenManager2 = this.manager;
+        Log.d("AppResumeAdManager", adError.getMessage());
+        AppResumeAdManager appOpenManager2 = this.manager;
         appOpenManager2.isShowingAd = false;
         Dialog dialog = appOpenManager2.loadingDialog;
         if (dialog != null) {
@@ -56,6 +56,6 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public void onAdShowedFullScreenContent() {
         // Only logs; neither flag changes here.
-        Log.d("AppOpenManager2", "Ad showed fullscreen content.");
+        Log.d("AppResumeAdManager", "Ad showed fullscreen content.");
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.garravel.gps.trackinglocation.util.AppOpenManager2;
+import com.garravel.gps.trackinglocation.util.AppResumeAdManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final Activity activity;
-    public final AppOpenManager2 manager;
+    public final AppResumeAdManager manager;
 
-    public AppOpenLoadCallback(AppOpenManager2 appOpenManager2, Activity activity) {
+    public AppOpenLoadCallback(AppResumeAdManager appOpenManager2, Activity activity) {
         this.manager = appOpenManager2;
         this.activity = activity;
     }
@@ -24,8 +24,8 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     @Override // com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
-        Log.d("AppOpenManager2", loadAdError.getMessage());
-        AppOpenManager2 appOpenManager2 = this.manager;
+        Log.d("AppResumeAdManager", loadAdError.getMessage());
+        AppResumeAdManager appOpenManager2 = this.manager;
         // A failed load runs the same dismissal handler as a shown ad.
         appOpenManager2.lifecycleHelper.onAdDismissedFullScreenContent();
         appOpenManager2.isLoadingAd = false;
@@ -34,8 +34,8 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     @Override // com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback
     public void onAdLoaded(AppOpenAd ad) {
         Intrinsics.checkNotNullParameter(ad, "ad");
-        Log.d("AppOpenManager2", "Ad was loaded.");
-        AppOpenManager2 appOpenManager2 = this.manager;
+        Log.d("AppResumeAdManager", "Ad was loaded.");
+        AppResumeAdManager appOpenManager2 = this.manager;
         // isLoadingAd is cleared on both outcomes; isShowingAd is set before show, so it already
         // holds while show runs.
         appOpenManager2.isLoadingAd = false;

@@ -1,10 +1,10 @@
 package app.ads;
 
-import com.garravel.gps.trackinglocation.util.AppOpenManager2;
+import com.garravel.gps.trackinglocation.util.AppResumeAdManager;
 
 public abstract class AppOpenManagerHolder {
     /**
      * A single shared manager, created when this class is first loaded.
      */
-    public static final AppOpenManager2 appManager = new AppOpenManager2();
+    public static final AppResumeAdManager appManager = new AppResumeAdManager();
 }

@@ -11,7 +11,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.garravel.gps.trackinglocation.ui.qrcode.CreateQRActivity
 import com.garravel.gps.trackinglocation.ui.splash.SplashActivity
-import com.garravel.gps.trackinglocation.util.AppOpenManager2
+import com.garravel.gps.trackinglocation.util.AppResumeAdManager
 import com.nlbn.ads.util.Adjust
 import com.nlbn.ads.util.AppOpenManager
 import dagger.hilt.android.HiltAndroidApp
@@ -58,8 +58,8 @@ class Application : Hilt_Application() {
         // Only one of the two app-open managers is set up; both branches exclude the splash and
         // QR-creation screens, so keep them alike.
         if (openresume) {
-            Log.e("TAG", "initRemoteConfig: AppOpenManager2")
-            val appOpenManager: AppOpenManager2 = AppOpenManagerHolder.appManager
+            Log.e("TAG", "initRemoteConfig: AppResumeAdManager")
+            val appOpenManager: AppResumeAdManager = AppOpenManagerHolder.appManager
             val s = getString(R.string.ads_app_open)
             appOpenManager.appContext = this
             appOpenManager.resumeAdId = s

@@ -25,7 +25,7 @@ import com.garravel.gps.trackinglocation.database.MyDatabase
 import com.garravel.gps.trackinglocation.database.MySaveAddress
 import com.garravel.gps.trackinglocation.databinding.LayoutInfoAddressBinding
 import com.garravel.gps.trackinglocation.ui.home.HomeActivityMap
-import com.garravel.gps.trackinglocation.util.AppOpenManager2
+import com.garravel.gps.trackinglocation.util.AppResumeAdManager
 import com.garravel.gps.trackinglocation.util.MyApp
 import com.nlbn.ads.util.AppOpenManager
 import java.io.IOException
@@ -74,7 +74,7 @@ class DialogInfoAddress(
             // The config flag picks which app-open manager is active. Resume handling for
             // HomeActivityMap is turned off before handing off to an external maps app.
             if (MyApp.getConfigOpenResume(context)) {
-                AppOpenManager2.getInstance()
+                AppResumeAdManager.getInstance()
                     .disableAppResumeWithActivity(HomeActivityMap::class.java)
             } else {
                 AppOpenManager.getInstance()

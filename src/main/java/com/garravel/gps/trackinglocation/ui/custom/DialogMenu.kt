@@ -24,7 +24,7 @@ import com.garravel.gps.trackinglocation.ui.saveaddress.SaveAddressActivity
 import com.garravel.gps.trackinglocation.ui.shareapp.ShareAppActivity
 import com.garravel.gps.trackinglocation.ui.velvinix.VelviNixListActivity
 import com.garravel.gps.trackinglocation.util.AdsConfig
-import com.garravel.gps.trackinglocation.util.AppOpenManager2
+import com.garravel.gps.trackinglocation.util.AppResumeAdManager
 import com.garravel.gps.trackinglocation.util.MyApp
 import com.garravel.gps.trackinglocation.util.showDialogRate
 import com.nlbn.ads.util.AppOpenManager
@@ -143,13 +143,13 @@ class DialogMenu : Dialog {
         binding.rlPolicy.setOnClickListener {
             if (isMap){
                 if (MyApp.getConfigOpenResume(context)){
-                    AppOpenManager2.getInstance().disableAppResumeWithActivity(HomeActivityMap::class.java)
+                    AppResumeAdManager.getInstance().disableAppResumeWithActivity(HomeActivityMap::class.java)
                 }else{
                     AppOpenManager.getInstance().disableAppResumeWithActivity(HomeActivityMap::class.java)
                 }
             }else{
                 if (MyApp.getConfigOpenResume(context)){
-                    AppOpenManager2.getInstance().disableAppResumeWithActivity(HomeActivity::class.java)
+                    AppResumeAdManager.getInstance().disableAppResumeWithActivity(HomeActivity::class.java)
                 }else{
                     AppOpenManager.getInstance().disableAppResumeWithActivity(HomeActivity::class.java)
                 }

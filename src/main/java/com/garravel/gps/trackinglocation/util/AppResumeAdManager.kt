@@ -17,7 +17,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd
 import com.garravel.gps.trackinglocation.ui.splash.SplashActivity
 import app.ui.dialog.FullScreenDialog
 
-class AppOpenManager2 : Application.ActivityLifecycleCallbacks, LifecycleObserver {
+class AppResumeAdManager : Application.ActivityLifecycleCallbacks, LifecycleObserver {
     @JvmField
     val lifecycleHelper: AppOpenContentCallback = AppOpenContentCallback(this)
 
@@ -68,7 +68,7 @@ class AppOpenManager2 : Application.ActivityLifecycleCallbacks, LifecycleObserve
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStartApp() {
-        Log.d("AppOpenManager2", "onStartApp.ON_START")
+        Log.d("AppResumeAdManager", "onStartApp.ON_START")
 
         // ON_START can arrive with no tracked activity; with nothing to attach the dialog or ad
         // callback to, nothing is done.
@@ -95,7 +95,7 @@ class AppOpenManager2 : Application.ActivityLifecycleCallbacks, LifecycleObserve
                 }
             }
 
-            Log.d("AppOpenManager2", "onStartApp: show loading and load ads")
+            Log.d("AppResumeAdManager", "onStartApp: show loading and load ads")
             // Keeps only one loading dialog open; dismissing one whose window is already gone may
             // throw, so that is logged and ignored.
             if (loadingDialog != null) {
@@ -120,7 +120,7 @@ class AppOpenManager2 : Application.ActivityLifecycleCallbacks, LifecycleObserve
                     request,
                     AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
                     AppOpenLoadCallback(
-                        this@AppOpenManager2,
+                        this@AppResumeAdManager,
                         currentActivity!!
                     )
                 )
