@@ -49,8 +49,7 @@ class Application : Hilt_Application() {
         // or the defaults, not this fetch's result.
         remoteConfig.fetchAndActivate().addOnCompleteListener(TaskCompleteHandler(remoteConfig, 0))
 
-        val mFirebaseRemoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
-        val openresume: Boolean = mFirebaseRemoteConfig.getBoolean("config_openresume")
+        val openresume: Boolean = remoteConfig.getBoolean("config_openresume")
         val sharedPreference = getSharedPreferences(packageName, Context.MODE_MULTI_PROCESS)
         // commit() writes synchronously, so the flag is stored before the manager is chosen.
         sharedPreference.edit().putBoolean("KEY_OpenResume", openresume).commit()
@@ -60,9 +59,8 @@ class Application : Hilt_Application() {
         if (openresume) {
             Log.e("TAG", "initRemoteConfig: AppResumeAdManager")
             val appOpenManager: AppResumeAdManager = AppOpenManagerHolder.appManager
-            val s = getString(R.string.ads_app_open)
             appOpenManager.appContext = this
-            appOpenManager.resumeAdId = s
+            appOpenManager.resumeAdId = getString(R.string.ads_app_open)
             registerActivityLifecycleCallbacks(appOpenManager)
             ProcessLifecycleOwner.get().lifecycle.addObserver(appOpenManager)
             val excludedActivities = appOpenManager.disabledActivities
