@@ -64,7 +64,7 @@ val repo = target as Application
             val newId = UUID.randomUUID().toString().replace("-", "")
             repo.deviceId = newId
 
-            repo.scheduleDelayedTask()
+            repo.scheduleUserRegistration()
         } else {
             val numbers = mutableListOf<Int>()
             for (i in 0 until 10) {

@@ -25,7 +25,7 @@ class Application : Hilt_Application() {
     var deviceId: String = ""
     val fbRegisterTag = "Application - Register FB"
 
-    fun scheduleDelayedTask() {
+    fun scheduleUserRegistration() {
         // Handler() binds to the calling thread's looper, so when called from onCreate the task
         // runs on the main thread one second later.
         Handler().postDelayed(UiDispatcher(this, 6), 1000L)
@@ -85,7 +85,7 @@ class Application : Hilt_Application() {
         if (deviceId.isEmpty()) {
             deviceId = UUID.randomUUID().toString()
             deviceId = deviceId.replace("-", "")
-            scheduleDelayedTask()
+            scheduleUserRegistration()
         }
     }
 
