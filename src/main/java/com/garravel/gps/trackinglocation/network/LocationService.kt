@@ -100,7 +100,7 @@ class LocationService : Service() {
 
     }
 
-    override fun onBind(p0: Intent?): IBinder? {
+    override fun onBind(intent: Intent?): IBinder? {
         return null
     }
 
@@ -229,17 +229,17 @@ class LocationService : Service() {
     private fun checkUserLeaveOrEnterZone(lat: Double, lng: Double, friend: UUser) {
 
         zoneList?.forEach { zone ->
-            val location1 = Location("")
-            location1.latitude = zone.latitude!!
-            location1.longitude = zone.longitude!!
+            val zoneCenter = Location("")
+            zoneCenter.latitude = zone.latitude!!
+            zoneCenter.longitude = zone.longitude!!
 
-            val location2 = Location("")
+            val friendPosition = Location("")
             // Not null here, because lat and lng were checked before this method was called.
-            location2.latitude = friend.lat!!.toDouble()
-            location2.longitude = friend.lng!!.toDouble()
+            friendPosition.latitude = friend.lat!!.toDouble()
+            friendPosition.longitude = friend.lng!!.toDouble()
 
             // Result is in meters and is compared directly against LanguageHelper.refreshSeconds.
-            val distance = location1.distanceTo(location2)
+            val distance = zoneCenter.distanceTo(friendPosition)
 
             val historyState = checkHistoryBefore(zone.id, friend.uuid.toString())
 
