@@ -13,8 +13,6 @@ import com.google.firebase.firestore.FirebaseFirestore;
 
 import ads.nativebinding.AppUtils;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import java.util.HashMap;
 
 /**
@@ -33,16 +31,15 @@ public final class LocationUploadCoroutine extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation create(Object object, Continuation object2) {
+    public final Continuation create(Object value, Continuation completion) {
         // Each start gets a fresh instance carrying the same coordinates and the given
         // continuation.
-        LocationUploadCoroutine locationUploadCoroutine = new LocationUploadCoroutine(this.service, this.latitude, this.longitude, object2);
-        return locationUploadCoroutine;
+        return new LocationUploadCoroutine(this.service, this.latitude, this.longitude, completion);
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
-        LocationUploadCoroutine locationUploadCoroutine = (LocationUploadCoroutine) create((CoroutineScope) object, (Continuation) object2);
+    public final Object invoke(Object scope, Object completion) {
+        LocationUploadCoroutine locationUploadCoroutine = (LocationUploadCoroutine) create(scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         // Runs the body straight away and always returns the unit value.
         locationUploadCoroutine.invokeSuspend(unit);
@@ -50,22 +47,21 @@ public final class LocationUploadCoroutine extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invokeSuspend(Object object) {
-        ResultKt.throwOnFailure(object);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Writes the position to this device's document in the "users" collection
         Context applicationContext = this.service.getApplicationContext();
-        String str = String.valueOf(AppUtils.getUuid(applicationContext));
+        String uuid = String.valueOf(AppUtils.getUuid(applicationContext));
         // An empty id skips the write.
-        if (str.length() > 0) {
-            FirebaseFirestore instance = FirebaseFirestore.getInstance();
-            DocumentReference document = instance.collection("users").document(str);
-            HashMap<String, Object> hashMap = new HashMap<>();
+        if (uuid.length() > 0) {
+            DocumentReference document = FirebaseFirestore.getInstance().collection("users").document(uuid);
+            HashMap<String, Object> position = new HashMap<>();
             // Coordinates are stored as strings, not numbers, so readers must parse them.
-            hashMap.put("lat", String.valueOf(this.latitude));
-            hashMap.put("lng", String.valueOf(this.longitude));
+            position.put("lat", String.valueOf(this.latitude));
+            position.put("lng", String.valueOf(this.longitude));
             // update changes only lat and lng and needs the document to exist already. The
             // returned task is not awaited.
-            document.update(hashMap);
+            document.update(position);
         }
         return Unit.INSTANCE;
     }
