@@ -1,9 +1,6 @@
 package com.garravel.gps.trackinglocation.network;
 
 import com.google.android.gms.tasks.OnFailureListener;
-import com.garravel.gps.trackinglocation.ui.addfriend.AddFriendActivity;
-import com.garravel.gps.trackinglocation.ui.findtheway.FindTheWayActivity;
-import com.garravel.gps.trackinglocation.ui.splash.SplashActivity;
 
 /**
  * One listener shared by several screens and the location service. kind, fixed at construction,
@@ -29,18 +26,15 @@ public final class FailureHandler implements OnFailureListener {
                 LocationService.onNickNameError(e);
                 return;
             case 2: {
-                // Kinds 2, 3 and the default only read a constant and drop the exception.
-                int value = AddFriendActivity.DEFAULT_VALUE;
+                // Kinds 2, 3 and the default drop the exception.
                 return;
             }
             case 3: {
-                int value = FindTheWayActivity.DEFAULT_VALUE;
                 return;
             }
             // Kinds 4 to 6 (the home screens' location failures, which those screens handle in
             // their own listeners) and any other kind land here.
             default: {
-                int value = SplashActivity.INITIAL_VALUE;
                 return;
             }
         }
