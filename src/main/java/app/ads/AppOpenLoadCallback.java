@@ -27,7 +27,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         Log.d("AppResumeAdManager", loadAdError.getMessage());
         AppResumeAdManager appOpenManager2 = this.manager;
         // A failed load runs the same dismissal handler as a shown ad.
-        appOpenManager2.lifecycleHelper.onAdDismissedFullScreenContent();
+        appOpenManager2.contentCallback.onAdDismissedFullScreenContent();
         appOpenManager2.isLoadingAd = false;
     }
 
@@ -39,7 +39,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         // isLoadingAd is cleared on both outcomes; isShowingAd is set before show, so it already
         // holds while show runs.
         appOpenManager2.isLoadingAd = false;
-        ad.setFullScreenContentCallback(appOpenManager2.lifecycleHelper);
+        ad.setFullScreenContentCallback(appOpenManager2.contentCallback);
         appOpenManager2.isShowingAd = true;
         ad.show(this.activity);
     }

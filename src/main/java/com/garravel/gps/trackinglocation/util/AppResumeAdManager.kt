@@ -19,7 +19,7 @@ import app.ui.dialog.FullScreenDialog
 
 class AppResumeAdManager : Application.ActivityLifecycleCallbacks, LifecycleObserver {
     @JvmField
-    val lifecycleHelper: AppOpenContentCallback = AppOpenContentCallback(this)
+    val contentCallback: AppOpenContentCallback = AppOpenContentCallback(this)
 
     @JvmField
     var loadingDialog: FullScreenDialog? = null
@@ -89,8 +89,8 @@ class AppResumeAdManager : Application.ActivityLifecycleCallbacks, LifecycleObse
             }
 
             // Classes are matched by name, the same way as the fixed exclusions above.
-            for (i in disabledActivities) {
-                if (i.getName() == currentActivity!!.javaClass.getName()) {
+            for (disabledClass in disabledActivities) {
+                if (disabledClass.getName() == currentActivity!!.javaClass.getName()) {
                     return
                 }
             }
