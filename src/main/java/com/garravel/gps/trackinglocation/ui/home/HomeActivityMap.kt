@@ -73,7 +73,7 @@ import com.garravel.gps.trackinglocation.R
 import com.garravel.gps.trackinglocation.base.BaseActivity
 import com.garravel.gps.trackinglocation.database.MyDatabase
 import com.garravel.gps.trackinglocation.database.MySaveAddress
-import com.garravel.gps.trackinglocation.model.FriendMaker
+import com.garravel.gps.trackinglocation.model.FriendMarker
 import com.garravel.gps.trackinglocation.model.FriendUser
 import com.garravel.gps.trackinglocation.model.UUser
 import com.garravel.gps.trackinglocation.network.LocationService
@@ -180,7 +180,7 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
     private var listUidFriend: MutableList<FriendUser> = ArrayList()
     private var pathAvtFriend: String = ""
     private var heightBottomSheet: Int = 350
-    private var listMarkerFriend: MutableList<FriendMaker> = ArrayList()
+    private var listMarkerFriend: MutableList<FriendMarker> = ArrayList()
     private val REQUEST_CODE_PERMISSIONS = 101
     private val REQUEST_CODE_PERMISSIONS_NOTIFI = 102
     /**
@@ -448,7 +448,7 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
                                         )
                                         // This relies on listMarkerFriend being in the same order
                                         // as listFR.
-                                        listMarkerFriend[position].maker?.showInfoWindow()
+                                        listMarkerFriend[position].marker?.showInfoWindow()
                                     }
                                 }
                             }
@@ -502,7 +502,7 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
                                         gmap!!.animateCamera(
                                             CameraUpdateFactory.newLatLngZoom(llFriend!!, 18f)
                                         )
-                                        listMarkerFriend[position].maker?.showInfoWindow()
+                                        listMarkerFriend[position].marker?.showInfoWindow()
                                     }
                                 }
                             }
@@ -530,7 +530,7 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
             }
             MyDatabase.getInstance(this)?.friendDao()?.delete(friend)
             listFR.removeAt(position)
-            listMarkerFriend[position].maker?.remove()
+            listMarkerFriend[position].marker?.remove()
             listMarkerFriend.removeAt(position)
             listUidFriend.remove(friend)
             listUserVerAdapter?.setData(listFR)
@@ -853,7 +853,7 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
                 // only freshly loaded users.
                 listFR.clear()
                 // The markers of the previous load leave the map with their list.
-                listMarkerFriend.forEach { it.maker?.remove() }
+                listMarkerFriend.forEach { it.marker?.remove() }
                 listMarkerFriend.clear()
                 val uidList: MutableList<String> = mutableListOf()
                 for (i in list.indices) {
@@ -881,7 +881,7 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
         return listFR
     }
 
-    fun getListMarkerFriend(): MutableList<FriendMaker> {
+    fun getListMarkerFriend(): MutableList<FriendMarker> {
         return listMarkerFriend
     }
 
@@ -1206,7 +1206,7 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
         listFR = list
     }
 
-    fun setListMarkerFriend(list: MutableList<FriendMaker>) {
+    fun setListMarkerFriend(list: MutableList<FriendMarker>) {
         listMarkerFriend = list
     }
 
@@ -1538,11 +1538,11 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
                     .icon(BitmapDescriptorFactory.fromBitmap(getCustomMarkerBitmap())).anchor(0.5f, 0.5f)
             )
             gmap!!.setInfoWindowAdapter(CustomInfoWindowAdapter(this))
-            // FriendMaker stores its own slot in listMarkerFriend. Markers are added strictly in
+            // FriendMarker stores its own slot in listMarkerFriend. Markers are added strictly in
             // listFR order, so slot i belongs to listFR[i], and lookups by adapter position depend
             // on that.
-            listMarkerFriend.add(FriendMaker(listMarkerFriend.size, realMarker))
-            listMarkerFriend[listMarkerFriend.size - 1].maker?.showInfoWindow()
+            listMarkerFriend.add(FriendMarker(listMarkerFriend.size, realMarker))
+            listMarkerFriend[listMarkerFriend.size - 1].marker?.showInfoWindow()
             // Moving to the next friend before calling createrMaker makes the chain run one friend
             // at a time and stop once indexAddMarker reaches listFR.size.
             indexAddMarker++

@@ -5,4 +5,4 @@ import com.google.android.gms.maps.model.Marker
 /**
  * A friend's marker on the real-time map, with its slot in HomeActivityMap.listMarkerFriend.
  */
-data class FriendMaker(var index: Int, var maker: Marker?)
+data class FriendMarker(var index: Int, var marker: Marker?)
