@@ -9,7 +9,7 @@ import dao.MySaveAddressDao
 import dao.ZoneAlertDao
 
 /**
- * Room generates the implementation of this class and of each abstract DAO accessor.
+ * MyDatabase_Impl implements this class and its DAO accessors; Room.databaseBuilder finds it by name.
  */
 abstract class MyDatabase : RoomDatabase() {
     abstract fun friendDao(): FriendDao
