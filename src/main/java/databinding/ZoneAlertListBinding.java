@@ -16,31 +16,31 @@ import androidx.viewbinding.ViewBindings;
 import com.garravel.gps.trackinglocation.R;
 
 /**
- * View binding for activity_zone_alert_list (the zone list screen). The short field names are the
- * ones VelviNixListActivity reads: b = banner container, c = back button, d = "create zone" button.
+ * View binding for activity_zone_alert_list (the zone list screen): the banner container, the back
+ * button, the "create zone" button and the zone list.
  */
 public final class ZoneAlertListBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
   @NonNull
-  public final FrameLayout b;
+  public final FrameLayout banner;
 
   @NonNull
-  public final ImageView c;
+  public final ImageView ivBack;
 
   @NonNull
-  public final ImageView d;
+  public final ImageView ivAddZone;
 
   @NonNull
   public final RecyclerView recyclerView;
 
-  private ZoneAlertListBinding(@NonNull RelativeLayout rootView, @NonNull FrameLayout b,
-      @NonNull ImageView c, @NonNull ImageView d, @NonNull RecyclerView recyclerView) {
+  private ZoneAlertListBinding(@NonNull RelativeLayout rootView, @NonNull FrameLayout banner,
+      @NonNull ImageView ivBack, @NonNull ImageView ivAddZone, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
+    this.banner = banner;
+    this.ivBack = ivBack;
+    this.ivAddZone = ivAddZone;
     this.recyclerView = recyclerView;
   }
 

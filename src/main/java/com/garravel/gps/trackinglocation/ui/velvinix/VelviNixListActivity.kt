@@ -45,14 +45,14 @@ class VelviNixListActivity : BaseActivity<ZoneAlertListBinding>() {
             AdDisplayHelper.showBanner(
                 this,
                 this,
-                binding.b,
+                binding.banner,
                 this.findViewById(R.id.root) as ViewGroup
             )
         }else{
             AdDisplayHelper.showBannerWithDefaults(
                 this,
                 this,
-                binding.b,
+                binding.banner,
                 this.findViewById(R.id.root) as ViewGroup
             )
         }
@@ -71,8 +71,8 @@ class VelviNixListActivity : BaseActivity<ZoneAlertListBinding>() {
             VelviNixLoadCoroutine(this@VelviNixListActivity).run { invoke() }
         }
 
-        binding.d.setOnClickListener(VelviNixListClickListener(this , 0 ))
-        binding.c.setOnClickListener(VelviNixListClickListener(this , 1 ))
+        binding.ivAddZone.setOnClickListener(VelviNixListClickListener(this , 0 ))
+        binding.ivBack.setOnClickListener(VelviNixListClickListener(this , 1 ))
     }
 
     val updateReceiver = object : BroadcastReceiver() {
