@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for activity_reason; llReason1 is the back icon, llReason2-6 the reason rows.
+ * Binding for activity_reason: the back icon (btnBack) and the reason rows llReason2-6.
  */
 public final class ActivityReasonBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView llReason1;
+  public final ImageView btnBack;
 
   @NonNull
   public final TextView btnSubmit;
@@ -62,9 +62,9 @@ public final class ActivityReasonBinding implements ViewBinding {
   @NonNull
   public final ScrollView scrollView;
 
-  public ActivityReasonBinding(@NonNull LinearLayout rootView, @NonNull ImageView llReason1, @NonNull TextView btnSubmit, @NonNull LinearLayout llReason2, @NonNull LinearLayout llReason5, @NonNull LinearLayout llReason4, @NonNull LinearLayout llReason6, @NonNull LinearLayout llReason3, @NonNull TextView tvNoReason, @NonNull EditText edtOther, @NonNull ImageView imgReason1, @NonNull ImageView imgReason4, @NonNull ImageView imgReason3, @NonNull ImageView imgReason5, @NonNull ImageView imgReason2, @NonNull ScrollView scrollView) {
+  public ActivityReasonBinding(@NonNull LinearLayout rootView, @NonNull ImageView btnBack, @NonNull TextView btnSubmit, @NonNull LinearLayout llReason2, @NonNull LinearLayout llReason5, @NonNull LinearLayout llReason4, @NonNull LinearLayout llReason6, @NonNull LinearLayout llReason3, @NonNull TextView tvNoReason, @NonNull EditText edtOther, @NonNull ImageView imgReason1, @NonNull ImageView imgReason4, @NonNull ImageView imgReason3, @NonNull ImageView imgReason5, @NonNull ImageView imgReason2, @NonNull ScrollView scrollView) {
     this.rootView = rootView;
-    this.llReason1 = llReason1;
+    this.btnBack = btnBack;
     this.btnSubmit = btnSubmit;
     this.llReason2 = llReason2;
     this.llReason5 = llReason5;

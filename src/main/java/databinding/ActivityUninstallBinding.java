@@ -10,14 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for activity_uninstall; cbWithoutBugs is the back icon.
+ * Binding for activity_uninstall: the back icon (btnBack), the three "keep the app" options, the
+ * continue button and the ad frame.
  */
 public final class ActivityUninstallBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView cbWithoutBugs;
+  public final ImageView btnBack;
 
   @NonNull
   public final TextView btnContinue;
@@ -34,9 +35,9 @@ public final class ActivityUninstallBinding implements ViewBinding {
   @NonNull
   public final FrameLayout frAds;
 
-  public ActivityUninstallBinding(@NonNull LinearLayout rootView, @NonNull ImageView cbWithoutBugs, @NonNull TextView btnContinue, @NonNull TextView cbDoesntShare, @NonNull TextView cbBattery, @NonNull TextView cbMoreConvenient, @NonNull FrameLayout frAds) {
+  public ActivityUninstallBinding(@NonNull LinearLayout rootView, @NonNull ImageView btnBack, @NonNull TextView btnContinue, @NonNull TextView cbDoesntShare, @NonNull TextView cbBattery, @NonNull TextView cbMoreConvenient, @NonNull FrameLayout frAds) {
     this.rootView = rootView;
-    this.cbWithoutBugs = cbWithoutBugs;
+    this.btnBack = btnBack;
     this.btnContinue = btnContinue;
     this.cbDoesntShare = cbDoesntShare;
     this.cbBattery = cbBattery;

@@ -118,7 +118,7 @@ class ReasonActivity : BaseActivity<ActivityReasonBinding>() {
         selectReason(DEFAULT_REASON_INDEX)
 
         // Rows 1 to 6 get indexes 0 to 5 in order, so the index matches the row number minus one.
-        binding.llReason1.setOnClickListener(ReasonClickListener(this, 0))
+        binding.btnBack.setOnClickListener(ReasonClickListener(this, 0))
         binding.llReason2.setOnClickListener(ReasonClickListener(this, 1))
         binding.llReason3.setOnClickListener(ReasonClickListener(this, 2))
         binding.llReason4.setOnClickListener(ReasonClickListener(this, 3))

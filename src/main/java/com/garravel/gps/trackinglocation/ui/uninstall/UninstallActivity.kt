@@ -105,7 +105,7 @@ class UninstallActivity : BaseActivity<ActivityUninstallBinding>() {
 
         // Indexes 0 to 3 tag the four reason views and 4 tags the continue button;
         // UninstallClickListener tells them apart only by this value.
-        binding.cbWithoutBugs.setOnClickListener(UninstallClickListener(this, 0))
+        binding.btnBack.setOnClickListener(UninstallClickListener(this, 0))
         binding.cbMoreConvenient.setOnClickListener(UninstallClickListener(this, 1))
         binding.cbBattery.setOnClickListener(UninstallClickListener(this, 2))
         binding.cbDoesntShare.setOnClickListener(UninstallClickListener(this, 3))
