@@ -13,7 +13,7 @@ import com.nlbn.ads.util.Admob;
 import com.nlbn.ads.util.ConsentHelper;
 import ads.nativebinding.AppUtils;
 import ads.nativebinding.NativeAdSwitchCallback;
-import databinding.AdFrame;
+import databinding.TwoPermissionDialogBinding;
 import permission.PermissionUtils;
 
 /**
@@ -24,7 +24,7 @@ import permission.PermissionUtils;
 public final class PermissionDialog2 extends Dialog {
     public PermissionResultListener listener;
     public Context activity;
-    public AdFrame binding;
+    public TwoPermissionDialogBinding binding;
     public int state;
 
     public static final int DEFAULT_STATE = 0;
@@ -67,7 +67,7 @@ public final class PermissionDialog2 extends Dialog {
      */
     public final void setAdContainerVisible(boolean isLoading) {
         if (isLoading) {
-            AdFrame adFrame = binding;
+            TwoPermissionDialogBinding adFrame = binding;
             if (adFrame != null) {
                 ViewGroup viewGroup = adFrame.adContainer;
                 if (viewGroup != null) {
@@ -75,7 +75,7 @@ public final class PermissionDialog2 extends Dialog {
                 }
             }
         } else {
-            AdFrame adFrame2 = binding;
+            TwoPermissionDialogBinding adFrame2 = binding;
             if (adFrame2 != null) {
                 ViewGroup viewGroup2 = adFrame2.adContainer;
                 if (viewGroup2 != null) {
@@ -92,7 +92,7 @@ public final class PermissionDialog2 extends Dialog {
      */
     public final void loadNativeAd() {
         if (!com.bumptech.glide.c_2.W(activity) || !ConsentHelper.getInstance(activity).canRequestAds() || !AppUtils.getPrefBoolean(activity, "is_load_native_popup_permission", true)) {
-            AdFrame adFrame = binding;
+            TwoPermissionDialogBinding adFrame = binding;
             if (adFrame != null) {
                 ViewGroup viewGroup = adFrame.adContainer;
                 if (viewGroup != null) {
@@ -110,7 +110,7 @@ public final class PermissionDialog2 extends Dialog {
      * icon unchanged.
      */
     public final void updateViews() {
-        AdFrame adFrame = this.binding;
+        TwoPermissionDialogBinding adFrame = this.binding;
         if (adFrame != null && adFrame.buttonOne != null) {
             adFrame.buttonOne.setBackgroundResource(2131165449);
         }

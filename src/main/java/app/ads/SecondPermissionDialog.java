@@ -11,7 +11,7 @@ import com.nlbn.ads.util.Admob;
 import com.nlbn.ads.util.ConsentHelper;
 import ads.nativebinding.AppUtils;
 import ads.nativebinding.NativeAdSwitchCallback;
-import databinding.AdFrame;
+import databinding.TwoPermissionDialogBinding;
 import permission.PermissionUtils;
 
 /**
@@ -22,7 +22,7 @@ import permission.PermissionUtils;
 public final class SecondPermissionDialog extends Dialog {
     public Context activity;
     public PermissionCallback listener;
-    public AdFrame binding;
+    public TwoPermissionDialogBinding binding;
     public int state;
 
     public static final int DEFAULT_STATE = 0;
@@ -37,7 +37,7 @@ public final class SecondPermissionDialog extends Dialog {
      */
     public final void loadNativeAd() {
         if (!com.bumptech.glide.c_2.W(activity) || !ConsentHelper.getInstance(activity).canRequestAds() || !AppUtils.getPrefBoolean(activity, "is_load_native_popup_permission", true)) {
-            AdFrame adFrame = binding;
+            TwoPermissionDialogBinding adFrame = binding;
             if (adFrame != null) {
                 ViewGroup viewGroup = adFrame.adContainer;
                 if (viewGroup != null) {
@@ -54,7 +54,7 @@ public final class SecondPermissionDialog extends Dialog {
      * and 1 leave the message and icon unchanged.
      */
     public final void updateViews() {
-        AdFrame adFrame = this.binding;
+        TwoPermissionDialogBinding adFrame = this.binding;
         if (adFrame != null && adFrame.buttonTwo != null) {
             adFrame.buttonTwo.setBackgroundResource(2131165449);
         }

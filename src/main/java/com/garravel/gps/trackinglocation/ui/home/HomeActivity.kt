@@ -74,7 +74,7 @@ import app.ads.PermissionRequestListener
 import app.ads.PermissionResultListener
 import app.ads.SecondPermissionDialog
 import androidx.core.app.ActivityCompat
-import databinding.AdFrame
+import databinding.TwoPermissionDialogBinding
 import databinding.DialogBackBinding
 import databinding.HomeBinding
 import app.ui.dialog.UserProfileDialog
@@ -532,7 +532,7 @@ class HomeActivity: BaseActivity<HomeBinding>(), OnMapReadyCallback {
                                         missingId = R.id.tv_title
                                         val tvTitle = inflate.findViewById<TextView>(R.id.tv_title)
                                         if (tvTitle != null) {
-                                            val adFrame = AdFrame(root, btnClose, tvAllowLocation, tvAllowNotification, frAds, ivIcon, llContent, root, tvTitle, 0)
+                                            val adFrame = TwoPermissionDialogBinding(root, btnClose, tvAllowLocation, tvAllowNotification, frAds, ivIcon, llContent, root, tvTitle, 0)
                                             dialogPer.binding = adFrame
                                             LanguageHelper.applySavedLanguage(dialogPer.activity)
                                             dialogPer.setContentView(root)
@@ -726,7 +726,7 @@ class HomeActivity: BaseActivity<HomeBinding>(), OnMapReadyCallback {
                                         missingId = R.id.tv_title
                                         val tvTitle = inflate.findViewById<TextView>(R.id.tv_title)
                                         if (tvTitle != null) {
-                                            val adFrame = AdFrame(root, btnClose, tvAllowCamera, tvAllowStorage, frAds, ivIcon, llContent, root, tvTitle, 1)
+                                            val adFrame = TwoPermissionDialogBinding(root, btnClose, tvAllowCamera, tvAllowStorage, frAds, ivIcon, llContent, root, tvTitle, 1)
                                             dialogPer.binding = adFrame
                                             LanguageHelper.applySavedLanguage(dialogPer.activity)
                                             dialogPer.setContentView(root)

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
  * allowA is buttonOne/firstText, allowB is buttonTwo/secondText/tvAllowSecond, frAds is adContainer/container,
  * tvTitle is messageView and ivIcon is iconView.
  */
-public final class AdFrame implements ViewBinding {
+public final class TwoPermissionDialogBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -73,7 +73,7 @@ public final class AdFrame implements ViewBinding {
   @NonNull
   public final ImageView iconView;
 
-  public AdFrame(@NonNull RelativeLayout rootView, @NonNull RelativeLayout btnClose, @NonNull TextView allowA, @NonNull TextView allowB, @NonNull FrameLayout frAds, @NonNull ImageView ivIcon, @NonNull LinearLayout llContent, @NonNull RelativeLayout root, @NonNull TextView tvTitle, int classId) {
+  public TwoPermissionDialogBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout btnClose, @NonNull TextView allowA, @NonNull TextView allowB, @NonNull FrameLayout frAds, @NonNull ImageView ivIcon, @NonNull LinearLayout llContent, @NonNull RelativeLayout root, @NonNull TextView tvTitle, int classId) {
     this.rootView = rootView;
     this.btnClose = btnClose;
     this.allowA = allowA;
