@@ -25,7 +25,7 @@ import app.ads.PermissionRequestListener
 import app.ads.ScrollOrToastRunnable
 import com.nlbn.ads.util.Admob
 import com.nlbn.ads.util.ConsentHelper
-import databinding.AdFrameHolder
+import databinding.PermissionDialogBinding
 import ads.nativebinding.AppUtils
 import ads.nativebinding.NativeAdSwitchCallback
 import permission.PermissionUtils
@@ -41,7 +41,7 @@ class PermissionDialog(context: Context) : Dialog(context, 2131886374) {
      * Views are looked up eagerly in init, so this is non-null whenever construction finishes. A
      * missing view throws before assignment.
      */
-    @JvmField val views: AdFrameHolder?
+    @JvmField val views: PermissionDialogBinding?
 
     companion object {
         const val NONE = 0
@@ -87,7 +87,7 @@ class PermissionDialog(context: Context) : Dialog(context, 2131886374) {
         val text = ViewBindings.findChildViewById<TextView>(view, 2131297104)
             ?: throw missingView(view, 2131297104)
 
-        this.views = AdFrameHolder(
+        this.views = PermissionDialogBinding(
             mainView, csLocation, camera, location, notification, storage,
             adFrame, icon, dialogContent, mainView, progress, text
         )

@@ -6,7 +6,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import databinding.AdFrameHolder;
+import databinding.PermissionDialogBinding;
 import dialogs.PermissionDialog;
 import permission.PermissionUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,7 +33,7 @@ public final class ScrollOrToastRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // A missing holder or scroll view makes this a no-op; the target view itself must
                 // be non-null.
-                AdFrameHolder adFrameHolder = owner.views;
+                PermissionDialogBinding adFrameHolder = owner.views;
                 if (adFrameHolder != null) {
                     HorizontalScrollView horizontalScrollView = adFrameHolder.scrollView;
                     if (horizontalScrollView != null) {
@@ -50,7 +50,7 @@ public final class ScrollOrToastRunnable implements Runnable {
             case 1:
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Cases 1 to 3 repeat this for the body, cta and price views.
-                AdFrameHolder adFrameHolder2 = owner.views;
+                PermissionDialogBinding adFrameHolder2 = owner.views;
                 if (adFrameHolder2 != null) {
                     HorizontalScrollView horizontalScrollView2 = adFrameHolder2.scrollView;
                     if (horizontalScrollView2 != null) {
@@ -64,7 +64,7 @@ public final class ScrollOrToastRunnable implements Runnable {
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                AdFrameHolder adFrameHolder3 = owner.views;
+                PermissionDialogBinding adFrameHolder3 = owner.views;
                 if (adFrameHolder3 != null) {
                     HorizontalScrollView horizontalScrollView3 = adFrameHolder3.scrollView;
                     if (horizontalScrollView3 != null) {
@@ -78,7 +78,7 @@ public final class ScrollOrToastRunnable implements Runnable {
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                AdFrameHolder adFrameHolder4 = owner.views;
+                PermissionDialogBinding adFrameHolder4 = owner.views;
                 if (adFrameHolder4 != null) {
                     HorizontalScrollView horizontalScrollView4 = adFrameHolder4.scrollView;
                     if (horizontalScrollView4 != null) {
@@ -95,7 +95,7 @@ public final class ScrollOrToastRunnable implements Runnable {
                 // permissionState 0 to 3 picks which view is highlighted and which string fills
                 // the message; any other state returns without a toast.
                 int i2 = owner.permissionState;
-                AdFrameHolder adFrameHolder5 = owner.views;
+                PermissionDialogBinding adFrameHolder5 = owner.views;
                 Context context;
                 String string;
                 if (i2 == 0) {

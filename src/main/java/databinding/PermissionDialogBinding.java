@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
  * titleView, camera as bodyView, location as ctaView, notification as priceView and progress as scrollView;
  * adFrame is adContainer/container.
  */
-public final class AdFrameHolder implements ViewBinding {
+public final class PermissionDialogBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -74,7 +74,7 @@ public final class AdFrameHolder implements ViewBinding {
   @NonNull
   public final FrameLayout container;
 
-  public AdFrameHolder(@NonNull RelativeLayout rootView, @NonNull RelativeLayout csLocation, @NonNull TextView camera, @NonNull TextView location, @NonNull TextView notification, @NonNull TextView storage, @NonNull FrameLayout adFrame, @NonNull ImageView icon, @NonNull LinearLayout dialogContent, @NonNull RelativeLayout mainView, @NonNull HorizontalScrollView progress, @NonNull TextView text) {
+  public PermissionDialogBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout csLocation, @NonNull TextView camera, @NonNull TextView location, @NonNull TextView notification, @NonNull TextView storage, @NonNull FrameLayout adFrame, @NonNull ImageView icon, @NonNull LinearLayout dialogContent, @NonNull RelativeLayout mainView, @NonNull HorizontalScrollView progress, @NonNull TextView text) {
     this.rootView = rootView;
     this.csLocation = csLocation;
     this.camera = camera;
