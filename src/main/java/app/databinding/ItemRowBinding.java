@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
- * One binding class for two row layouts of MultiViewAdapter (it was merged in the shipped app):
+ * One binding class for two row layouts of MultiViewAdapter:
  * item_alert_history (delete icon, description, name, time) and item_save_address (photo, selected
  * mark, description, title). The constructor's argument types pick the layout. Common reads:
  * txtName, txtDesc, imgAction (delete icon / selected mark) and viewExtra (time text / photo).
