@@ -13,8 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Views of home_map, looked up by HomeActivityMap.setBinding. home_map is activity_home_map with
- * the views renamed; the names here follow their use, not their actions (see HomeActivityMap).
+ * Views of home_map, looked up by HomeActivityMap.setBinding. home_map is activity_home_map, view
+ * for view, with other ids; the fields follow the ids, which do not say what the views do (see
+ * HomeActivityMap.viewAction).
  */
 public final class HomeMapBinding implements ViewBinding {
   @NonNull
