@@ -11,9 +11,9 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding shared by dialog_permission2 (location, notification) and dialog_permission_second (camera,
- * storage); classId is 0 for the first and 1 for the second. The dialogs read the views under several names:
- * allowA is buttonOne/firstText, allowB is buttonTwo/secondText/tvAllowSecond, frAds is adContainer/container,
- * tvTitle is messageView and ivIcon is iconView.
+ * storage); classId is 0 for the first and 1 for the second. The dialogs read the views under several
+ * names: allowFirst is buttonOne/firstText, allowSecond is buttonTwo/secondText/tvAllowSecond, frAds
+ * is adContainer/container, tvTitle is messageView and ivIcon is iconView.
  */
 public final class TwoPermissionDialogBinding implements ViewBinding {
   @NonNull
@@ -23,10 +23,10 @@ public final class TwoPermissionDialogBinding implements ViewBinding {
   public final RelativeLayout btnClose;
 
   @NonNull
-  public final TextView allowA;
+  public final TextView allowFirst;
 
   @NonNull
-  public final TextView allowB;
+  public final TextView allowSecond;
 
   @NonNull
   public final FrameLayout frAds;
@@ -72,22 +72,22 @@ public final class TwoPermissionDialogBinding implements ViewBinding {
   @NonNull
   public final ImageView iconView;
 
-  public TwoPermissionDialogBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout btnClose, @NonNull TextView allowA, @NonNull TextView allowB, @NonNull FrameLayout frAds, @NonNull ImageView ivIcon, @NonNull LinearLayout llContent, @NonNull RelativeLayout root, @NonNull TextView tvTitle, int classId) {
+  public TwoPermissionDialogBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout btnClose, @NonNull TextView allowFirst, @NonNull TextView allowSecond, @NonNull FrameLayout frAds, @NonNull ImageView ivIcon, @NonNull LinearLayout llContent, @NonNull RelativeLayout root, @NonNull TextView tvTitle, int classId) {
     this.rootView = rootView;
     this.btnClose = btnClose;
-    this.allowA = allowA;
-    this.allowB = allowB;
+    this.allowFirst = allowFirst;
+    this.allowSecond = allowSecond;
     this.frAds = frAds;
     this.ivIcon = ivIcon;
     this.llContent = llContent;
     this.root = root;
     this.tvTitle = tvTitle;
     this.classId = classId;
-    this.buttonOne = allowA;
-    this.firstText = allowA;
-    this.buttonTwo = allowB;
-    this.secondText = allowB;
-    this.tvAllowSecond = allowB;
+    this.buttonOne = allowFirst;
+    this.firstText = allowFirst;
+    this.buttonTwo = allowSecond;
+    this.secondText = allowSecond;
+    this.tvAllowSecond = allowSecond;
     this.adContainer = frAds;
     this.container = frAds;
     this.messageView = tvTitle;
