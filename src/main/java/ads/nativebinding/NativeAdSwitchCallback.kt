@@ -1,7 +1,7 @@
 package ads.nativebinding
 
 import dialogs.PermissionDialog
-import app.ads.PermissionDialog2
+import app.ads.LocationNotificationPermissionDialog
 import app.ads.SecondPermissionDialog
 
 import android.view.LayoutInflater
@@ -14,7 +14,7 @@ import com.nlbn.ads.util.Admob
 
 /**
  * Native ad callback shared by several screens; [type] selects the screen:
- * 0 for [LanguageActivity], 1 for [PermissionDialog], 2 for [PermissionDialog2],
+ * 0 for [LanguageActivity], 1 for [PermissionDialog], 2 for [LocationNotificationPermissionDialog],
  * anything else for [SecondPermissionDialog].
  */
 class NativeAdSwitchCallback(
@@ -40,7 +40,7 @@ class NativeAdSwitchCallback(
 
             2 -> {
                 super.onAdClick()
-                (target as PermissionDialog2).loadNativeAd()
+                (target as LocationNotificationPermissionDialog).loadNativeAd()
             }
 
             else -> {
@@ -58,7 +58,7 @@ class NativeAdSwitchCallback(
         when (type) {
             0 -> (target as LanguageActivity).binding.adContainer.removeAllViews()
             1 -> (target as PermissionDialog).views?.adContainer?.removeAllViews()
-            2 -> (target as PermissionDialog2).binding?.container?.removeAllViews()
+            2 -> (target as LocationNotificationPermissionDialog).binding?.container?.removeAllViews()
             else -> (target as SecondPermissionDialog).binding?.container?.removeAllViews()
         }
     }
@@ -93,7 +93,7 @@ class NativeAdSwitchCallback(
             }
 
             2 -> {
-                val adView = LayoutInflater.from((target as PermissionDialog2).context)
+                val adView = LayoutInflater.from((target as LocationNotificationPermissionDialog).context)
                     .inflate(2131492925, null) as NativeAdView
                 target.binding?.container?.removeAllViews()
                 target.binding?.container?.addView(adView)

@@ -6,7 +6,7 @@ import dialogs.PermissionDialog;
 
 public final class ButtonNoOpListener implements View.OnClickListener {
     /**
-     * 0, 1 and any other value select PermissionDialog, PermissionDialog2 or
+     * 0, 1 and any other value select PermissionDialog, LocationNotificationPermissionDialog or
      * SecondPermissionDialog.
      */
     public final int which;
@@ -23,7 +23,7 @@ public final class ButtonNoOpListener implements View.OnClickListener {
                 int i = PermissionDialog.NONE;
                 return;
             case 1:
-                int i2 = PermissionDialog2.DEFAULT_STATE;
+                int i2 = LocationNotificationPermissionDialog.DEFAULT_STATE;
                 return;
             default:
                 int i3 = SecondPermissionDialog.DEFAULT_STATE;

@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PermissionDialogClickListener implements View.OnClickListener {
     public final int action;
-    public final PermissionDialog2 dialog;
+    public final LocationNotificationPermissionDialog dialog;
 
-    public PermissionDialogClickListener(PermissionDialog2 permissionDialog2, int i) {
+    public PermissionDialogClickListener(LocationNotificationPermissionDialog permissionDialog2, int i) {
         this.action = i;
         this.dialog = permissionDialog2;
     }
@@ -27,13 +27,13 @@ public final class PermissionDialogClickListener implements View.OnClickListener
         switch (this.action) {
             case 0:
                 Intrinsics.checkNotNullParameter(this.dialog, "this$0");
-                PermissionDialog2 permissionDialog2 = this.dialog;
+                LocationNotificationPermissionDialog permissionDialog2 = this.dialog;
                 // Fires allow only when the third permission is missing and state is 0; if it is
                 // already granted, a toast shows instead.
                 if (!PermissionUtils.hasLocationPermission(permissionDialog2.activity)) {
                     int i = this.dialog.state;
                     if (i == 0) {
-                        PermissionDialog2 permissionDialog22 = this.dialog;
+                        LocationNotificationPermissionDialog permissionDialog22 = this.dialog;
                         PermissionResultListener permissionResultListener = permissionDialog22.listener;
                         if (permissionResultListener != null) {
                             permissionResultListener.allow(i);
@@ -47,12 +47,12 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(this.dialog, "this$0");
-                PermissionDialog2 permissionDialog23 = this.dialog;
+                LocationNotificationPermissionDialog permissionDialog23 = this.dialog;
                 // Same rule for the fourth permission, with state 1.
                 if (!PermissionUtils.hasNotificationPermission(permissionDialog23.activity)) {
                     int i2 = this.dialog.state;
                     if (i2 == 1) {
-                        PermissionDialog2 permissionDialog24 = this.dialog;
+                        LocationNotificationPermissionDialog permissionDialog24 = this.dialog;
                         PermissionResultListener permissionResultListener2 = permissionDialog24.listener;
                         if (permissionResultListener2 != null) {
                             permissionResultListener2.allow(i2);

@@ -1,7 +1,7 @@
 package app.ads;
 
 /**
- * Callback from PermissionDialog2: allow gets the state index, and cancel follows the cancel
+ * Callback from LocationNotificationPermissionDialog: allow gets the state index, and cancel follows the cancel
  * option.
  */
 public interface PermissionResultListener {

@@ -15,7 +15,7 @@ import databinding.TwoPermissionDialogBinding;
 import permission.PermissionUtils;
 
 /**
- * Mirror of PermissionDialog2 with the buttons swapped: state 0 highlights buttonTwo and state 1
+ * Mirror of LocationNotificationPermissionDialog with the buttons swapped: state 0 highlights buttonTwo and state 1
  * highlights buttonOne, and the passed checks are G2.b_2.J and G2.b_2.G. PermissionClickListener
  * reads state and listener directly from this dialog.
  */
@@ -32,7 +32,7 @@ public final class SecondPermissionDialog extends Dialog {
     }
 
     /**
-     * Uses the same three gates as PermissionDialog2, and the container is emptied when one fails.
+     * Uses the same three gates as LocationNotificationPermissionDialog, and the container is emptied when one fails.
      * Tag 3 in the callback identifies this dialog.
      */
     public final void loadNativeAd() {

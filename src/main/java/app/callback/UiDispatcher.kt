@@ -1,7 +1,7 @@
 package app.callback
 
 import app.ads.AppOpenManagerHolder
-import app.ads.PermissionDialog2
+import app.ads.LocationNotificationPermissionDialog
 import app.ads.SecondPermissionDialog
 import ads.nativebinding.AppUtils
 import android.util.Log
@@ -215,7 +215,7 @@ val repo = target as VelviNixListActivity
                 repo.adapter?.setData(repo.zoneList)
              }
              15 -> {
-val repo = target as PermissionDialog2
+val repo = target as LocationNotificationPermissionDialog
 
                 when (repo.state) {
                     0 -> {

@@ -68,7 +68,7 @@ import app.ads.NativeSlotCallback
 import app.ads.PermissionCallback
 import app.ads.PermissionClickListener
 import dialogs.PermissionDialog
-import app.ads.PermissionDialog2
+import app.ads.LocationNotificationPermissionDialog
 import app.ads.PermissionDialogClickListener
 import app.ads.PermissionRequestListener
 import app.ads.PermissionResultListener
@@ -158,7 +158,7 @@ class HomeActivity: BaseActivity<HomeBinding>(), OnMapReadyCallback {
     var firstLocation: LatLng? = null
     var secondLocation: LatLng? = null
     var dialogMenu: Dialog? = null
-    var dialogPer: PermissionDialog2? = null
+    var dialogPer: LocationNotificationPermissionDialog? = null
     var dialogPerSC: SecondPermissionDialog? = null
     var dialogPerAll: PermissionDialog? = null
 
@@ -502,7 +502,7 @@ class HomeActivity: BaseActivity<HomeBinding>(), OnMapReadyCallback {
     fun showDialogPermission() {
         binding.frAds.setVisibility(View.GONE)
         binding.frAds2.setVisibility(View.GONE)
-        val dialogPer = PermissionDialog2(this, R.style.AlertDialogTheme)
+        val dialogPer = LocationNotificationPermissionDialog(this, R.style.AlertDialogTheme)
         dialogPer.activity = this
         val inflate = LayoutInflater.from(this).inflate(R.layout.dialog_permission2, null, false)
         var missingId = R.id.btn_close

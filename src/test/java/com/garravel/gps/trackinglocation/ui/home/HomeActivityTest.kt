@@ -22,7 +22,7 @@ import com.garravel.gps.trackinglocation.ui.velvinix.VelviNixListActivity
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
 import alert.MessageDialog
-import app.ads.PermissionDialog2
+import app.ads.LocationNotificationPermissionDialog
 import app.ui.dialog.UserProfileDialog
 import com.garravel.gps.trackinglocation.ui.language.LanguageActivity
 import com.garravel.gps.trackinglocation.ui.profile.ProfileActivity
@@ -124,7 +124,7 @@ class HomeActivityTest {
         val home = startHome()
         home.findViewById<View>(R.id.ll_zone_alert).performClick()
         val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(dialog is PermissionDialog2 && dialog.isShowing)
+        assertTrue(dialog is LocationNotificationPermissionDialog && dialog.isShowing)
         for (option in listOf(R.id.tv_allow_location, R.id.tv_allow_notification)) {
             dialog.findViewById<View>(option).performClick()
             grantAsked(home)

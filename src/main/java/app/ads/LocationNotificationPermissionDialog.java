@@ -21,7 +21,7 @@ import permission.PermissionUtils;
  * once G2.b_2.L and G2.b_2.I both pass for context. Its fields are public and set by the caller,
  * and every view access below is a no-op on a null binding or a null child view.
  */
-public final class PermissionDialog2 extends Dialog {
+public final class LocationNotificationPermissionDialog extends Dialog {
     public PermissionResultListener listener;
     public Context activity;
     public TwoPermissionDialogBinding binding;
@@ -29,7 +29,7 @@ public final class PermissionDialog2 extends Dialog {
 
     public static final int DEFAULT_STATE = 0;
 
-    public PermissionDialog2(Context context, int themeResId) {
+    public LocationNotificationPermissionDialog(Context context, int themeResId) {
         super(context, themeResId);
     }
 
