@@ -2,7 +2,7 @@ package ads.nativebinding
 
 import dialogs.PermissionDialog
 import app.ads.LocationNotificationPermissionDialog
-import app.ads.SecondPermissionDialog
+import app.ads.StorageCameraPermissionDialog
 
 import android.view.LayoutInflater
 
@@ -15,7 +15,7 @@ import com.nlbn.ads.util.Admob
 /**
  * Native ad callback shared by several screens; [type] selects the screen:
  * 0 for [LanguageActivity], 1 for [PermissionDialog], 2 for [LocationNotificationPermissionDialog],
- * anything else for [SecondPermissionDialog].
+ * anything else for [StorageCameraPermissionDialog].
  */
 class NativeAdSwitchCallback(
     @JvmField val target: Any,
@@ -45,7 +45,7 @@ class NativeAdSwitchCallback(
 
             else -> {
                 super.onAdClick()
-                (target as SecondPermissionDialog).loadNativeAd()
+                (target as StorageCameraPermissionDialog).loadNativeAd()
             }
         }
     }
@@ -59,7 +59,7 @@ class NativeAdSwitchCallback(
             0 -> (target as LanguageActivity).binding.adContainer.removeAllViews()
             1 -> (target as PermissionDialog).views?.adContainer?.removeAllViews()
             2 -> (target as LocationNotificationPermissionDialog).binding?.container?.removeAllViews()
-            else -> (target as SecondPermissionDialog).binding?.container?.removeAllViews()
+            else -> (target as StorageCameraPermissionDialog).binding?.container?.removeAllViews()
         }
     }
 
@@ -101,7 +101,7 @@ class NativeAdSwitchCallback(
             }
 
             else -> {
-                val adView = LayoutInflater.from((target as SecondPermissionDialog).context)
+                val adView = LayoutInflater.from((target as StorageCameraPermissionDialog).context)
                     .inflate(2131492925, null) as NativeAdView
                 target.binding?.container?.removeAllViews()
                 target.binding?.container?.addView(adView)

@@ -7,7 +7,7 @@ import dialogs.PermissionDialog;
 public final class ButtonNoOpListener implements View.OnClickListener {
     /**
      * 0, 1 and any other value select PermissionDialog, LocationNotificationPermissionDialog or
-     * SecondPermissionDialog.
+     * StorageCameraPermissionDialog.
      */
     public final int which;
 
@@ -26,7 +26,7 @@ public final class ButtonNoOpListener implements View.OnClickListener {
                 int i2 = LocationNotificationPermissionDialog.DEFAULT_STATE;
                 return;
             default:
-                int i3 = SecondPermissionDialog.DEFAULT_STATE;
+                int i3 = StorageCameraPermissionDialog.DEFAULT_STATE;
                 return;
         }
     }

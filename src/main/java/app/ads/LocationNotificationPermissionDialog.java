@@ -88,7 +88,7 @@ public final class LocationNotificationPermissionDialog extends Dialog {
     /**
      * When any of the three gates fails, the request is skipped and the container is emptied. The
      * "is_load_native_popup_permission" preference counts as true while it is unset. Tag 2 in the
-     * callback marks this dialog; SecondPermissionDialog passes 3.
+     * callback marks this dialog; StorageCameraPermissionDialog passes 3.
      */
     public final void loadNativeAd() {
         if (!com.bumptech.glide.c_2.W(activity) || !ConsentHelper.getInstance(activity).canRequestAds() || !AppUtils.getPrefBoolean(activity, "is_load_native_popup_permission", true)) {

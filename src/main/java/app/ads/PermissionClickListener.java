@@ -16,9 +16,9 @@ import permission.PermissionUtils;
  */
 public final class PermissionClickListener implements View.OnClickListener {
     public final int action;
-    public final SecondPermissionDialog dialog;
+    public final StorageCameraPermissionDialog dialog;
 
-    public PermissionClickListener(SecondPermissionDialog dialog, int action) {
+    public PermissionClickListener(StorageCameraPermissionDialog dialog, int action) {
         this.action = action;
         this.dialog = dialog;
     }

@@ -2,7 +2,7 @@ package app.callback
 
 import app.ads.AppOpenManagerHolder
 import app.ads.LocationNotificationPermissionDialog
-import app.ads.SecondPermissionDialog
+import app.ads.StorageCameraPermissionDialog
 import ads.nativebinding.AppUtils
 import android.util.Log
 import android.view.View
@@ -249,7 +249,7 @@ val repo = target as LocationNotificationPermissionDialog
                 }
              }
              else -> {
-                 val repo = target as SecondPermissionDialog
+                 val repo = target as StorageCameraPermissionDialog
 
                  when (repo.state) {
                      0 -> {

@@ -72,7 +72,7 @@ import app.ads.LocationNotificationPermissionDialog
 import app.ads.PermissionDialogClickListener
 import app.ads.PermissionRequestListener
 import app.ads.PermissionResultListener
-import app.ads.SecondPermissionDialog
+import app.ads.StorageCameraPermissionDialog
 import androidx.core.app.ActivityCompat
 import databinding.TwoPermissionDialogBinding
 import databinding.DialogBackBinding
@@ -159,7 +159,7 @@ class HomeActivity: BaseActivity<HomeBinding>(), OnMapReadyCallback {
     var secondLocation: LatLng? = null
     var dialogMenu: Dialog? = null
     var dialogPer: LocationNotificationPermissionDialog? = null
-    var dialogPerSC: SecondPermissionDialog? = null
+    var dialogPerSC: StorageCameraPermissionDialog? = null
     var dialogPerAll: PermissionDialog? = null
 
     private var homeMarker: Marker? = null
@@ -696,7 +696,7 @@ class HomeActivity: BaseActivity<HomeBinding>(), OnMapReadyCallback {
      */
     fun showDialogPermissionSC() {
         binding.frAds.setVisibility(View.GONE)
-        val dialogPer = SecondPermissionDialog(this, R.style.AlertDialogTheme)
+        val dialogPer = StorageCameraPermissionDialog(this, R.style.AlertDialogTheme)
         dialogPer.activity = this
         val inflate = LayoutInflater.from(this).inflate(R.layout.dialog_permission_second, null, false)
         var missingId = R.id.btn_close

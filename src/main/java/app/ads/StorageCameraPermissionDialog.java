@@ -19,7 +19,7 @@ import permission.PermissionUtils;
  * highlights buttonOne, and the passed checks are G2.b_2.J and G2.b_2.G. PermissionClickListener
  * reads state and listener directly from this dialog.
  */
-public final class SecondPermissionDialog extends Dialog {
+public final class StorageCameraPermissionDialog extends Dialog {
     public Context activity;
     public PermissionCallback listener;
     public TwoPermissionDialogBinding binding;
@@ -27,7 +27,7 @@ public final class SecondPermissionDialog extends Dialog {
 
     public static final int DEFAULT_STATE = 0;
 
-    public SecondPermissionDialog(Context context, int themeResId) {
+    public StorageCameraPermissionDialog(Context context, int themeResId) {
         super(context, themeResId);
     }
 
