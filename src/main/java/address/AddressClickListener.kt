@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.listener.DialogDismissListener
-import app.listener.DialogDismissListener2
+import app.listener.DialogCancelClickListener
 import com.garravel.gps.trackinglocation.R
 import com.garravel.gps.trackinglocation.ui.home.AlertClickListener
 import com.garravel.gps.trackinglocation.ui.saveaddress.SaveAddressActivity
@@ -43,7 +43,7 @@ class AddressClickListener(val activity: SaveAddressActivity, val action: Int) :
                 dialog.element.window?.setBackgroundDrawable(ColorDrawable(0))
                 dialog.element.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 dialog.element.findViewById<TextView>(R.id.tv_delete).setOnClickListener(AlertClickListener(dialog, activity, 3))
-                dialog.element.findViewById<TextView>(R.id.tv_cancel).setOnClickListener(DialogDismissListener2(4, dialog))
+                dialog.element.findViewById<TextView>(R.id.tv_cancel).setOnClickListener(DialogCancelClickListener(4, dialog))
                 dialog.element.setOnDismissListener(DialogDismissListener(activity, 6))
                 dialog.element.show()
             }

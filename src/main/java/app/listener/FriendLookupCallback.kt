@@ -89,7 +89,7 @@ class FriendLookupCallback(
 
                     dialogAdd.element.findViewById<TextView>(R.id.tv_name).text = otherUser.name
                     dialogAdd.element.findViewById<TextView>(R.id.cancel).setOnClickListener(
-                        DialogDismissListener2(
+                        DialogCancelClickListener(
                             0,
                             dialogAdd
                         )

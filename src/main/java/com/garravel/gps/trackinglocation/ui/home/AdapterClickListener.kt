@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garravel.gps.trackinglocation.R
 import kotlin.jvm.internal.Ref
-import app.listener.DialogDismissListener2
+import app.listener.DialogCancelClickListener
 
 /**
  * Opens the help dialog for a
@@ -38,7 +38,7 @@ class AdapterClickListener(
                     )
                 dialogHelper.element.show()
                 dialogHelper.element.findViewById<TextView>(R.id.txtClose)
-                    .setOnClickListener(DialogDismissListener2(3, dialogHelper))
+                    .setOnClickListener(DialogCancelClickListener(3, dialogHelper))
                 // Type 1 runs the adapter's helper for this position, then dismisses the dialog.
                 dialogHelper.element.findViewById<TextView>(R.id.txtFeedBack)
                     .setOnClickListener(ActionClickListener(adapterHf, position, dialogHelper, 1))

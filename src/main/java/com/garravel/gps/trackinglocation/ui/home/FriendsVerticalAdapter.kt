@@ -142,7 +142,7 @@ class FriendsVerticalAdapter(var context: Context) : RecyclerView.Adapter<Friend
             (ref.element as Dialog).dismiss()
         }
 
-        /** Cancel of the delete confirmation (DialogDismissListener2 mode 1): only closes the dialog. */
+        /** Cancel of the delete confirmation (DialogCancelClickListener mode 1): only closes the dialog. */
         fun onDeleteCancelled(ref: Ref.ObjectRef<Dialog>, view: View) {
             ref.element.dismiss()
         }

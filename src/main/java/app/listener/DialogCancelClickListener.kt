@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  * The mode picks the cancel behaviour. Modes 0, 3, 4 and any unknown value only dismiss. Modes 1
  * and 2 hand the dialog ref and the clicked view to companion helpers.
  */
-class DialogDismissListener2(
+class DialogCancelClickListener(
     val mode: Int,
     val dialogRef: Ref.ObjectRef<Dialog>
 ) : View.OnClickListener {
