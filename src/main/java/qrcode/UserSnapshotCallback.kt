@@ -16,7 +16,7 @@ import com.garravel.gps.trackinglocation.ui.qrcode.CreateQRActivity
 import com.google.zxing.WriterException
 import ads.nativebinding.AppUtils
 import kotlin.jvm.internal.Ref
-import app.listener.AddFriendClickListener2
+import app.listener.AddFriendDialogClickListener
 
 /**
  * Firestore snapshot callback. Index 0 fills in the current user's QR card. Any other index treats
@@ -105,7 +105,7 @@ class UserSnapshotCallback(
 
                             // Nút thêm bạn
                             (dlg.element.findViewById<View>(R.id.btn_add) as TextView).setOnClickListener(
-                                AddFriendClickListener2(this@run, user, dlg, 2)
+                                AddFriendDialogClickListener(this@run, user, dlg, 2)
                             )
 
                             dlg.element.show()

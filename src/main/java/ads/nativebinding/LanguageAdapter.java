@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listener.AddFriendClickListener2;
+import app.listener.AddFriendDialogClickListener;
 import com.garravel.gps.trackinglocation.ui.language.IClickLanguage;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -83,7 +83,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
                 lottieAnimationView.setRepeatCount(-1);
                 lottieAnimationView.playAnimation();
             }
-            holder.itemView.setOnClickListener(new AddFriendClickListener2(this, holder, languageModel, 1));
+            holder.itemView.setOnClickListener(new AddFriendDialogClickListener(this, holder, languageModel, 1));
             boolean z = languageModel.isChecked;
             RadioButton radioButton = languageViewHolder.checkBox;
             radioButton.setChecked(z);

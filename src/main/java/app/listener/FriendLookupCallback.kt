@@ -95,7 +95,7 @@ class FriendLookupCallback(
                         )
                     )
                     dialogAdd.element.findViewById<TextView>(R.id.add_friend)
-                        .setOnClickListener(AddFriendClickListener2(activity, otherUser, dialogAdd, 0))
+                        .setOnClickListener(AddFriendDialogClickListener(activity, otherUser, dialogAdd, 0))
                     dialogAdd.element.setOnDismissListener(DialogDismissListener(activity, 5))
                     Handler().postDelayed(UiDispatcher(activity, 7), 500L)
                     // Both outcomes re-enable the button and dismiss the progress dialog, so

@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Ref
  * 1 takes LanguageAdapter, a view holder and LanguageModel. Any other mode takes CreateQRActivity,
  * UUser and a dialog ref. Wrong types throw a ClassCastException.
  */
-class AddFriendClickListener2(
+class AddFriendDialogClickListener(
     val target: Any?,
     val payload: Any?,
     val extra: Any?,
