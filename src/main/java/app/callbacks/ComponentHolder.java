@@ -20,11 +20,11 @@ import java.util.Collections;
  */
 public final class ComponentHolder implements IntroActivity_GeneratedInjector, LanguageActivity_GeneratedInjector, SplashActivity_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, GeneratedComponent {
     public final SingletonComponentImpl singletonImpl;
-    public final ActivityComponentImpl activityComponentImpl;
+    public final ActivityRetainedComponentImpl retainedComponentImpl;
 
-    public ComponentHolder(SingletonComponentImpl singletonImpl, ActivityComponentImpl activityComponentImpl) {
+    public ComponentHolder(SingletonComponentImpl singletonImpl, ActivityRetainedComponentImpl retainedComponentImpl) {
         this.singletonImpl = singletonImpl;
-        this.activityComponentImpl = activityComponentImpl;
+        this.retainedComponentImpl = retainedComponentImpl;
     }
 
     // The three screens have no injected fields of their own.

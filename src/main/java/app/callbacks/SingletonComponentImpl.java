@@ -29,7 +29,7 @@ public final class SingletonComponentImpl implements SingletonComponent, HiltWra
     }
 
     /**
-     * Builds the per-activity retained component (ActivityComponentImpl) that Hilt keeps in a
+     * Builds the per-activity retained component (ActivityRetainedComponentImpl) that Hilt keeps in a
      * ViewModel across configuration changes.
      */
     @Override
@@ -42,7 +42,7 @@ public final class SingletonComponentImpl implements SingletonComponent, HiltWra
 
             @Override
             public ActivityRetainedComponent build() {
-                return new ActivityComponentImpl(selfRef);
+                return new ActivityRetainedComponentImpl(selfRef);
             }
         };
     }

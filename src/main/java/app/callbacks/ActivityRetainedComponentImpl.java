@@ -17,15 +17,15 @@ import javax.inject.Provider;
  * One instance per activity. It shares the SingletonComponentImpl passed in, while the
  * retained-lifecycle provider belongs to this instance alone.
  */
-public final class ActivityComponentImpl implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
+public final class ActivityRetainedComponentImpl implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     public final SingletonComponentImpl singletonImpl;
-    public final ActivityComponentImpl selfRef;
+    public final ActivityRetainedComponentImpl selfRef;
     public final Provider provider;
 
-    public ActivityComponentImpl(SingletonComponentImpl singletonImpl) {
+    public ActivityRetainedComponentImpl(SingletonComponentImpl singletonImpl) {
         this.selfRef = this;
         this.singletonImpl = singletonImpl;
-        Provider provider2 = new FactoryProvider();
+        Provider provider2 = new RetainedLifecycleProvider();
         // Wrap the provider so the value is created once
         this.provider = DoubleCheck.provider(provider2);
     }

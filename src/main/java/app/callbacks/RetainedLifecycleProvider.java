@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Returns a new retained lifecycle (Hilt's RetainedLifecycleImpl) on every call; reuse comes only
  * from the DoubleCheck wrapper.
  */
-public final class FactoryProvider implements Provider {
+public final class RetainedLifecycleProvider implements Provider {
     @Override
     public final Object get() {
         return new RetainedLifecycleImpl();
