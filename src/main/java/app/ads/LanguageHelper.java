@@ -35,8 +35,8 @@ public abstract class LanguageHelper {
     /**
      * The zone radius in metres (setting max_zone_radius); the service and new zones use it.
      */
-    public static int refreshSeconds = 600;
-    public static int retryCount = 3;
+    public static int maxZoneRadius = 600;
+    public static int maxZoneCount = 3;
     public static NativeAd nativeAdSplash;
     public static kotlin.jvm.functions.Function0 nativeAdSplashLoader;
     public static NativeAd nativeAdLanguage;

@@ -138,8 +138,8 @@ class SwitchCallback(
                     // Unparsable values keep the current setting
                     app.ads.LanguageHelper.updateIntervalMillis = doc.get("min_time_gps").toString().toLongOrNull() ?: app.ads.LanguageHelper.updateIntervalMillis
                     app.ads.LanguageHelper.minDistanceMeters = doc.get("min_distance_gps").toString().toFloatOrNull() ?: app.ads.LanguageHelper.minDistanceMeters
-                    app.ads.LanguageHelper.refreshSeconds = doc.get("max_zone_radius").toString().toIntOrNull() ?: app.ads.LanguageHelper.refreshSeconds
-                    app.ads.LanguageHelper.retryCount = doc.get("max_zone_added").toString().toIntOrNull() ?: app.ads.LanguageHelper.retryCount
+                    app.ads.LanguageHelper.maxZoneRadius = doc.get("max_zone_radius").toString().toIntOrNull() ?: app.ads.LanguageHelper.maxZoneRadius
+                    app.ads.LanguageHelper.maxZoneCount = doc.get("max_zone_added").toString().toIntOrNull() ?: app.ads.LanguageHelper.maxZoneCount
                     android.util.Log.e("TAG", "startLocationService: start")
                     // The settings above are applied even without fine location permission, but
                     // the service only starts when that permission is granted.

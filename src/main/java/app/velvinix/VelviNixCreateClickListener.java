@@ -118,7 +118,7 @@ public final class VelviNixCreateClickListener implements View.OnClickListener {
                         activity.onEnter,
                         activity.onLeave,
                         activity.markerType,
-                        LanguageHelper.refreshSeconds);
+                        LanguageHelper.maxZoneRadius);
                 // The insert runs on the IO dispatcher, off the main thread.
                 BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new InsertVelviNixCoroutine(activity, entity, null));
             } else {
@@ -137,7 +137,7 @@ public final class VelviNixCreateClickListener implements View.OnClickListener {
                         activity.onEnter,
                         activity.onLeave,
                         activity.markerType,
-                        LanguageHelper.refreshSeconds);
+                        LanguageHelper.maxZoneRadius);
                 // The activity's copy is replaced before the write, so a later save starts from
                 // these values.
                 activity.zoneEntity = updateEntity;

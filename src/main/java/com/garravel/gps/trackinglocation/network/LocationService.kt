@@ -238,7 +238,7 @@ class LocationService : Service() {
             friendPosition.latitude = friend.lat!!.toDouble()
             friendPosition.longitude = friend.lng!!.toDouble()
 
-            // Result is in meters and is compared directly against LanguageHelper.refreshSeconds.
+            // Result is in meters and is compared directly against LanguageHelper.maxZoneRadius.
             val distance = zoneCenter.distanceTo(friendPosition)
 
             val historyState = checkHistoryBefore(zone.id, friend.uuid.toString())
@@ -247,7 +247,7 @@ class LocationService : Service() {
             // nothing is recorded.
             // Every change is recorded, whatever the zone's flags, so that the next change is seen;
             // only the flagged ones alert.
-            if (distance > LanguageHelper.refreshSeconds) {
+            if (distance > LanguageHelper.maxZoneRadius) {
                 // The first reading for a zone is only recorded, so no alert fires for where
                 // the friend already is.
                 if (historyState == -1) {
@@ -260,7 +260,7 @@ class LocationService : Service() {
                     val friendName = friend.name
                     if (zone.onLeave) showNotification(false, friendName, zone.zoneName ?: "")
                 }
-            } else if (distance < LanguageHelper.refreshSeconds) {
+            } else if (distance < LanguageHelper.maxZoneRadius) {
                 if (historyState == -1) {
                     saveAlertToDB(zone, friend, enter = true, false)
                 }

@@ -109,7 +109,7 @@ class ZoneAlertScreensTest {
         assertEquals(true, school.onEnter)
         assertEquals(false, school.onLeave)
         assertEquals(0, school.status)
-        assertEquals(LanguageHelper.refreshSeconds, school.radius)
+        assertEquals(LanguageHelper.maxZoneRadius, school.radius)
         assertEquals(105.8, db.zoneAlertDao().getAll().first { it.zoneName == "Home" }.longitude!!, 1e-9)
     }
 
