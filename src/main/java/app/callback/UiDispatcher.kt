@@ -30,8 +30,6 @@ import kotlin.random.Random
 class UiDispatcher(val target: Any, val kind: Int) : Runnable {
      override fun run() {
          when (kind) {
-             // Kinds 0-5 (library internals: side sheet, text-field end icons, Firestore
-             // transaction, installations) are selected by no caller here and were removed.
              6 -> {
 val repo = target as Application
 
@@ -110,8 +108,6 @@ val repo = target as AddFriendActivity
         repo.binding.layoutMain.visibility = View.INVISIBLE
              }
 
-             // Kind 8 (a friend-row holder callback, FriendsVerticalAdapter.onHolderPosted, which no
-             // file declares) is selected by no caller and was removed.
              9 -> {
 val repo = target as NoInternetActivity
         repo.backPressCount = 0

@@ -36,8 +36,6 @@ class MultiResultCallback(val kind: Int, val target: Any, val extra: Any) :
                     found.element = false
                 }
             }
-            // Kinds 1-3 (Places photo / place / autocomplete results for the location dialog and
-            // the map search) are selected by no caller and were removed.
             4 -> {
                 val dialogRef = target as kotlin.jvm.internal.Ref.ObjectRef<android.app.Dialog>
                 val activity = extra as com.garravel.gps.trackinglocation.ui.profile.ProfileActivity
