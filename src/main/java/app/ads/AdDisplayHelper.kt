@@ -17,7 +17,7 @@ import com.garravel.gps.trackinglocation.R
 import com.garravel.gps.trackinglocation.base.BaseActivity
 
 /**
- * Each entry point checks a boolean preference (default true), then c_2.W and ad consent. When a
+ * Each entry point checks a boolean preference (default true), then network and consent. When a
  * check fails, the container is emptied so no earlier ad stays visible.
  */
 object AdDisplayHelper {
@@ -48,7 +48,7 @@ object AdDisplayHelper {
         if (!AppUtils.getPrefBoolean(context, key, true)) { container?.removeAllViews(); return }
         val adId = context.getString(R.string.native_ads)
         if (c_2.W(context) && ConsentHelper.getInstance(context).canRequestAds()) {
-            // A preloaded AdStore ad is shown instead of loading a new one. This code doesn't
+            // A preloaded LanguageHelper ad is shown instead of loading a new one. This code doesn't
             // clear it, so later calls show the same ad again.
             val preloaded = LanguageHelper.nativeAdIntro
             if (preloaded != null) {

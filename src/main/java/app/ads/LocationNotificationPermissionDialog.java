@@ -18,7 +18,7 @@ import permission.PermissionUtils;
 
 /**
  * Dialog that steps through two checks in a fixed order, state 0 then state 1, and closes itself
- * once G2.b_2.L and G2.b_2.I both pass for context. Its fields are public and set by the caller,
+ * once location and notification are both granted. Its fields are public and set by the caller,
  * and every view access below is a no-op on a null binding or a null child view.
  */
 public final class LocationNotificationPermissionDialog extends Dialog {
@@ -35,7 +35,7 @@ public final class LocationNotificationPermissionDialog extends Dialog {
 
     /**
      * Call this after returning from a check. It closes the dialog when both checks pass;
-     * otherwise it points state at the first check still failing, L before I, and redraws.
+     * otherwise it points state at the first check still failing (location first) and redraws.
      */
     public final void checkPermissions() {
         if (PermissionUtils.hasLocationPermission(this.activity) && PermissionUtils.hasNotificationPermission(this.activity)) {

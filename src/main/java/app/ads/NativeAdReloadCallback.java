@@ -13,7 +13,7 @@ import ads.nativebinding.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * kind 0 serves the splash slot in AdStore and any other value the language slot; an impression
+ * kind 0 serves the splash slot in LanguageHelper and any other value the language slot; an impression
  * triggers a reload into the same slot.
  */
 public final class NativeAdReloadCallback extends NativeCallback {
@@ -56,7 +56,7 @@ public final class NativeAdReloadCallback extends NativeCallback {
                 if (AppUtils.getPrefBoolean(context, "is_load_native_home", true)) {
                     String string = context.getString(2131820952);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    // Both c_2.W and the consent check must pass before any request goes out.
+                    // Both the network and the consent check must pass before any request goes out.
                     if (c_2.W(context)) {
                         ConsentHelper consentHelper = ConsentHelper.getInstance(context);
                         if (consentHelper.canRequestAds()) {

@@ -6,7 +6,7 @@ import com.nlbn.ads.callback.NativeCallback;
 import kotlin.jvm.functions.Function0;
 
 /**
- * kind 0 drives the intro slot in AdStore; any other value drives the result slot.
+ * kind 0 drives the intro slot in LanguageHelper; any other value drives the result slot.
  */
 public final class NativeSlotCallback extends NativeCallback {
     public final int kind;
@@ -17,7 +17,7 @@ public final class NativeSlotCallback extends NativeCallback {
 
     @Override // com.nlbn.ads.callback.NativeCallback
     public void onNativeAdLoaded(NativeAd nativeAd) {
-        // Caches the loaded ad in the AdStore slot chosen by kind.
+        // Caches the loaded ad in the LanguageHelper slot chosen by kind.
         switch (this.kind) {
             case 0:
                 LanguageHelper.nativeAdIntro = nativeAd;

@@ -10,7 +10,7 @@ import permission.PermissionUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * action 0 and 1 request the third and fourth permissions, 2 cancels, and any other value
+ * action 0 and 1 request the location and notification permissions, 2 cancels, and any other value
  * schedules a delayed UiDispatcher task.
  */
 public final class PermissionDialogClickListener implements View.OnClickListener {
@@ -28,7 +28,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
             case 0:
                 Intrinsics.checkNotNullParameter(this.dialog, "this$0");
                 LocationNotificationPermissionDialog permissionDialog2 = this.dialog;
-                // Fires allow only when the third permission is missing and state is 0; if it is
+                // Fires allow only when the location permission is missing and state is 0; if it is
                 // already granted, a toast shows instead.
                 if (!PermissionUtils.hasLocationPermission(permissionDialog2.activity)) {
                     int i = this.dialog.state;
@@ -48,7 +48,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
             case 1:
                 Intrinsics.checkNotNullParameter(this.dialog, "this$0");
                 LocationNotificationPermissionDialog permissionDialog23 = this.dialog;
-                // Same rule for the fourth permission, with state 1.
+                // Same rule for the notification permission, with state 1.
                 if (!PermissionUtils.hasNotificationPermission(permissionDialog23.activity)) {
                     int i2 = this.dialog.state;
                     if (i2 == 1) {

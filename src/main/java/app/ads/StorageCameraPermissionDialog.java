@@ -15,9 +15,9 @@ import databinding.TwoPermissionDialogBinding;
 import permission.PermissionUtils;
 
 /**
- * Mirror of LocationNotificationPermissionDialog with the buttons swapped: state 0 highlights buttonTwo and state 1
- * highlights buttonOne, and the passed checks are G2.b_2.J and G2.b_2.G. PermissionClickListener
- * reads state and listener directly from this dialog.
+ * Mirror of LocationNotificationPermissionDialog with the buttons swapped: state 0 highlights
+ * buttonTwo and state 1 highlights buttonOne, and the checks are storage and camera.
+ * PermissionClickListener reads state and listener directly from this dialog.
  */
 public final class StorageCameraPermissionDialog extends Dialog {
     public Context activity;

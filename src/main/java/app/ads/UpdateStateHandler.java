@@ -3,7 +3,7 @@ package app.ads;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 /**
- * Type 1, which AppUpdateController uses, starts the flow when field a equals 2 and otherwise
+ * Type 1, which AppUpdateController uses, starts the flow when an update is available and otherwise
  * continues through fallback. Type 0 branches on whether a flow has already started.
  */
 public final class UpdateStateHandler implements kotlin.jvm.functions.Function1<Object, Object> {

@@ -18,8 +18,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One OnSuccessListener shared by many queries, with `type` picking the branch. Most branches pass
- * the result unchanged to callback.invoke. Types 2, 3 and 10 to 20 instead hand the callback and
- * the result to a static forward method.
+ * the result unchanged to callback.invoke. Types 2 and 3 instead hand the callback and the result
+ * to a static forward method.
  */
 public final class TaskSuccessHandler<T> implements OnSuccessListener<T> {
     public final int type;

@@ -97,7 +97,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                         task.addOnSuccessListener(new TaskSuccessHandler(5, fetchCallback)).addOnFailureListener(new AddFriendFailureListener(activity, 0));
                     }
                 }
-                // The location service is started only when r0 returns false.
+                // The location service is started only when it is not already running.
                 if (!com.bumptech.glide.c_2.r0(activity)) {
                     // From API 26 the service is started as a foreground service. A failure there
                     // is printed and not rethrown.

@@ -37,7 +37,7 @@ public final class OpenSettingsClickListener implements DialogInterface.OnClickL
                 // The package URI selects this app's own entry on the settings screen.
                 intent.setData(Uri.fromParts("package", this.activity.getPackageName(), null));
                 // HomeActivity is excluded from app-resume handling before leaving. Which manager
-                // records it depends on isOpenResumeEnabled.
+                // records it depends on AppUtils.isOpenResume.
                 if (AppUtils.isOpenResume(this.activity)) {
                     AppOpenManagerHolder.appManager.disabledActivities.add(HomeActivity.class);
                 } else {

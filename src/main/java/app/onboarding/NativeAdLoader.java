@@ -59,7 +59,7 @@ public final class NativeAdLoader extends SuspendLambda implements Function2<Obj
         if (LanguageHelper.nativeAdSplash == null && AppUtils.getPrefBoolean(context, "is_load_native_home", true)) {
             String adUnitId = context.getString(R.string.native_resume);
             Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(...)");
-            // A request is made only when c_2.W(context) holds and consent allows ad requests.
+            // A request is made only when a network is connected and consent allows ad requests.
             if (com.bumptech.glide.c_2.W(context) && ConsentHelper.getInstance(context).canRequestAds()) {
                 try {
                     Admob.getInstance().loadNativeAd(context, adUnitId, new NativeAdReloadCallback(context, 0));
