@@ -10,6 +10,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.callback.NativeCallback
 import com.nlbn.ads.util.Admob
+import com.garravel.gps.trackinglocation.R
 
 /**
  * Fills container with a native ad. After a click it loads a fresh ad into the same container.
@@ -46,8 +47,8 @@ class NativeAdLoadCallback(
     }
 
     override fun onAdFailedToLoad() {
-        // For layoutResId 2131493002, the container is left as it is on failure.
-        if (layoutResId != 2131493002) {
+        // The full-background loading layout keeps its container as it is on failure.
+        if (layoutResId != R.layout.custom_native_ad_ads_loading_full_background) {
             LanguageHelper.hideView(container)
         }
     }

@@ -20,7 +20,7 @@ public final class LanguageViewHolder extends RecyclerView.ViewHolder {
     public final TextView title;
 
     /**
-     * Views are looked up once per holder. Two use raw numeric ids. findViewById returns null for
+     * Views are looked up once per holder. findViewById returns null for
      * an id that is absent from the inflated layout, which would leave that field null.
      */
     public LanguageViewHolder(LanguageAdapter languageAdapter, View view) {
@@ -28,8 +28,8 @@ public final class LanguageViewHolder extends RecyclerView.ViewHolder {
         this.adapter = languageAdapter;
         this.icon = (ImageView) view.findViewById(R.id.iconFlag);
         this.title = (TextView) view.findViewById(R.id.title);
-        this.container = (ConstraintLayout) view.findViewById(2131296902);
+        this.container = (ConstraintLayout) view.findViewById(R.id.cl_item);
         this.checkBox = (RadioButton) view.findViewById(R.id.ivCheckBox);
-        this.animation = (LottieAnimationView) view.findViewById(2131296729);
+        this.animation = (LottieAnimationView) view.findViewById(R.id.lottie_view);
     }
 }

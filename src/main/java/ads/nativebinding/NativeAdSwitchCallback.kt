@@ -11,6 +11,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.garravel.gps.trackinglocation.ui.language.LanguageActivity
 import com.nlbn.ads.callback.NativeCallback
 import com.nlbn.ads.util.Admob
+import com.garravel.gps.trackinglocation.R
 
 /**
  * Native ad callback shared by several screens; [type] selects the screen:
@@ -72,9 +73,9 @@ class NativeAdSwitchCallback(
             0 -> {
                 val inflater = LayoutInflater.from(target as LanguageActivity)
                 val layoutId = if (Admob.getInstance().isLoadFullAds) {
-                    2131492922
+                    R.layout.native_custom_ad_font_ignore_followtext_gray
                 } else {
-                    2131492921
+                    R.layout.native_custom_ad_32dp
                 }
                 val adView = inflater.inflate(layoutId, null) as NativeAdView
                 target.binding.adContainer.removeAllViews()
@@ -84,7 +85,7 @@ class NativeAdSwitchCallback(
 
             1 -> {
                 val adView = LayoutInflater.from((target as PermissionDialog).context)
-                    .inflate(2131492925, null) as NativeAdView
+                    .inflate(R.layout.ads_native_small_media, null) as NativeAdView
                 // The view is removed before adding so that a reload replaces the ad instead of
                 // stacking it. If binding is null, the ad is never shown.
                 target.views?.adContainer?.removeAllViews()
@@ -94,7 +95,7 @@ class NativeAdSwitchCallback(
 
             2 -> {
                 val adView = LayoutInflater.from((target as LocationNotificationPermissionDialog).context)
-                    .inflate(2131492925, null) as NativeAdView
+                    .inflate(R.layout.ads_native_small_media, null) as NativeAdView
                 target.binding?.container?.removeAllViews()
                 target.binding?.container?.addView(adView)
                 Admob.getInstance().pushAdsToViewCustom(ad, adView)
@@ -102,7 +103,7 @@ class NativeAdSwitchCallback(
 
             else -> {
                 val adView = LayoutInflater.from((target as StorageCameraPermissionDialog).context)
-                    .inflate(2131492925, null) as NativeAdView
+                    .inflate(R.layout.ads_native_small_media, null) as NativeAdView
                 target.binding?.container?.removeAllViews()
                 target.binding?.container?.addView(adView)
                 Admob.getInstance().pushAdsToViewCustom(ad, adView)

@@ -11,6 +11,7 @@ import androidx.core.text.HtmlCompat;
 
 import com.nlbn.ads.util.Admob;
 import com.nlbn.ads.util.ConsentHelper;
+import com.garravel.gps.trackinglocation.R;
 import ads.nativebinding.AppUtils;
 import ads.nativebinding.NativeAdSwitchCallback;
 import databinding.TwoPermissionDialogBinding;
@@ -101,7 +102,7 @@ public final class LocationNotificationPermissionDialog extends Dialog {
             }
             return;
         }
-        Admob.getInstance().loadNativeAd(activity, activity.getString(2131820966), new NativeAdSwitchCallback(this, 2));
+        Admob.getInstance().loadNativeAd(activity, activity.getString(R.string.native_popup_permission), new NativeAdSwitchCallback(this, 2));
     }
 
     /**
@@ -112,10 +113,10 @@ public final class LocationNotificationPermissionDialog extends Dialog {
     public final void updateViews() {
         TwoPermissionDialogBinding adFrame = this.binding;
         if (adFrame != null && adFrame.buttonOne != null) {
-            adFrame.buttonOne.setBackgroundResource(2131165449);
+            adFrame.buttonOne.setBackgroundResource(R.drawable.bg_option_unselect);
         }
         if (adFrame != null && adFrame.buttonTwo != null) {
-            adFrame.buttonTwo.setBackgroundResource(2131165449);
+            adFrame.buttonTwo.setBackgroundResource(R.drawable.bg_option_unselect);
         }
         if (adFrame != null && adFrame.buttonOne != null) {
             adFrame.buttonOne.setTextColor(Color.parseColor("#8ECFFF"));
@@ -128,30 +129,30 @@ public final class LocationNotificationPermissionDialog extends Dialog {
         if (stateVal != 0) {
             if (stateVal == 1) {
                 if (adFrame != null && adFrame.buttonTwo != null) {
-                    adFrame.buttonTwo.setBackgroundResource(2131165448);
+                    adFrame.buttonTwo.setBackgroundResource(R.drawable.bg_option_select);
                 }
                 if (adFrame != null && adFrame.buttonTwo != null) {
                     adFrame.buttonTwo.setTextColor(Color.parseColor("#FFFFFF"));
                 }
                 if (adFrame != null && adFrame.messageView != null) {
-                    adFrame.messageView.setText(HtmlCompat.fromHtml(activity.getString(2131821049) + " <b>" + activity.getString(2131820693) + "</b>", 0));
+                    adFrame.messageView.setText(HtmlCompat.fromHtml(activity.getString(R.string.txt_select_per) + " <b>" + activity.getString(R.string.app_name) + "</b>", HtmlCompat.FROM_HTML_MODE_LEGACY));
                 }
                 if (adFrame != null && adFrame.iconView != null) {
-                    adFrame.iconView.setImageDrawable(activity.getDrawable(2131165930));
+                    adFrame.iconView.setImageDrawable(activity.getDrawable(R.drawable.img_per_notification));
                 }
             }
         } else {
             if (adFrame != null && adFrame.buttonOne != null) {
-                adFrame.buttonOne.setBackgroundResource(2131165448);
+                adFrame.buttonOne.setBackgroundResource(R.drawable.bg_option_select);
             }
             if (adFrame != null && adFrame.buttonOne != null) {
                 adFrame.buttonOne.setTextColor(Color.parseColor("#FFFFFF"));
             }
             if (adFrame != null && adFrame.messageView != null) {
-                adFrame.messageView.setText(HtmlCompat.fromHtml(activity.getString(2131821049) + " <b>" + activity.getString(2131820693) + "</b>", 0));
+                adFrame.messageView.setText(HtmlCompat.fromHtml(activity.getString(R.string.txt_select_per) + " <b>" + activity.getString(R.string.app_name) + "</b>", HtmlCompat.FROM_HTML_MODE_LEGACY));
             }
             if (adFrame != null && adFrame.iconView != null) {
-                adFrame.iconView.setImageDrawable(activity.getDrawable(2131165929));
+                adFrame.iconView.setImageDrawable(activity.getDrawable(R.drawable.img_per_location));
             }
         }
 

@@ -8,6 +8,7 @@ import com.nlbn.ads.util.Admob;
 import com.nlbn.ads.util.ConsentHelper;
 
 import com.bumptech.glide.c_2;
+import com.garravel.gps.trackinglocation.R;
 import kotlin.jvm.functions.Function0;
 import ads.nativebinding.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -54,7 +55,7 @@ public final class NativeAdReloadCallback extends NativeCallback {
                 // Reloads only while the is_load_native_home preference is on; it counts as true
                 // when unset.
                 if (AppUtils.getPrefBoolean(context, "is_load_native_home", true)) {
-                    String string = context.getString(2131820952);
+                    String string = context.getString(R.string.native_resume);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     // Both the network and the consent check must pass before any request goes out.
                     if (c_2.W(context)) {
@@ -85,7 +86,7 @@ public final class NativeAdReloadCallback extends NativeCallback {
                 // Same flow for the language slot, gated by is_load_native_home_2 and reloading
                 // with kind 1.
                 if (AppUtils.getPrefBoolean(context, "is_load_native_home_2", true)) {
-                    String string2 = context.getString(2131820953);
+                    String string2 = context.getString(R.string.native_resume2);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     if (c_2.W(context)) {
                         ConsentHelper consentHelper2 = ConsentHelper.getInstance(context);

@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import app.callback.UiDispatcher;
 import permission.PermissionUtils;
+import com.garravel.gps.trackinglocation.R;
 
 /**
  * One class serves four buttons, and action selects the behaviour. Actions 0 and 1 reach the
@@ -38,7 +39,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                     }
                 } else {
                     Context context = dialog.activity;
-                    Toast.makeText(context, context.getString(2131820585), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, context.getString(R.string.Grant_permission), Toast.LENGTH_SHORT).show();
                 }
                 break;
 
@@ -53,7 +54,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                     }
                 } else {
                     Context context = dialog.activity;
-                    Toast.makeText(context, context.getString(2131820585), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, context.getString(R.string.Grant_permission), Toast.LENGTH_SHORT).show();
                 }
                 break;
 

@@ -8,6 +8,7 @@ import android.widget.Toast;
 import app.callback.UiDispatcher;
 import permission.PermissionUtils;
 import kotlin.jvm.internal.Intrinsics;
+import com.garravel.gps.trackinglocation.R;
 
 /**
  * action 0 and 1 request the location and notification permissions, 2 cancels, and any other value
@@ -43,7 +44,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                     }
                     return;
                 }
-                Toast.makeText(permissionDialog2.activity, permissionDialog2.activity.getString(2131820585), 0).show();
+                Toast.makeText(permissionDialog2.activity, permissionDialog2.activity.getString(R.string.Grant_permission), Toast.LENGTH_SHORT).show();
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(this.dialog, "this$0");
@@ -62,7 +63,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                     }
                     return;
                 }
-                Toast.makeText(permissionDialog23.activity, permissionDialog23.activity.getString(2131820585), 0).show();
+                Toast.makeText(permissionDialog23.activity, permissionDialog23.activity.getString(R.string.Grant_permission), Toast.LENGTH_SHORT).show();
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(this.dialog, "this$0");

@@ -8,6 +8,7 @@ import android.widget.Toast;
 import dialogs.PermissionDialog;
 import permission.PermissionUtils;
 import kotlin.jvm.internal.Intrinsics;
+import com.garravel.gps.trackinglocation.R;
 
 /**
  * action 0 to 3 each request one permission, 4 cancels, and any other value schedules a delayed
@@ -40,7 +41,7 @@ public final class PermissionOptionClickListener implements View.OnClickListener
                     }
                     return;
                 }
-                Toast.makeText(owner.context, owner.context.getString(2131820585), 0).show();
+                Toast.makeText(owner.context, owner.context.getString(R.string.Grant_permission), Toast.LENGTH_SHORT).show();
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(owner, "this$0");
@@ -55,7 +56,7 @@ public final class PermissionOptionClickListener implements View.OnClickListener
                     }
                     return;
                 }
-                Toast.makeText(owner.context, owner.context.getString(2131820585), 0).show();
+                Toast.makeText(owner.context, owner.context.getString(R.string.Grant_permission), Toast.LENGTH_SHORT).show();
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(owner, "this$0");
@@ -70,7 +71,7 @@ public final class PermissionOptionClickListener implements View.OnClickListener
                     }
                     return;
                 }
-                Toast.makeText(owner.context, owner.context.getString(2131820585), 0).show();
+                Toast.makeText(owner.context, owner.context.getString(R.string.Grant_permission), Toast.LENGTH_SHORT).show();
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(owner, "this$0");
@@ -85,7 +86,7 @@ public final class PermissionOptionClickListener implements View.OnClickListener
                     }
                     return;
                 }
-                Toast.makeText(owner.context, owner.context.getString(2131820585), 0).show();
+                Toast.makeText(owner.context, owner.context.getString(R.string.Grant_permission), Toast.LENGTH_SHORT).show();
                 return;
             case 4:
                 Intrinsics.checkNotNullParameter(owner, "this$0");

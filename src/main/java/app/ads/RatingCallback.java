@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.widget.Toast;
 
 import com.nlbn.ads.callback.IClickBtn;
+import com.garravel.gps.trackinglocation.R;
 import ads.nativebinding.AppUtils;
 
 /**
@@ -34,7 +35,7 @@ public final class RatingCallback implements IClickBtn {
             // commit writes synchronously, so the flag is stored before the activities are
             // finished.
             editor.commit();
-            Toast.makeText(context, context.getString(2131820615), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, context.getString(R.string.Rate_Success), Toast.LENGTH_SHORT).show();
             if (finishOnClose) {
                 AppUtils.incrementCount(context);
                 activity.finishAffinity();

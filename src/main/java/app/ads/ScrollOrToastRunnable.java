@@ -10,6 +10,7 @@ import databinding.PermissionDialogBinding;
 import dialogs.PermissionDialog;
 import permission.PermissionUtils;
 import kotlin.jvm.internal.Intrinsics;
+import com.garravel.gps.trackinglocation.R;
 
 /**
  * action 0 to 3 scroll to one of four views; any other value highlights the view for the current
@@ -108,7 +109,7 @@ public final class ScrollOrToastRunnable implements Runnable {
                     }
                     context = owner.context;
                     // The inner string is passed as the format argument of the outer one.
-                    string = context.getString(2131820810, context.getString(2131820548));
+                    string = context.getString(R.string.help_grant_permission, context.getString(R.string.Active_Storage));
                 } else if (i2 == 1) {
                     if (adFrameHolder5 != null) {
                         TextView bodyText = adFrameHolder5.bodyView;
@@ -117,7 +118,7 @@ public final class ScrollOrToastRunnable implements Runnable {
                         }
                     }
                     context = owner.context;
-                    string = context.getString(2131820810, context.getString(2131820545));
+                    string = context.getString(R.string.help_grant_permission, context.getString(R.string.Active_Camera));
                 } else if (i2 == 2) {
                     if (adFrameHolder5 != null) {
                         TextView ctaText = adFrameHolder5.ctaView;
@@ -126,7 +127,7 @@ public final class ScrollOrToastRunnable implements Runnable {
                         }
                     }
                     context = owner.context;
-                    string = context.getString(2131820810, context.getString(2131820546));
+                    string = context.getString(R.string.help_grant_permission, context.getString(R.string.Active_Location));
                 } else if (i2 == 3) {
                     if (adFrameHolder5 != null) {
                         TextView priceText = adFrameHolder5.priceView;
@@ -135,7 +136,7 @@ public final class ScrollOrToastRunnable implements Runnable {
                         }
                     }
                     context = owner.context;
-                    string = context.getString(2131820810, context.getString(2131820547));
+                    string = context.getString(R.string.help_grant_permission, context.getString(R.string.Active_Notification));
                 } else {
                     return;
                 }

@@ -9,6 +9,7 @@ import androidx.core.text.HtmlCompat;
 
 import com.nlbn.ads.util.Admob;
 import com.nlbn.ads.util.ConsentHelper;
+import com.garravel.gps.trackinglocation.R;
 import ads.nativebinding.AppUtils;
 import ads.nativebinding.NativeAdSwitchCallback;
 import databinding.TwoPermissionDialogBinding;
@@ -46,7 +47,7 @@ public final class StorageCameraPermissionDialog extends Dialog {
             }
             return;
         }
-        Admob.getInstance().loadNativeAd(activity, activity.getString(2131820966), new NativeAdSwitchCallback(this, 3));
+        Admob.getInstance().loadNativeAd(activity, activity.getString(R.string.native_popup_permission), new NativeAdSwitchCallback(this, 3));
     }
 
     /**
@@ -56,10 +57,10 @@ public final class StorageCameraPermissionDialog extends Dialog {
     public final void updateViews() {
         TwoPermissionDialogBinding adFrame = this.binding;
         if (adFrame != null && adFrame.buttonTwo != null) {
-            adFrame.buttonTwo.setBackgroundResource(2131165449);
+            adFrame.buttonTwo.setBackgroundResource(R.drawable.bg_option_unselect);
         }
         if (adFrame != null && adFrame.buttonOne != null) {
-            adFrame.buttonOne.setBackgroundResource(2131165449);
+            adFrame.buttonOne.setBackgroundResource(R.drawable.bg_option_unselect);
         }
         if (adFrame != null && adFrame.buttonTwo != null) {
             adFrame.buttonTwo.setTextColor(Color.parseColor("#8ECFFF"));
@@ -72,30 +73,30 @@ public final class StorageCameraPermissionDialog extends Dialog {
         if (stateVal != 0) {
             if (stateVal == 1) {
                 if (adFrame != null && adFrame.buttonOne != null) {
-                    adFrame.buttonOne.setBackgroundResource(2131165448);
+                    adFrame.buttonOne.setBackgroundResource(R.drawable.bg_option_select);
                 }
                 if (adFrame != null && adFrame.buttonOne != null) {
                     adFrame.buttonOne.setTextColor(Color.parseColor("#FFFFFF"));
                 }
                 if (adFrame != null && adFrame.messageView != null) {
-                    adFrame.messageView.setText(HtmlCompat.fromHtml(activity.getString(2131821049) + " <b>" + activity.getString(2131820693) + "</b>", 0));
+                    adFrame.messageView.setText(HtmlCompat.fromHtml(activity.getString(R.string.txt_select_per) + " <b>" + activity.getString(R.string.app_name) + "</b>", HtmlCompat.FROM_HTML_MODE_LEGACY));
                 }
                 if (adFrame != null && adFrame.iconView != null) {
-                    adFrame.iconView.setImageDrawable(activity.getDrawable(2131165928));
+                    adFrame.iconView.setImageDrawable(activity.getDrawable(R.drawable.img_per_camera));
                 }
             }
         } else {
             if (adFrame != null && adFrame.buttonTwo != null) {
-                adFrame.buttonTwo.setBackgroundResource(2131165448);
+                adFrame.buttonTwo.setBackgroundResource(R.drawable.bg_option_select);
             }
             if (adFrame != null && adFrame.buttonTwo != null) {
                 adFrame.buttonTwo.setTextColor(Color.parseColor("#FFFFFF"));
             }
             if (adFrame != null && adFrame.messageView != null) {
-                adFrame.messageView.setText(HtmlCompat.fromHtml(activity.getString(2131821049) + " <b>" + activity.getString(2131820693) + "</b>", 0));
+                adFrame.messageView.setText(HtmlCompat.fromHtml(activity.getString(R.string.txt_select_per) + " <b>" + activity.getString(R.string.app_name) + "</b>", HtmlCompat.FROM_HTML_MODE_LEGACY));
             }
             if (adFrame != null && adFrame.iconView != null) {
-                adFrame.iconView.setImageDrawable(activity.getDrawable(2131165931));
+                adFrame.iconView.setImageDrawable(activity.getDrawable(R.drawable.img_per_storage));
             }
         }
 

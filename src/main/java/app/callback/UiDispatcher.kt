@@ -221,8 +221,8 @@ val repo = target as LocationNotificationPermissionDialog
                         Toast.makeText(
                             repo.context,
                             repo.context. getString(
-                                2131820810,
-                                repo.context. getString(2131820546)
+                                R.string.help_grant_permission,
+                                repo.context. getString(R.string.Active_Location)
                             ),
 
                             Toast. LENGTH_SHORT
@@ -235,8 +235,8 @@ val repo = target as LocationNotificationPermissionDialog
                         Toast.makeText(
                             repo.context,
                             repo.context.getString(
-                            2131820810,
-                            repo.context.getString(2131820547)
+                            R.string.help_grant_permission,
+                            repo.context.getString(R.string.Active_Notification)
                         ),
                             Toast.LENGTH_SHORT)
                             .show()
@@ -255,8 +255,8 @@ val repo = target as LocationNotificationPermissionDialog
                          Toast.makeText(
                              repo.context,
                              repo.context.getString(
-                                 2131820810,
-                                 repo.context.getString(2131820548)
+                                 R.string.help_grant_permission,
+                                 repo.context.getString(R.string.Active_Storage)
                              ),
                              Toast.LENGTH_SHORT)
                              .show()
@@ -268,8 +268,8 @@ val repo = target as LocationNotificationPermissionDialog
                          Toast.makeText(
                              repo.context,
                              repo.context. getString(
-                             2131820810,
-                             repo.context. getString(2131820545)
+                             R.string.help_grant_permission,
+                             repo.context. getString(R.string.Active_Camera)
                          ), Toast.LENGTH_SHORT)
                              .show()
                      }
