@@ -1,6 +1,8 @@
 package app.ads;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 /**
  * Type 1, which AppUpdateController uses, starts the flow when an update is available and otherwise
@@ -21,15 +23,15 @@ public final class UpdateStateHandler implements kotlin.jvm.functions.Function1<
         switch (type) {
             case 0:
                 if (owner.updateStarted == 0) {
-                    if (((AppUpdateInfo) p0).installStatus() == 11) {
+                    if (((AppUpdateInfo) p0).installStatus() == InstallStatus.DOWNLOADED) {
                         owner.fallback.proceed();
                     }
-                } else if (owner.updateStarted == 1 && ((AppUpdateInfo) p0).updateAvailability() == 3) {
+                } else if (owner.updateStarted == 1 && ((AppUpdateInfo) p0).updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                     owner.startUpdateFlow((AppUpdateInfo) p0);
                 }
                 break;
             default:
-                if (((AppUpdateInfo) p0).updateAvailability() == 2) {
+                if (((AppUpdateInfo) p0).updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                     owner.startUpdateFlow((AppUpdateInfo) p0);
                 } else {
                     owner.fallback.proceed();
