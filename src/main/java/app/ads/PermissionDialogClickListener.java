@@ -18,9 +18,9 @@ public final class PermissionDialogClickListener implements View.OnClickListener
     public final int action;
     public final LocationNotificationPermissionDialog dialog;
 
-    public PermissionDialogClickListener(LocationNotificationPermissionDialog permissionDialog2, int i) {
+    public PermissionDialogClickListener(LocationNotificationPermissionDialog dialog, int i) {
         this.action = i;
-        this.dialog = permissionDialog2;
+        this.dialog = dialog;
     }
 
     @Override // android.view.View.OnClickListener
@@ -28,14 +28,12 @@ public final class PermissionDialogClickListener implements View.OnClickListener
         switch (this.action) {
             case 0:
                 Intrinsics.checkNotNullParameter(this.dialog, "this$0");
-                LocationNotificationPermissionDialog permissionDialog2 = this.dialog;
                 // Fires allow only when the location permission is missing and state is 0; if it is
                 // already granted, a toast shows instead.
-                if (!PermissionUtils.hasLocationPermission(permissionDialog2.activity)) {
+                if (!PermissionUtils.hasLocationPermission(dialog.activity)) {
                     int i = this.dialog.state;
                     if (i == 0) {
-                        LocationNotificationPermissionDialog permissionDialog22 = this.dialog;
-                        PermissionResultListener permissionResultListener = permissionDialog22.listener;
+                        PermissionResultListener permissionResultListener = dialog.listener;
                         if (permissionResultListener != null) {
                             permissionResultListener.allow(i);
                             return;
@@ -44,17 +42,15 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                     }
                     return;
                 }
-                Toast.makeText(permissionDialog2.activity, permissionDialog2.activity.getString(R.string.Grant_permission), Toast.LENGTH_SHORT).show();
+                Toast.makeText(dialog.activity, dialog.activity.getString(R.string.Grant_permission), Toast.LENGTH_SHORT).show();
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(this.dialog, "this$0");
-                LocationNotificationPermissionDialog permissionDialog23 = this.dialog;
                 // Same rule for the notification permission, with state 1.
-                if (!PermissionUtils.hasNotificationPermission(permissionDialog23.activity)) {
+                if (!PermissionUtils.hasNotificationPermission(dialog.activity)) {
                     int i2 = this.dialog.state;
                     if (i2 == 1) {
-                        LocationNotificationPermissionDialog permissionDialog24 = this.dialog;
-                        PermissionResultListener permissionResultListener2 = permissionDialog24.listener;
+                        PermissionResultListener permissionResultListener2 = dialog.listener;
                         if (permissionResultListener2 != null) {
                             permissionResultListener2.allow(i2);
                             return;
@@ -63,7 +59,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                     }
                     return;
                 }
-                Toast.makeText(permissionDialog23.activity, permissionDialog23.activity.getString(R.string.Grant_permission), Toast.LENGTH_SHORT).show();
+                Toast.makeText(dialog.activity, dialog.activity.getString(R.string.Grant_permission), Toast.LENGTH_SHORT).show();
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(this.dialog, "this$0");
