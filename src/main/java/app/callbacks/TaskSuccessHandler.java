@@ -9,7 +9,6 @@ import com.garravel.gps.trackinglocation.ui.home.HomeActivity;
 import com.garravel.gps.trackinglocation.ui.home.HomeActivityMap;
 import com.garravel.gps.trackinglocation.ui.profile.ProfileActivity;
 import com.garravel.gps.trackinglocation.ui.qrcode.CreateQRActivity;
-import com.garravel.gps.trackinglocation.ui.register.RegisterActivity;
 import com.garravel.gps.trackinglocation.ui.splash.SplashActivity;
 import app.ui.dialog.LocationDialog;
 import ads.nativebinding.AppUtils;
@@ -39,12 +38,12 @@ public final class TaskSuccessHandler<T> implements OnSuccessListener<T> {
         switch (this.type) {
             case 0:
                 int i = Application.sequence;
-                Intrinsics.checkNotNullParameter((Function1) this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             case 1:
                 int i2 = Application.sequence;
-                Intrinsics.checkNotNullParameter((Function1) this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             case 2:
@@ -57,73 +56,71 @@ public final class TaskSuccessHandler<T> implements OnSuccessListener<T> {
                 return;
             case 4:
                 int i3 = AddFriendActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter((Function1) this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             case 5:
                 int i4 = AddFriendActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter((Function1) this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             case 6:
                 int i5 = AddFriendActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter((Function1) this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             case 8:
-                Intrinsics.checkNotNullParameter((Function1) this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             case 9:
                 int i7 = FindTheWayActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter((Function1) this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             case 21:
                 int i8 = ProfileActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter((Function1) this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             case 22:
                 int i9 = ProfileActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter((Function1) this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             case 23:
                 int i10 = ProfileActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter((Function1) this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             case 24:
                 int i11 = ProfileActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter((Function1) this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             case 25:
                 int i12 = CreateQRActivity.MODE_NONE;
-                Intrinsics.checkNotNullParameter((Function1) this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             case 26:
                 int i13 = CreateQRActivity.MODE_NONE;
-                Intrinsics.checkNotNullParameter((Function1) this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             case 27:
-                Object appUtils = RegisterActivity.Companion;
-                Intrinsics.checkNotNullParameter((Function1) this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             case 28:
-                Object appUtils2 = RegisterActivity.Companion;
-                Intrinsics.checkNotNullParameter((Function1) this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             // This branch is reached by type 7, which has no case of its own, and by type 29, the
             // splash settings query. Any other unlisted value also ends up here.
             default:
                 int i14 = SplashActivity.INITIAL_VALUE;
-                Intrinsics.checkNotNullParameter((Function1) this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
         }
