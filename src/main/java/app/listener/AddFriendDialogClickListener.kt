@@ -42,7 +42,6 @@ class AddFriendDialogClickListener(
                 val activity = target as AddFriendActivity
                 val otherUser = payload as UUser
                 val dialogAdd = extra as Ref.ObjectRef<Dialog>
-                AddFriendActivity.Companion.DEFAULT_VALUE
 
                 // Check if already friends locally
                 var uuid = otherUser.uuid.toString()
@@ -126,7 +125,6 @@ class AddFriendDialogClickListener(
                 val activity = target as CreateQRActivity
                 val otherUser = payload as UUser
                 val dialogAdd = extra as Ref.ObjectRef<Dialog>
-                CreateQRActivity.Companion.MODE_NONE
                 var uuid = otherUser.uuid.toString()
                 var db = companion.getInstance(activity)
                 var list = if (db != null) db.friendDao().getAll()?.filter { it.uuid.equals(uuid, false) } else null

@@ -2,14 +2,12 @@ package app.listener
 
 import android.app.Dialog
 import android.view.View
-import com.garravel.gps.trackinglocation.ui.addfriend.AddFriendActivity
 import com.garravel.gps.trackinglocation.ui.home.FriendsVerticalAdapter
-import com.garravel.gps.trackinglocation.ui.saveaddress.SaveAddressActivity
 import kotlin.jvm.internal.Ref
 
 /**
- * The mode picks the cancel behaviour. Modes 0, 3, 4 and any unknown value only dismiss. Modes 1
- * and 2 hand the dialog ref and the clicked view to companion helpers.
+ * The mode picks the cancel behaviour. Modes 0, 2, 3, 4 and any unknown value only dismiss. Mode 1
+ * hands the dialog ref and the clicked view to a FriendsVerticalAdapter companion helper.
  */
 class DialogCancelClickListener(
     val mode: Int,
@@ -18,7 +16,6 @@ class DialogCancelClickListener(
     override fun onClick(view: View) {
         when (mode) {
             0 -> {
-                AddFriendActivity.Companion.DEFAULT_VALUE
                 // The dialog must be assigned before the click, or the !! throws.
                 dialogRef.element!!.dismiss()
             }
@@ -32,7 +29,6 @@ class DialogCancelClickListener(
             }
 
             4 -> {
-                val d = SaveAddressActivity.Companion.reloadAdsFlag
                 dialogRef.element!!.dismiss()
             }
 

@@ -32,13 +32,12 @@ class FriendLookupCallback(
             0 -> {
                 val location = value as Location?
 
-                AddFriendActivity.Companion.DEFAULT_VALUE
                 // A null fix changes nothing, so the previous coordinates and currentLatLng are
                 // kept.
                 if (location != null) {
-                    var LAT = location.latitude
+                    val latitude = location.latitude
                     activity.longitude = location.longitude
-                    activity.latitude = LAT
+                    activity.latitude = latitude
                     // This is built only after both fields are assigned, so it always pairs the
                     // latitude and longitude of the same fix.
                     activity.currentLatLng = LatLng(activity.latitude, activity.longitude)
@@ -66,7 +65,6 @@ class FriendLookupCallback(
             else -> {
                 val result = value as DocumentSnapshot
 
-                AddFriendActivity.DEFAULT_VALUE
                 if (result.exists()) {
                     // The !! here relies on the exists() check above.
                     val otherUser = result.toObject(UUser::class.java)!!
