@@ -110,10 +110,10 @@ public abstract class BaseHiltActivity<T extends ViewBinding> extends BaseActivi
 
     @Override
     public final Object generatedComponent() {
-        return a();
+        return activityComponent();
     }
 
-    public final Object a() {
+    public final Object activityComponent() {
         switch (this.variant) {
             case 0:
                 return getComponentManager().generatedComponent();
@@ -133,7 +133,7 @@ public abstract class BaseHiltActivity<T extends ViewBinding> extends BaseActivi
             case 0:
                 if (!this.injected) {
                     this.injected = true;
-                    IntroActivity_GeneratedInjector introComponent = (IntroActivity_GeneratedInjector) a();
+                    IntroActivity_GeneratedInjector introComponent = (IntroActivity_GeneratedInjector) activityComponent();
                     IntroActivity introActivity = (IntroActivity) this;
                     return;
                 }
@@ -141,7 +141,7 @@ public abstract class BaseHiltActivity<T extends ViewBinding> extends BaseActivi
             case 1:
                 if (!this.injected) {
                     this.injected = true;
-                    LanguageActivity_GeneratedInjector languageComponent = (LanguageActivity_GeneratedInjector) a();
+                    LanguageActivity_GeneratedInjector languageComponent = (LanguageActivity_GeneratedInjector) activityComponent();
                     LanguageActivity languageActivity = (LanguageActivity) this;
                     return;
                 }
@@ -149,7 +149,7 @@ public abstract class BaseHiltActivity<T extends ViewBinding> extends BaseActivi
             default:
                 if (!this.injected) {
                     this.injected = true;
-                    SplashActivity_GeneratedInjector splashComponent = (SplashActivity_GeneratedInjector) a();
+                    SplashActivity_GeneratedInjector splashComponent = (SplashActivity_GeneratedInjector) activityComponent();
                     SplashActivity splashActivity = (SplashActivity) this;
                     SecureStore splashDependency = (SecureStore) ((ComponentHolder) splashComponent).singletonImpl.provider.get();
                     return;

@@ -17,11 +17,9 @@ public final class SuccessCallbackAdapter implements OnSuccessListener {
     @Override
     public final void onSuccess(Object obj) {
         if (kind == 0) {
-            kotlin.jvm.functions.Function1<Object, Object> tmp0 = function;
-            tmp0.invoke(obj);
+            function.invoke(obj);
         } else {
-            kotlin.jvm.functions.Function1<Object, Object> tmp1 = function;
-            tmp1.invoke(obj);
+            function.invoke(obj);
         }
     }
 }

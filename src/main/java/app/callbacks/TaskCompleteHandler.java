@@ -10,7 +10,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.garravel.gps.trackinglocation.Application;
 import com.garravel.gps.trackinglocation.network.FailureHandler;
 import com.garravel.gps.trackinglocation.ui.splash.SplashActivity;
 import com.nlbn.ads.rate.RateAppDiaLog;
@@ -44,7 +43,6 @@ public final class TaskCompleteHandler<T> implements OnCompleteListener<T> {
             case 0:
                 // Remote config fetch finished
                 FirebaseRemoteConfig firebaseRemoteConfig = (FirebaseRemoteConfig) this.target;
-                int i = Application.sequence;
                 Intrinsics.checkNotNullParameter(firebaseRemoteConfig, "$mFirebaseRemoteConfig");
                 Intrinsics.checkNotNullParameter(task, "it");
                 // Fetched values are activated only on success. On failure, the previously active
@@ -67,7 +65,6 @@ public final class TaskCompleteHandler<T> implements OnCompleteListener<T> {
             case 1:
                 // Splash: copy remote config flags into preferences, then load settings
                 SplashActivity splashActivity = (SplashActivity) this.target;
-                int i2 = SplashActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 Intrinsics.checkNotNullParameter(task, "task");
                 // On failure nothing is written, so preferences keep whatever an earlier

@@ -26,7 +26,6 @@ public final class GuideClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0: {
-                int startPage = GuideOneActivity.START_PAGE;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // Pages 0 and 1 move one page on and page 2 finishes the guide. Any other index
                 // does nothing.
@@ -46,7 +45,6 @@ public final class GuideClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int startPage = GuideOneActivity.START_PAGE;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.finishIntroAndNavigate();
                 return;
