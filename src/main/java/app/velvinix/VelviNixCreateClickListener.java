@@ -11,6 +11,7 @@ import com.google.android.libraries.places.widget.Autocomplete;
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import com.garravel.gps.trackinglocation.R;
 import com.garravel.gps.trackinglocation.model.AlertZoneEntity;
 import com.garravel.gps.trackinglocation.ui.velvinix.VelviNixCreateActivity;
 
@@ -47,7 +48,6 @@ public final class VelviNixCreateClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0: {
-            int i = VelviNixCreateActivity.DEFAULT_MODE;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             // Only these four place fields are requested. The picked place comes back to the
             // activity under PLACE_REQUEST_CODE.
@@ -56,7 +56,6 @@ public final class VelviNixCreateClickListener implements View.OnClickListener {
             break;
         }
             case 1: {
-            int i = VelviNixCreateActivity.DEFAULT_MODE;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             // The selection is redrawn only when the type changes, so tapping the current type
             // does nothing.
@@ -67,7 +66,6 @@ public final class VelviNixCreateClickListener implements View.OnClickListener {
             break;
         }
             case 2: {
-            int i = VelviNixCreateActivity.DEFAULT_MODE;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             if (activity.markerType != 0) {
                 activity.markerType = 0;
@@ -76,7 +74,6 @@ public final class VelviNixCreateClickListener implements View.OnClickListener {
             break;
         }
             case 3: {
-            int i = VelviNixCreateActivity.DEFAULT_MODE;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             // The flag flips first, then the icon is refreshed so it shows the new value.
             activity.onEnter = !activity.onEnter;
@@ -84,14 +81,12 @@ public final class VelviNixCreateClickListener implements View.OnClickListener {
             break;
         }
             case 4: {
-            int i = VelviNixCreateActivity.DEFAULT_MODE;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             activity.onLeave = !activity.onLeave;
             activity.updateOnLeaveIcon();
             break;
         }
             case 5: {
-            int i = VelviNixCreateActivity.DEFAULT_MODE;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             // Back is routed through the back-pressed dispatcher, so registered back callbacks
             // take part.
@@ -99,13 +94,12 @@ public final class VelviNixCreateClickListener implements View.OnClickListener {
             break;
         }
             default: {
-            int i = VelviNixCreateActivity.DEFAULT_MODE;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             // The name is trimmed first. If it is empty or blank, a toast is shown and nothing is
             // saved.
             String name = StringsKt.trim(((ActivityVelviNixCreateBinding) activity.getBinding()).edtName.getText().toString()).toString();
             if (name.length() == 0 || StringsKt.isBlank(name)) {
-                Toast.makeText(activity, activity.getString(2131821061), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.getString(R.string.zone_name_empty), Toast.LENGTH_SHORT).show();
             } else if (!activity.isUpdateMode) {
                 // A new zone is built with id 0. Latitude and longitude are null when no place has
                 // been picked.

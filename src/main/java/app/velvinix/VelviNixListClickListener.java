@@ -5,6 +5,8 @@ import android.view.View;
 
 import app.ads.AdDisplayHelper;
 
+import com.garravel.gps.trackinglocation.R;
+
 import com.garravel.gps.trackinglocation.ui.velvinix.VelviNixCreateActivity;
 import com.garravel.gps.trackinglocation.ui.velvinix.VelviNixListActivity;
 import com.nlbn.ads.util.Admob;
@@ -30,7 +32,6 @@ public final class VelviNixListClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.action) {
             case 0: {
-            int i = VelviNixListActivity.DEFAULT_POSITION;
             Intrinsics.checkNotNullParameter(this.activity, "this$0");
             final Intent[] intents = new Intent[]{new Intent(new Intent(this.activity, VelviNixCreateActivity.class))};
             // false opens the create screen in insert mode. The edit path passes true along with
@@ -46,14 +47,13 @@ public final class VelviNixListClickListener implements View.OnClickListener {
                         finalIntent,
                         false,
                         "is_load_inter_create_zone",
-                        this.activity.getString(2131820818));
+                        this.activity.getString(R.string.inter_create_zone));
                 } else {
                 this.activity.startActivity(finalIntent);
             }
             break;
         }
             default: {
-                int i = VelviNixListActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // Back always goes through the interstitial helper.
                 AdDisplayHelper.INSTANCE.showBackInterstitial(this.activity, this.activity);

@@ -39,10 +39,8 @@ public final class VelviNixListItemHandler implements Function1 {
     public final Object invoke(Object p) {
         Unit unit = Unit.INSTANCE;
         final int position = (Integer) p;
-        int i;
         switch (this.action) {
             case 0: {
-                i = VelviNixListActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 MyDatabase instance = MyDatabase.Companion.getInstance(this.activity);
                 if (instance != null) {
@@ -60,7 +58,6 @@ public final class VelviNixListItemHandler implements Function1 {
                 break;
             }
             default: {
-                i = VelviNixListActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 final Intent[] intents = new Intent[]{new Intent(new Intent(this.activity, VelviNixCreateActivity.class))};
                 intents[0].putExtra("key_update", true);
