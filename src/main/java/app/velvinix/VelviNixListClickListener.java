@@ -33,23 +33,22 @@ public final class VelviNixListClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
             Intrinsics.checkNotNullParameter(this.activity, "this$0");
-            final Intent[] intents = new Intent[]{new Intent(new Intent(this.activity, VelviNixCreateActivity.class))};
+            final Intent intent = new Intent(this.activity, VelviNixCreateActivity.class);
             // false opens the create screen in insert mode. The edit path passes true along with
             // the zone.
-            intents[0].putExtra("key_update", false);
-            final Intent finalIntent = intents[0];
+            intent.putExtra("key_update", false);
             // When full ads are loaded, an interstitial is shown before the create screen starts.
             // Otherwise the screen starts at once.
             if (Admob.getInstance().isLoadFullAds()) {
                 AdDisplayHelper.INSTANCE.showInterstitialThenStart(
                         this.activity,
                         this.activity,
-                        finalIntent,
+                        intent,
                         false,
                         "is_load_inter_create_zone",
                         this.activity.getString(R.string.inter_create_zone));
                 } else {
-                this.activity.startActivity(finalIntent);
+                this.activity.startActivity(intent);
             }
             break;
         }

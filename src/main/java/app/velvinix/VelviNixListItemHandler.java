@@ -14,7 +14,6 @@ import com.garravel.gps.trackinglocation.ui.velvinix.VelviNixListActivity;
 import kotlinx.coroutines.GlobalScope;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import java.io.Serializable;
 
 
 import kotlin.jvm.internal.Intrinsics;
@@ -47,7 +46,7 @@ public final class VelviNixListItemHandler implements Function1 {
                     ZoneAlertDao velviNixDao = instance.zoneAlertDao();
                     if (velviNixDao != null) {
                         // The position must be a valid index into zoneList, or get throws.
-                        AlertZoneEntity[] entities = new AlertZoneEntity[]{(AlertZoneEntity) this.activity.zoneList.get(position)};
+                        AlertZoneEntity[] entities = new AlertZoneEntity[]{this.activity.zoneList.get(position)};
                         // The DAO's delete runs in its own transaction.
                         velviNixDao.delete(entities);
                     }
@@ -59,13 +58,12 @@ public final class VelviNixListItemHandler implements Function1 {
             }
             default: {
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                final Intent[] intents = new Intent[]{new Intent(new Intent(this.activity, VelviNixCreateActivity.class))};
-                intents[0].putExtra("key_update", true);
-                final Intent updateIntent = intents[0];
-                final AlertZoneEntity selectedEntity = (AlertZoneEntity) this.activity.zoneList.get(position);
+                final Intent updateIntent = new Intent(this.activity, VelviNixCreateActivity.class);
+                updateIntent.putExtra("key_update", true);
+                final AlertZoneEntity selectedEntity = this.activity.zoneList.get(position);
                 // The entity travels as a Serializable extra under "zone". key_update set to true
                 // selects edit mode.
-                updateIntent.putExtra("zone", (Serializable) selectedEntity);
+                updateIntent.putExtra("zone", selectedEntity);
                 this.activity.startActivity(updateIntent);
                 // Records which row was opened for editing; it is set after startActivity returns.
                 this.activity.selectedPosition = position;
