@@ -6,13 +6,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.View;
 import android.view.Window;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.garravel.gps.trackinglocation.ui.home.HomeActivityMap;
-import com.makeramen.roundedimageview.RoundedImageView;
 
 import ads.nativebinding.AppUtils;
 import com.garravel.gps.trackinglocation.databinding.LayoutTypeMapBinding;
@@ -34,16 +32,15 @@ public final class MapSettingsDialog extends Dialog {
         this.trafficEnabled = context.getSharedPreferences(context.getPackageName(), 4).getBoolean("KEY_Traffic_MAP", false);
         Context context2 = getContext();
         this.buildingsEnabled = context2.getSharedPreferences(context2.getPackageName(), 4).getBoolean("KEY_3D_MAP", false);
-        LayoutTypeMapBinding helpGuideBinding = this.binding;
-        helpGuideBinding.ivStrokeTraffic.setVisibility(4);
-        ((RoundedImageView) helpGuideBinding.ivStroke3D).setVisibility(4);
+        this.binding.ivStrokeTraffic.setVisibility(View.INVISIBLE);
+        this.binding.ivStroke3D.setVisibility(View.INVISIBLE);
         if (this.trafficEnabled) {
-            helpGuideBinding.ivStrokeTraffic.setVisibility(0);
+            this.binding.ivStrokeTraffic.setVisibility(View.VISIBLE);
         }
         // 3D forces the normal map type. applyMapType with index 1 never calls back into
         // loadPreferences, so this cannot recurse.
         if (this.buildingsEnabled) {
-            ((RoundedImageView) helpGuideBinding.ivStroke3D).setVisibility(0);
+            this.binding.ivStroke3D.setVisibility(View.VISIBLE);
             HomeActivityMap.Companion.setIndexTypeMap(1);
             applyMapType();
         }
@@ -62,11 +59,9 @@ public final class MapSettingsDialog extends Dialog {
      * Map type index: 1 normal, 2 hybrid, 3 satellite.
      */
     public final void applyMapType() {
-        LayoutTypeMapBinding helpGuideBinding = this.binding;
-        helpGuideBinding.ivStrokeNormal.setVisibility(4);
-        ImageView imageView = helpGuideBinding.ivStrokeHybrid;
-        imageView.setVisibility(4);
-        helpGuideBinding.ivStrokeSatellite.setVisibility(4);
+        this.binding.ivStrokeNormal.setVisibility(View.INVISIBLE);
+        this.binding.ivStrokeHybrid.setVisibility(View.INVISIBLE);
+        this.binding.ivStrokeSatellite.setVisibility(View.INVISIBLE);
         Context context = getContext();
         // All three type keys are cleared first, so at most one is true afterward. An index
         // outside 1 to 3 leaves all three false and no tick shown.
@@ -82,43 +77,40 @@ public final class MapSettingsDialog extends Dialog {
                 if (indexTypeMap == 3) {
                     Context context4 = getContext();
                     context4.getSharedPreferences(context4.getPackageName(), 4).edit().putBoolean("KEY_SATELLITE_MAP", true).commit();
-                    helpGuideBinding.ivStrokeSatellite.setVisibility(0);
+                    this.binding.ivStrokeSatellite.setVisibility(View.VISIBLE);
                     // Satellite and hybrid turn 3D off. The reload then sees buildingsEnabled
                     // false and does not call applyMapType again.
                     if (this.buildingsEnabled) {
                         Context context5 = getContext();
-                        AppUtils.set3dMapEnabled(context5, true ^ this.buildingsEnabled);
+                        AppUtils.set3dMapEnabled(context5, !this.buildingsEnabled);
                         loadPreferences();
                     }
                     GoogleMap gmap = companion.getGmap();
                     if (gmap != null) {
-                        // 2 is GoogleMap.MAP_TYPE_SATELLITE.
-                        gmap.setMapType(2);
+                        gmap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
                     }
                 }
             } else {
                 Context context6 = getContext();
                 context6.getSharedPreferences(context6.getPackageName(), 4).edit().putBoolean("KEY_HYBRID_MAP", true).commit();
-                imageView.setVisibility(0);
+                this.binding.ivStrokeHybrid.setVisibility(View.VISIBLE);
                 if (this.buildingsEnabled) {
                     Context context7 = getContext();
-                    AppUtils.set3dMapEnabled(context7, true ^ this.buildingsEnabled);
+                    AppUtils.set3dMapEnabled(context7, !this.buildingsEnabled);
                     loadPreferences();
                 }
                 GoogleMap gmap2 = companion.getGmap();
                 if (gmap2 != null) {
-                    // 4 is GoogleMap.MAP_TYPE_HYBRID.
-                    gmap2.setMapType(4);
+                    gmap2.setMapType(GoogleMap.MAP_TYPE_HYBRID);
                 }
             }
         } else {
             Context context8 = getContext();
             context8.getSharedPreferences(context8.getPackageName(), 4).edit().putBoolean("KEY_NORMAL_MAP", true).commit();
-            helpGuideBinding.ivStrokeNormal.setVisibility(0);
+            this.binding.ivStrokeNormal.setVisibility(View.VISIBLE);
             GoogleMap gmap3 = companion.getGmap();
             if (gmap3 != null) {
-                // 1 is GoogleMap.MAP_TYPE_NORMAL.
-                gmap3.setMapType(1);
+                gmap3.setMapType(GoogleMap.MAP_TYPE_NORMAL);
             }
         }
     }
@@ -128,8 +120,7 @@ public final class MapSettingsDialog extends Dialog {
         super.onCreate(bundle);
         Context context = getContext();
         LanguageHelper.applySavedLanguage(context);
-        LayoutTypeMapBinding helpGuideBinding = this.binding;
-        setContentView((RelativeLayout) helpGuideBinding.getRoot());
+        setContentView(this.binding.getRoot());
         Window window = getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(0));
