@@ -92,8 +92,7 @@ public final class SaveLocationClickListener implements View.OnClickListener {
                             dao.delete(mySaveAddress);
                         }
                     }
-                    String string = locationDialog.getContext().getString(R.string.save);
-                    binding.tvSaveState.setText(string);
+                    binding.tvSaveState.setText(locationDialog.getContext().getString(R.string.save));
                     int grayColor = Color.parseColor("#727272");
                     binding.tvSaveState.setTextColor(grayColor);
                 } else {
@@ -114,18 +113,18 @@ public final class SaveLocationClickListener implements View.OnClickListener {
                         }
                         locationDialog.bitmap = bitmap;
                     }
-                    Bitmap bitmap2 = locationDialog.bitmap;
-                    if (bitmap2 != null) {
+                    Bitmap marker = locationDialog.bitmap;
+                    if (marker != null) {
 
-                        String string2 = binding.tvStreet.getText().toString();
+                        String title = binding.tvStreet.getText().toString();
                         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                         // PNG is lossless, so the quality value 100 has no effect on the bytes.
-                        bitmap2.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
+                        marker.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
                         byte[] byteArray = byteArrayOutputStream.toByteArray();
-                        String string3 = binding.tvAddress.getText().toString();
+                        String address = binding.tvAddress.getText().toString();
                         // The row takes the title and address as currently shown in the dialog,
                         // not values recomputed from latLng.
-                        mySaveAddress2 = new MySaveAddress(0, string2, byteArray, string3, latLng.latitude, latLng.longitude);
+                        mySaveAddress2 = new MySaveAddress(0, title, byteArray, address, latLng.latitude, latLng.longitude);
                     }
                     if (mySaveAddress2 != null) {
                         Context context3 = locationDialog.getContext();
@@ -137,8 +136,7 @@ public final class SaveLocationClickListener implements View.OnClickListener {
                             }
                         }
                     }
-                    String string4 = locationDialog.getContext().getString(R.string.saved);
-                    binding.tvSaveState.setText(string4);
+                    binding.tvSaveState.setText(locationDialog.getContext().getString(R.string.saved));
                     int blueColor = locationDialog.getContext().getColor(R.color.blue);
                     binding.tvSaveState.setTextColor(blueColor);
                     // Look the stored row up again by its coordinates
@@ -151,10 +149,9 @@ public final class SaveLocationClickListener implements View.OnClickListener {
                             // The inserted row is found again by exact coordinate equality. The
                             // first match in getAll order wins, so a duplicate location resolves
                             // to whichever row comes first.
-                            for (Object next : dao3.getAll()) {
-                                MySaveAddress mySaveAddress3 = (MySaveAddress) next;
-                                if (Objects.equals(mySaveAddress3.getLatitude(), latLng != null ? Double.valueOf(latLng.latitude) : null) && Objects.equals(mySaveAddress3.getLongitude(), latLng != null ? Double.valueOf(latLng.longitude) : null)) {
-                                    savedAddress = mySaveAddress3;
+                            for (MySaveAddress stored : dao3.getAll()) {
+                                if (Objects.equals(stored.getLatitude(), latLng != null ? Double.valueOf(latLng.latitude) : null) && Objects.equals(stored.getLongitude(), latLng != null ? Double.valueOf(latLng.longitude) : null)) {
+                                    savedAddress = stored;
                                     break;
                                 }
                             }
