@@ -86,7 +86,7 @@ class LocationDialog(
                                     if (status != null) {
                                         missingId = R.id.rl_container
                                         // rl_container is only checked for presence; it is not
-                                        // passed to AdStore.
+                                        // passed to the binding.
                                         if ((ViewBindings.findChildViewById<View>(base, R.id.rl_container) as RelativeLayout?) != null) {
                                             return@run LocationDialogBinding(
                                                 base as RelativeLayout,
@@ -140,10 +140,10 @@ class LocationDialog(
             val list = geo.getFromLocation(lat, lng, 1)
             if (list != null && list.isNotEmpty()) {
                 val adr = list[0]
-                val locality = adr.getAddressLine(0)
-                val country = adr.thoroughfare
-                info.add(country)
-                info.add(locality)
+                val addressLine = adr.getAddressLine(0)
+                val street = adr.thoroughfare
+                info.add(street)
+                info.add(addressLine)
             }
         } catch (e: IOException) {
             e.printStackTrace()
