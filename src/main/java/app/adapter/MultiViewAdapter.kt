@@ -45,9 +45,9 @@ import androidx.viewbinding.ViewBindings
  * saved addresses, and any other value is help-guide pages. getItemViewType is not overridden.
  */
 class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private val VIEW_TYPE_TEXT = 0
-    private val VIEW_TYPE_IMAGE = 1
-    private val VIEW_TYPE_ITEM = 2
+    private val MODE_ALERT_HISTORY = 0
+    private val MODE_SAVED_ADDRESS = 1
+    private val MODE_HELP_GUIDE = 2
     val items: MutableList<Any?>
     var helper: ((Int) -> Any?)? = null
     val viewType: Int
@@ -65,7 +65,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * reference, so later changes to it are seen here.
      */
     constructor(items: ArrayList<Any?>, context: Context, helper: e_2?) : super() {
-        this.viewType = VIEW_TYPE_ITEM
+        this.viewType = MODE_HELP_GUIDE
         this.items = items
         this.context = context
         this.helper = helper?.let { h -> { _: Int -> h.invoke() } }
@@ -77,7 +77,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * never renders blank and bind can tell the placeholder apart.
      */
     fun setData(list: List<Any?>) {
-        if (viewType == VIEW_TYPE_TEXT) {
+        if (viewType == MODE_ALERT_HISTORY) {
             items.clear()
             items.addAll(list)
             if (items.isEmpty()) {
@@ -128,7 +128,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Each branch looks up the item's views by ID and reports the first one that is missing
-        if (this.viewType == VIEW_TYPE_TEXT) {
+        if (this.viewType == MODE_ALERT_HISTORY) {
             val view = LayoutInflater.from(context).inflate(R.layout.item_alert_history, parent, false)
             // missingId is set before each lookup, so the exception names the first ID that was
             // not found, in the order checked here.
@@ -152,7 +152,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             val resourceName = view.resources.getResourceName(missingId)
             throw NullPointerException("Missing required view with ID: " + resourceName)
-        }else if(this.viewType == VIEW_TYPE_IMAGE){
+        }else if(this.viewType == MODE_SAVED_ADDRESS){
             val view = LayoutInflater.from(context).inflate(R.layout.item_save_address, parent, false)
             var missingId = R.id.img_address
             val imgAddress = ViewBindings.findChildViewById<View>(view, R.id.img_address) as RoundedImageView?
@@ -246,7 +246,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
-        if (this.viewType == VIEW_TYPE_TEXT) {
+        if (this.viewType == MODE_ALERT_HISTORY) {
             val holder = viewHolder as AlertHistoryViewHolder
             val adapter = holder.adapter
             // The item click listener reads the item through this reference
@@ -310,7 +310,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     1
                 )
             )
-        } else if(viewType == VIEW_TYPE_IMAGE) {
+        } else if(viewType == MODE_SAVED_ADDRESS) {
             val holder = viewHolder as AddressViewHolder
             val adapter = holder.adapter
             // The item click listener reads the item through this reference
@@ -337,7 +337,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // count is the number of cached addresses with this row's id.
             if (addressCache != null) {
                 count = addressCache
-                    .filter { address1 -> address1.id == mySaveAddress.id }
+                    .filter { cached -> cached.id == mySaveAddress.id }
                     .size
             }
             // INVISIBLE keeps the icon's space, so rows with and without it line up.
@@ -356,8 +356,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         } else {
             val holder = viewHolder as HelpGuideViewHolder
             val adapter = holder.adapter
-            val item: Any? = adapter.items.get(position)
-            val nativeAdItem = item as NativeAdItem
+            val nativeAdItem = adapter.items.get(position) as NativeAdItem
             holder.binding.btnSkip.setOnClickListener(i_2(adapter, 8))
             // The tutorial effect shows only on pages with index 1 or 2, and only when full ads
             // are enabled.
