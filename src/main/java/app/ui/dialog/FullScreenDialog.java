@@ -4,9 +4,11 @@ import app.ads.LanguageHelper;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.garravel.gps.trackinglocation.R;
 
@@ -34,13 +36,12 @@ public final class FullScreenDialog extends Dialog {
                 setContentView(R.layout.layout_loading);
                 Window window = getWindow();
                 if (window != null) {
-                    // Color 0 is fully transparent, so only the layout's own content is drawn.
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    // A transparent window background leaves only the layout's own content drawn.
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
                 Window window2 = getWindow();
                 if (window2 != null) {
-                    // -1 is MATCH_PARENT for both width and height.
-                    window2.setLayout(-1, -1);
+                    window2.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
                 }
                 // Back presses and outside taps do not close this dialog, so code must dismiss it
                 // explicitly.

@@ -4,10 +4,12 @@ import app.ads.LanguageHelper;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.garravel.gps.trackinglocation.ui.home.HomeActivityMap;
@@ -123,11 +125,11 @@ public final class MapSettingsDialog extends Dialog {
         setContentView(this.binding.getRoot());
         Window window = getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         Window window2 = getWindow();
         if (window2 != null) {
-            window2.setLayout(-1, -1);
+            window2.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         }
         this.binding.ivCloseMaptype.setOnClickListener(new MapOptionClickListener(this, 0));
         this.binding.llMapDefault.setOnClickListener(new MapOptionClickListener(this, 1));
