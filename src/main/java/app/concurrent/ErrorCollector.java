@@ -15,7 +15,6 @@ public final class ErrorCollector extends AtomicReference<Throwable> {
 
     // Combines the error with those already collected; once terminated the error is reported elsewhere
     public final boolean addError(Throwable error) {
-        LightweightException lightweightException = ErrorTermination.TERMINATED;
         while (true) {
             Throwable current = get();
             if (current == ErrorTermination.TERMINATED) {
@@ -36,12 +35,11 @@ public final class ErrorCollector extends AtomicReference<Throwable> {
 
     // Marks the collector terminated and hands the collected error, if any, to the observer
     public final void drainTo(TerminalObserver observer) {
-        LightweightException lightweightException = ErrorTermination.TERMINATED;
-        Throwable error = (Throwable) get();
+        Throwable error = get();
         // getAndSet lets only one drain deliver. A later drain sees TERMINATED and calls neither
         // onComplete nor onError.
         if (error != ErrorTermination.TERMINATED) {
-            error = (Throwable) getAndSet(ErrorTermination.TERMINATED);
+            error = getAndSet(ErrorTermination.TERMINATED);
         }
         if (error == null) {
             observer.onComplete();
