@@ -29,10 +29,9 @@ public abstract class FloatArrayInterpolator implements Interpolator {
         // Clamping to length - 2 keeps segmentIndex + 1 in bounds. With 5 values (step 0.25),
         // input 0.6 gives segment 2 and fraction 0.4.
         int segmentIndex = Math.min((int) (input * (array.length - 1)), array.length - 2);
-        float technique = this.step;
-        float f = (input - segmentIndex * technique) / technique;
-        float f2 = array[segmentIndex];
-        float f3 = array[segmentIndex + 1];
-        return LogMessageFormatter.lerp(f3, f2, f, f2);
+        float fraction = (input - segmentIndex * this.step) / this.step;
+        float start = array[segmentIndex];
+        float end = array[segmentIndex + 1];
+        return LogMessageFormatter.lerp(end, start, fraction, start);
     }
 }
