@@ -18,21 +18,21 @@ public final class LineHeightTextView extends e0_2 {
     }
 
     // Returns the first of the given attributes that resolves to a pixel size, following theme references.
-    public static int resolveDimension(Context context, TypedArray typedArray, int... iArr) {
-        int i10 = -1;
-        for (int i11 = 0; i11 < iArr.length && i10 < 0; i11++) {
-            int i12 = iArr[i11];
+    public static int resolveDimension(Context context, TypedArray typedArray, int... indices) {
+        int dimension = -1;
+        for (int i = 0; i < indices.length && dimension < 0; i++) {
+            int index = indices[i];
             TypedValue typedValue = new TypedValue();
-            if (typedArray.getValue(i12, typedValue) && typedValue.type == 2) {
+            if (typedArray.getValue(index, typedValue) && typedValue.type == TypedValue.TYPE_ATTRIBUTE) {
                 // Index 0 of this one-element array is the referenced attribute.
                 TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(new int[]{typedValue.data});
-                i10 = obtainStyledAttributes.getDimensionPixelSize(0, -1);
+                dimension = obtainStyledAttributes.getDimensionPixelSize(0, -1);
                 obtainStyledAttributes.recycle();
             } else {
-                i10 = typedArray.getDimensionPixelSize(i12, -1);
+                dimension = typedArray.getDimensionPixelSize(index, -1);
             }
         }
-        return i10;
+        return dimension;
     }
 
     @Override // android.widget.TextView
