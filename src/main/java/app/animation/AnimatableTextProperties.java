@@ -14,10 +14,10 @@ import render.DrawingContext;
 public final class AnimatableTextProperties implements ContentModel {
     public final Animatable color;
     public final ZoneSourceHolder document;
-    public final KeyframeListProvider stroke;
+    public final KeyframeListProvider strokeColor;
     public final ListValueProvider tracking;
     public final KeyframeListProvider lineHeight;
-    public final ListValueProvider fillColor;
+    public final ListValueProvider baselineShift;
     public final ListValueProvider strokeWidth;
     public final ListValueProvider fontSize;
     public final ListValueProvider fontFamily;
@@ -31,17 +31,16 @@ public final class AnimatableTextProperties implements ContentModel {
     }
 
     /**
-     * Each argument goes into the same-named field, except strokeColor, which is stored in stroke,
-     * and baselineShift, which is stored in fillColor.
+     * Each argument goes into the same-named field.
      */
     public AnimatableTextProperties(ZoneSourceHolder document, Animatable color, KeyframeListProvider strokeColor, ListValueProvider strokeWidth, KeyframeListProvider lineHeight, ListValueProvider tracking, ListValueProvider baselineShift, ListValueProvider fontSize, ListValueProvider fontFamily) {
         this.document = document;
         this.color = color;
-        this.stroke = strokeColor;
+        this.strokeColor = strokeColor;
         this.strokeWidth = strokeWidth;
         this.lineHeight = lineHeight;
         this.tracking = tracking;
-        this.fillColor = baselineShift;
+        this.baselineShift = baselineShift;
         this.fontSize = fontSize;
         this.fontFamily = fontFamily;
     }
