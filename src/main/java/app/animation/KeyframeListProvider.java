@@ -38,8 +38,8 @@ public final class KeyframeListProvider extends BaseKeyframeProvider {
     public KeyframeListProvider(ArrayList value) {
         super(value, 2);
         this.type = 1;
-        for (int stack = 0; stack < value.size(); stack++) {
-            KeyframePair it = (KeyframePair) value.get(stack);
+        for (int index = 0; index < value.size(); index++) {
+            KeyframePair it = (KeyframePair) value.get(index);
             KeyframeValues t = (KeyframeValues) it.first;
             KeyframeValues other = (KeyframeValues) it.second;
             if (t != null && other != null && t.values.length != other.values.length) {
@@ -52,20 +52,20 @@ public final class KeyframeListProvider extends BaseKeyframeProvider {
                 // first previous value never compares equal, so pool[0] is always kept. For
                 // example, {0, 0.5, 1} and {0, 1} give {0, 0.5, 1}.
                 int newLength = 0;
-                float free = Float.NaN;
+                float previous = Float.NaN;
                 int i = 0;
                 while (i < pool.length) {
-                    if (pool[i] != free) {
+                    if (pool[i] != previous) {
                         pool[newLength] = pool[i];
                         newLength = newLength + 1;
-                        free = pool[i];
+                        previous = pool[i];
                     }
                     i = i + 1;
                 }
                 float[] keyTimes = Arrays.copyOfRange(pool, 0, newLength);
                 KeyframeValues t2 = t.withKeyTimes(keyTimes);
                 KeyframeValues other2 = other.withKeyTimes(keyTimes);
-                value.set(stack, new KeyframePair(t2, other2));
+                value.set(index, new KeyframePair(t2, other2));
             }
         }
     }
