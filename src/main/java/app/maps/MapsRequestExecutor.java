@@ -103,18 +103,18 @@ public final class MapsRequestExecutor implements Callback {
      */
     public int retryCount = 0;
     public long totalSleptMs = 0;
-    public final HttpClient requestUrl;
+    public final HttpClient client;
     public RealCall call;
 
     public MapsRequestExecutor(ApiRequest apiRequest, HttpClient okClient, Class cls, h_2 gson,
-                               long maxRetryTimeMs, Integer num, RetryableExceptionSet retryableExceptionSet,
+                               long maxRetryTimeMs, Integer maxRetries, RetryableExceptionSet retryableExceptionSet,
                                DatabaseProvider requestExecutionListener) {
         this.request = apiRequest;
-        this.requestUrl = okClient;
+        this.client = okClient;
         this.responseType = cls;
         this.gson = gson;
         this.maxRetryTimeMs = maxRetryTimeMs;
-        this.maxRetries = num;
+        this.maxRetries = maxRetries;
         this.retryableExceptions = retryableExceptionSet;
         this.listener = requestExecutionListener;
         // A RealCall can be executed only once, so retry replaces this call with a new one.
@@ -127,8 +127,7 @@ public final class MapsRequestExecutor implements Callback {
                 // Backoff is 0.5 s × 1.5^(retry - 1), scaled by a random factor in [0.5, 1.5).
                 // Retry 1 sleeps 250–750 ms; retry 3 sleeps about 562–1687 ms.
                 long sleepTime = (long) (Math.pow(1.5d, this.retryCount - 1) * 0.5d * (Math.random() + 0.5d) * 1000.0d);
-                Logger logger2 = logger;
-                logger2.debug(String.format("Sleeping between errors for %dms (retry #%d, already slept %dms)",
+                logger.debug(String.format("Sleeping between errors for %dms (retry #%d, already slept %dms)",
                         new Object[]{Long.valueOf(sleepTime), Integer.valueOf(this.retryCount), Long.valueOf(this.totalSleptMs)}));
                 // The sleep is counted before it happens, so an interrupted sleep still uses its
                 // full share of maxRetryTimeMs. The budget is checked before this sleep, so the
@@ -249,7 +248,7 @@ public final class MapsRequestExecutor implements Callback {
         this.retryCount++;
         logger.info("Retrying request. Retry #" + this.retryCount);
         this.listener.getClass();
-        HttpClient client = this.requestUrl;
+        HttpClient client = this.client;
         ApiRequest request = this.request;
         client.getClass();
         Intrinsics.checkNotNullParameter(request, "request");
@@ -305,8 +304,7 @@ public final class MapsRequestExecutor implements Callback {
 
                 h_2 gsonAdapter = this.gson;
                 // Fails with NullPointerException before parsing if gson is null.
-                Object requireNonNull = Objects.requireNonNull(gsonAdapter);
-                gsonBuilder.c = (h_2) requireNonNull;
+                gsonBuilder.c = Objects.requireNonNull(gsonAdapter);
                 k_2 create = gsonBuilder.a();
 
                 ResponseEnvelope castResponse;
