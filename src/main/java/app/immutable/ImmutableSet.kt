@@ -38,9 +38,9 @@ abstract class ImmutableSet<E> : ImmutableCollection<E>(), MutableSet<E> {
                     // Linear probing places each element in the first null slot from its start.
                     // Meeting an equal element first marks a duplicate, which is dropped. Distinct
                     // elements are packed to the front of elements in first-seen order.
-                    for (element in 0 until i) {
-                        val e: Any = elements[element]
-                            ?: throw NullPointerException(a_2.g("at index ", element))
+                    for (position in 0 until i) {
+                        val e: Any = elements[position]
+                            ?: throw NullPointerException(a_2.g("at index ", position))
                         val hash: Int = (e.hashCode())
                         var j = j_2.p(hash)
                         while (true) {
@@ -142,8 +142,7 @@ abstract class ImmutableSet<E> : ImmutableCollection<E>(), MutableSet<E> {
     override fun hashCode(): Int {
         var hashCode = 0
         for (elem in this) {
-            // the double inversion leaves the value unchanged
-            hashCode += (elem?.hashCode() ?: 0).inv().inv()
+            hashCode += elem?.hashCode() ?: 0
         }
         return hashCode
     }
