@@ -78,7 +78,7 @@ public final class SaveLocationClickListener implements View.OnClickListener {
                 MySaveAddress mySaveAddress = locationDialog.extra;
                 LocationDialogBinding binding = locationDialog.binding;
                 MyDatabase.Companion databaseProvider = MyDatabase.Companion;
-                MySaveAddress mySaveAddress2 = null;
+                MySaveAddress newExtra = null;
                 latLng = locationDialog.location;
                 // A non-null extra means this location is already stored, so the click deletes it;
                 // null means the click stores it.
@@ -124,15 +124,15 @@ public final class SaveLocationClickListener implements View.OnClickListener {
                         String address = binding.tvAddress.getText().toString();
                         // The row takes the title and address as currently shown in the dialog,
                         // not values recomputed from latLng.
-                        mySaveAddress2 = new MySaveAddress(0, title, byteArray, address, latLng.latitude, latLng.longitude);
+                        newExtra = new MySaveAddress(0, title, byteArray, address, latLng.latitude, latLng.longitude);
                     }
-                    if (mySaveAddress2 != null) {
+                    if (newExtra != null) {
                         Context context3 = locationDialog.getContext();
                         MyDatabase myDatabase2 = databaseProvider.getInstance(context3);
                         if (myDatabase2 != null) {
                             MySaveAddressDao dao2 = myDatabase2.saveAddressDao();
                             if (dao2 != null) {
-                                dao2.insert(mySaveAddress2);
+                                dao2.insert(newExtra);
                             }
                         }
                     }
@@ -159,11 +159,11 @@ public final class SaveLocationClickListener implements View.OnClickListener {
                     }
                     // Throws NullPointerException when no stored row matches, so this branch never
                     // leaves extra null.
-                    mySaveAddress2 = Objects.requireNonNull(savedAddress);
+                    newExtra = Objects.requireNonNull(savedAddress);
                 }
-                // On the delete branch mySaveAddress2 is still null here, so extra becomes null
+                // On the delete branch newExtra is still null here, so extra becomes null
                 // and the next click saves again.
-                locationDialog.extra = mySaveAddress2;
+                locationDialog.extra = newExtra;
                 break;
         }
     }
