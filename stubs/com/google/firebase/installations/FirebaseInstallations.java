@@ -1,8 +1,7 @@
 /*
- * Stand-in for Firebase Installations (not served by any registry). The app's only reference is
- * the static d(FirebaseInstallations), an obfuscated helper of the real SDK that a merged lambda
- * calls (UiDispatcher kind 5, which nothing constructs); here it registers this installation by
- * giving it a random id, once. Nothing is sent anywhere.
+ * Stand-in for Firebase Installations (not served by any registry): the static
+ * d(FirebaseInstallations) registers this installation by giving it a random id, once. Nothing is
+ * sent anywhere.
  */
 package com.google.firebase.installations;
 
