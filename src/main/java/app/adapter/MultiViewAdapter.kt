@@ -24,7 +24,7 @@ import app.databinding.HelpGuideBinding
 import app.databinding.ItemRowBinding
 import com.garravel.gps.trackinglocation.database.MySaveAddress
 import com.airbnb.lottie.LottieAnimationView
-import com.facebook.internal.i_2
+import com.facebook.internal.BackOrSkipClickListener
 import com.garravel.gps.trackinglocation.R
 import com.garravel.gps.trackinglocation.custom_view.IndicatorView
 import com.garravel.gps.trackinglocation.model.AlertHistoryEntity
@@ -357,7 +357,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             val holder = viewHolder as HelpGuideViewHolder
             val adapter = holder.adapter
             val nativeAdItem = adapter.items.get(position) as NativeAdItem
-            holder.binding.btnSkip.setOnClickListener(i_2(adapter, 8))
+            holder.binding.btnSkip.setOnClickListener(BackOrSkipClickListener(adapter, 8))
             // The tutorial effect shows only on pages with index 1 or 2, and only when full ads
             // are enabled.
             if ((nativeAdItem.index == 1 || nativeAdItem.index == 2) && Admob.getInstance().isLoadFullAds()) {

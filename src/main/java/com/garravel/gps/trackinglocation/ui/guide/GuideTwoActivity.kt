@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.ads.AdDisplayHelper
 import ads.nativebinding.AppUtils
-import com.facebook.internal.i_2
+import com.facebook.internal.BackOrSkipClickListener
 import com.garravel.gps.trackinglocation.R
 import com.garravel.gps.trackinglocation.base.BaseActivity
 import androidx.viewbinding.ViewBindings
@@ -43,7 +43,7 @@ class GuideTwoActivity : BaseActivity<GuideTwoBinding>() {
         binding.tvFeature6.text = HtmlCompat.fromHtml(getString(R.string.lb_feature6), 0)
 
 
-        binding.imgBack.setOnClickListener(i_2(this, 7))
+        binding.imgBack.setOnClickListener(BackOrSkipClickListener(this, 7))
     }
 
     override fun setBinding(inflater: LayoutInflater): GuideTwoBinding {

@@ -7,11 +7,11 @@ import android.view.View;
  * Click handler shared by several screens; kind selects the action. Kind 7 is the back button of
  * the second guide screen; kind 8 the skip label of an intro page.
  */
-public final class i_2 implements View.OnClickListener {
+public final class BackOrSkipClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public i_2(Object target, int kind) {
+    public BackOrSkipClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
