@@ -13,12 +13,12 @@ import app.listener.FriendLookupCallback;
  * (mode 1, the confirm dialog) and a failure to AddFriendFailureListener (id 1, which re-enables
  * the submit button). The kind only tags the caller (6).
  */
-public final class d_2 implements Runnable {
+public final class FriendLookupTask implements Runnable {
     public final int kind;
     public final String friendId;
     public final AddFriendActivity activity;
 
-    public d_2(int kind, String friendId, AddFriendActivity activity) {
+    public FriendLookupTask(int kind, String friendId, AddFriendActivity activity) {
         this.kind = kind;
         this.friendId = friendId;
         this.activity = activity;
