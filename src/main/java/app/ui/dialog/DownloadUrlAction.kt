@@ -1,7 +1,7 @@
 package app.ui.dialog
 
 import com.google.firebase.firestore.DocumentReference
-import com.google.firebase.firestore.core.f_2
+import com.google.firebase.firestore.core.AvatarUrlListener
 import com.google.firebase.storage.StorageReference
 import com.google.firebase.storage.UploadTask
 import com.garravel.gps.trackinglocation.ui.profile.ProfileActivity
@@ -23,7 +23,7 @@ class DownloadUrlAction(
         // reassigning it before then changes the target.
         strRef.element.downloadUrl
             .addOnCompleteListener(
-                f_2(2, activity, userRef)
+                AvatarUrlListener(2, activity, userRef)
             )
     }
 }

@@ -18,12 +18,12 @@ import ui.profile.listeners.ProfileResultAction;
  * (DownloadUrlAction, kind 2). With the URL it writes the form fields and avt to users/{uuid};
  * success goes to ProfileResultAction 1 (with the URL), failure to ProfileErrorListener.
  */
-public final class f_2 implements OnCompleteListener<Uri> {
+public final class AvatarUrlListener implements OnCompleteListener<Uri> {
     public final int kind;
     public final ProfileActivity activity;
     public final DocumentReference userRef;
 
-    public f_2(int kind, ProfileActivity activity, DocumentReference userRef) {
+    public AvatarUrlListener(int kind, ProfileActivity activity, DocumentReference userRef) {
         this.kind = kind;
         this.activity = activity;
         this.userRef = userRef;
