@@ -15,7 +15,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.activity.e_2
+import androidx.activity.ScreenAction
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.address.AddressViewHolder
@@ -64,7 +64,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Always help-guide mode, so the items must be NativeAdItem. The caller's list is stored by
      * reference, so later changes to it are seen here.
      */
-    constructor(items: ArrayList<Any?>, context: Context, helper: e_2?) : super() {
+    constructor(items: ArrayList<Any?>, context: Context, helper: ScreenAction?) : super() {
         this.viewType = MODE_HELP_GUIDE
         this.items = items
         this.context = context

@@ -74,7 +74,7 @@ public final class KeystoreKeyProvider implements Provider {
                 keyGenerator.generateKey();
             }
             Intrinsics.checkNotNullExpressionValue(spec.getKeystoreAlias(), "getOrCreate(...)");
-            store.prefs = LazyKt.lazy(new androidx.activity.e_2(context, 1));
+            store.prefs = LazyKt.lazy(new androidx.activity.ScreenAction(context, 1));
             return store;
         } catch (Throwable thrown) {
             throw rethrow(thrown);

@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.View
 import android.widget.Toast
 import app.ads.LanguageHelper
-import androidx.activity.e_2
+import androidx.activity.ScreenAction
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.c_2
@@ -116,7 +116,7 @@ class AddFriendDialogClickListener(
                     if (activity.autoSelect) {
                         activity.autoSelect = false
                         activity.loadSplashNativeAd()
-                        LanguageHelper.nativeAdResultLoader = e_2(activity, 4)
+                        LanguageHelper.nativeAdResultLoader = ScreenAction(activity, 4)
                     }
                 }
             }

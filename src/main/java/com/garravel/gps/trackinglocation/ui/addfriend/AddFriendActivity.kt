@@ -5,7 +5,7 @@ import app.ui.dialog.FullScreenDialog
 import app.ads.AdDisplayHelper
 import app.ads.LanguageHelper
 import dialogs.PermissionDialog
-import androidx.activity.e_2
+import androidx.activity.ScreenAction
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.listener.AddFriendClickListener
 import app.listener.ContentLayoutListener
@@ -66,7 +66,7 @@ class AddFriendActivity : BaseActivity<ActivityAddFriendBinding>(), OnMapReadyCa
             layoutResId = R.layout.layout_medium_native_id,
             container = binding.frAds
         )
-        LanguageHelper.nativeAdIntroLoader= e_2(this,2)
+        LanguageHelper.nativeAdIntroLoader= ScreenAction(this,2)
 
         // Reading all four grants up front lets the all-granted check use current values before
         // any request result arrives.
@@ -103,7 +103,7 @@ class AddFriendActivity : BaseActivity<ActivityAddFriendBinding>(), OnMapReadyCa
                 layoutResId = R.layout.layout_medium_native_id,
                 container = binding.frAds
             )
-            LanguageHelper.nativeAdIntroLoader= e_2(this,2)
+            LanguageHelper.nativeAdIntroLoader= ScreenAction(this,2)
 
         }
 

@@ -8,7 +8,7 @@ import app.ads.LanguageHelper
 import app.onboarding.PageTransformer
 import androidx.viewpager2.widget.CompositePageTransformer
 import pager.FadePageTransformer
-import androidx.activity.e_2
+import androidx.activity.ScreenAction
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
@@ -110,7 +110,7 @@ class IntroActivity : BaseHiltActivity<IntroBinding>(0) {
             )
         )
         // The list holds 4 to 6 pages, depending on how many full-screen ad pages were added.
-        adapter = MultiViewAdapter(pages, this, e_2(this, 3))
+        adapter = MultiViewAdapter(pages, this, ScreenAction(this, 3))
         binding.viewPager.adapter = adapter
         binding.viewPager.clipToPadding = false
         binding.viewPager.clipChildren = false

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.ScrollView
 import android.widget.TextView
-import androidx.activity.e_2
+import androidx.activity.ScreenAction
 import com.bumptech.glide.Glide
 import com.garravel.gps.trackinglocation.R
 import com.garravel.gps.trackinglocation.base.BaseActivity
@@ -115,7 +115,7 @@ class ProfileActivity : BaseActivity<ProfileBinding>() {
         )
 
         // Reassigned again in onResume whenever ads are reloaded.
-        LanguageHelper.nativeAdIntroLoader = e_2(this, 7)
+        LanguageHelper.nativeAdIntroLoader = ScreenAction(this, 7)
 
         val numericFilter = ProfileInputFilter(this, DEFAULT_FLAG)
 
@@ -168,7 +168,7 @@ class ProfileActivity : BaseActivity<ProfileBinding>() {
                 R.layout.layout_native_profile,
                 binding.frAds
             )
-            LanguageHelper.nativeAdIntroLoader = e_2(this, 7)
+            LanguageHelper.nativeAdIntroLoader = ScreenAction(this, 7)
         }
     }
 

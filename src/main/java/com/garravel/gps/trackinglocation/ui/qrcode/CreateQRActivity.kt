@@ -19,7 +19,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
-import androidx.activity.e_2
+import androidx.activity.ScreenAction
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
@@ -130,7 +130,7 @@ class CreateQRActivity : BaseActivity<ActivityCreateQrBinding>() {
     override fun initView() {
         if (Admob.getInstance().isLoadFullAds) {
             AdDisplayHelper.showNativeAd(this, "is_load_native_qr", R.layout.ads_complete_native_ads_qr, binding.adContainer)
-            LanguageHelper.nativeAdIntroLoader = e_2(this, 8)
+            LanguageHelper.nativeAdIntroLoader = ScreenAction(this, 8)
         } else {
             binding.adContainer.removeAllViews()
         }

@@ -29,23 +29,15 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-import com.garravel.gps.trackinglocation.databinding.ActivityAddFriendBinding;
-import databinding.ActivityCreateQrBinding;
-import com.garravel.gps.trackinglocation.databinding.ProfileBinding;
-import databinding.IntroBinding;
-import databinding.LocationNearbyBinding;
-import databinding.NotifiBinding;
-import com.garravel.gps.trackinglocation.databinding.ActivitySaveAddressBinding;
-
 // Runs one of several small screen callbacks, chosen by id, for the given context.
-public final class e_2 implements Function0 {
+public final class ScreenAction implements Function0 {
     /**
      * id picks the branch in invoke() and context is cast to the activity that branch expects.
      */
     public final int id;
     public final Context context;
 
-    public e_2(Context context, int i) {
+    public ScreenAction(Context context, int i) {
         this.id = i;
         this.context = context;
     }
@@ -67,23 +59,21 @@ public final class e_2 implements Function0 {
                 return context.getSharedPreferences("app_prefs", 0);
             case 2:
                 AddFriendActivity addFriendActivity = (AddFriendActivity) context;
-                int i2 = AddFriendActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(addFriendActivity, "this$0");
                 // Cases 2, 5 to 8 and default differ only in activity, preference key, layout and
                 // ad frame. Case 8 uses the full-bottom layout.
-                AdDisplayHelper.showNativeAd(addFriendActivity, "is_load_native_add_friend", R.layout.ads_native_admod_medium, ((ActivityAddFriendBinding) addFriendActivity.getBinding()).frAds);
+                AdDisplayHelper.showNativeAd(addFriendActivity, "is_load_native_add_friend", R.layout.ads_native_admod_medium, addFriendActivity.getBinding().frAds);
                 return unit;
             case 3:
                 IntroActivity introActivity = (IntroActivity) context;
-                int i3 = IntroActivity.START_PAGE;
                 Intrinsics.checkNotNullParameter(introActivity, "this$0");
                 // Before the last page the pager advances one page; with 3 pages, items 0 and 1
                 // advance and item 2 is last. On the last page, when full ads are enabled and
                 // "is_load_inter_intro" is true (default true), an interstitial is loaded. The
                 // callback carries the GuideOneActivity intent. Otherwise that activity starts
                 // directly.
-                if (((IntroBinding) introActivity.getBinding()).viewPager.getCurrentItem() != introActivity.pages.size() - 1) {
-                    ViewPager2 viewPager2 = ((IntroBinding) introActivity.getBinding()).viewPager;
+                if (introActivity.getBinding().viewPager.getCurrentItem() != introActivity.pages.size() - 1) {
+                    ViewPager2 viewPager2 = introActivity.getBinding().viewPager;
                     viewPager2.setCurrentItem(viewPager2.getCurrentItem() + 1);
                 } else if (Admob.getInstance().isLoadFullAds() && AppUtils.getPrefBoolean(introActivity, "is_load_inter_intro", true)) {
                     Intent intent = new Intent(introActivity, GuideOneActivity.class);
@@ -96,40 +86,34 @@ public final class e_2 implements Function0 {
                 return unit;
             case 4:
                 LanguageActivity languageActivity = (LanguageActivity) context;
-                int i4 = LanguageActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(languageActivity, "this$0");
                 languageActivity.loadSplashNativeAd();
                 return unit;
             case 5:
                 LocationNearbyActivity locationNearbyActivity = (LocationNearbyActivity) context;
-                int i5 = LocationNearbyActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(locationNearbyActivity, "this$0");
-                AdDisplayHelper.showNativeAd(locationNearbyActivity, "is_load_native_location", R.layout.ads_native_admod_medium, ((LocationNearbyBinding) locationNearbyActivity.getBinding()).adFrame);
+                AdDisplayHelper.showNativeAd(locationNearbyActivity, "is_load_native_location", R.layout.ads_native_admod_medium, locationNearbyActivity.getBinding().adFrame);
                 return unit;
             case 6:
                 NotifiActivity notifiActivity = (NotifiActivity) context;
-                int i6 = NotifiActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(notifiActivity, "this$0");
-                AdDisplayHelper.showNativeAd(notifiActivity, "is_load_native_notification", R.layout.ads_native_admod_medium, ((NotifiBinding) notifiActivity.getBinding()).nativeAdFrame);
+                AdDisplayHelper.showNativeAd(notifiActivity, "is_load_native_notification", R.layout.ads_native_admod_medium, notifiActivity.getBinding().nativeAdFrame);
                 return unit;
             case 7:
                 ProfileActivity profileActivity = (ProfileActivity) context;
-                int i7 = ProfileActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(profileActivity, "this$0");
-                AdDisplayHelper.showNativeAd(profileActivity, "is_load_native_profile", R.layout.ads_native_admod_medium, ((ProfileBinding) profileActivity.getBinding()).frAds);
+                AdDisplayHelper.showNativeAd(profileActivity, "is_load_native_profile", R.layout.ads_native_admod_medium, profileActivity.getBinding().frAds);
                 return unit;
             case 8:
                 CreateQRActivity createQRActivity = (CreateQRActivity) context;
-                int i8 = CreateQRActivity.MODE_NONE;
                 Intrinsics.checkNotNullParameter(createQRActivity, "this$0");
-                AdDisplayHelper.showNativeAd(createQRActivity, "is_load_native_qr", R.layout.ads_native_admod_full_bottom, ((ActivityCreateQrBinding) createQRActivity.getBinding()).adContainer);
+                AdDisplayHelper.showNativeAd(createQRActivity, "is_load_native_qr", R.layout.ads_native_admod_full_bottom, createQRActivity.getBinding().adContainer);
                 return unit;
             // Id 9 and any other unlisted id run this branch.
             default:
                 SaveAddressActivity saveAddressActivity = (SaveAddressActivity) context;
-                boolean z = SaveAddressActivity.reloadAdsFlag;
                 Intrinsics.checkNotNullParameter(saveAddressActivity, "this$0");
-                AdDisplayHelper.showNativeAd(saveAddressActivity, "is_load_native_address", R.layout.ads_native_admod_medium, ((ActivitySaveAddressBinding) saveAddressActivity.getBinding()).frAds);
+                AdDisplayHelper.showNativeAd(saveAddressActivity, "is_load_native_address", R.layout.ads_native_admod_medium, saveAddressActivity.getBinding().frAds);
                 return unit;
         }
     }
