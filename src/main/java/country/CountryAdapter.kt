@@ -38,7 +38,7 @@ class CountryAdapter : BaseAdapter() {
         val countryFlag: FlagImageView
         val countryCode: TextView
         // A new row is inflated on every call instead of reusing the passed view.
-        val view = inflater!!.inflate(2131492946, viewGroup, false)
+        val view = inflater!!.inflate(R.layout.country_item, viewGroup, false)
         countryFlag = view.findViewById<FlagImageView>(R.id.countryFlag)
         countryCode = view.findViewById<TextView>(R.id.countryCode)
 

@@ -28,9 +28,10 @@ import com.nlbn.ads.util.ConsentHelper
 import databinding.PermissionDialogBinding
 import ads.nativebinding.AppUtils
 import ads.nativebinding.NativeAdSwitchCallback
+import com.garravel.gps.trackinglocation.R
 import permission.PermissionUtils
 
-class PermissionDialog(context: Context) : Dialog(context, 2131886374) {
+class PermissionDialog(context: Context) : Dialog(context, R.style.CustomAlertDialogRate) {
     @JvmField val context: Context
     @JvmField var permissionState: Int = 0
     @JvmField var callback: PermissionRequestListener? = null
@@ -57,35 +58,35 @@ class PermissionDialog(context: Context) : Dialog(context, 2131886374) {
         this.context = context
 
         val view: View =
-            LayoutInflater.from(context).inflate(2131492967, null, false)
+            LayoutInflater.from(context).inflate(R.layout.dialog_permission_all, null, false)
         // Each required view throws a NullPointerException naming the resource if the layout lacks
         // it. Construction fails rather than leaving a partly bound dialog.
-        val csLocation = ViewBindings.findChildViewById<RelativeLayout>(view, 2131296416)
-            ?: throw missingView(view, 2131296416)
-        val camera = ViewBindings.findChildViewById<TextView>(view, 2131296424)
-            ?: throw missingView(view, 2131296424)
-        val location = ViewBindings.findChildViewById<TextView>(view, 2131296425)
-            ?: throw missingView(view, 2131296425)
-        val notification = ViewBindings.findChildViewById<TextView>(view, 2131296426)
-            ?: throw missingView(view, 2131296426)
-        val storage = ViewBindings.findChildViewById<TextView>(view, 2131296427)
-            ?: throw missingView(view, 2131296427)
-        val adFrame = ViewBindings.findChildViewById<FrameLayout>(view, 2131296565)
-            ?: throw missingView(view, 2131296565)
-        val icon = ViewBindings.findChildViewById<ImageView>(view, 2131296617)
-            ?: throw missingView(view, 2131296617)
+        val csLocation = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.btn_allow)
+            ?: throw missingView(view, R.id.btn_allow)
+        val camera = ViewBindings.findChildViewById<TextView>(view, R.id.btn_option_camera)
+            ?: throw missingView(view, R.id.btn_option_camera)
+        val location = ViewBindings.findChildViewById<TextView>(view, R.id.btn_option_location)
+            ?: throw missingView(view, R.id.btn_option_location)
+        val notification = ViewBindings.findChildViewById<TextView>(view, R.id.btn_option_notification)
+            ?: throw missingView(view, R.id.btn_option_notification)
+        val storage = ViewBindings.findChildViewById<TextView>(view, R.id.btn_option_storage)
+            ?: throw missingView(view, R.id.btn_option_storage)
+        val adFrame = ViewBindings.findChildViewById<FrameLayout>(view, R.id.fr_ads)
+            ?: throw missingView(view, R.id.fr_ads)
+        val icon = ViewBindings.findChildViewById<ImageView>(view, R.id.img_per)
+            ?: throw missingView(view, R.id.img_per)
         // Looked up only to check that the layout contains it. The result is discarded.
-        ViewBindings.findChildViewById<RelativeLayout>(view, 2131296683)
-            ?: throw missingView(view, 2131296683)
-        val dialogContent = ViewBindings.findChildViewById<LinearLayout>(view, 2131296716)
-            ?: throw missingView(view, 2131296716)
+        ViewBindings.findChildViewById<RelativeLayout>(view, R.id.layout_native)
+            ?: throw missingView(view, R.id.layout_native)
+        val dialogContent = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_per)
+            ?: throw missingView(view, R.id.ll_per)
         val mainView = view as RelativeLayout
-        val progress = ViewBindings.findChildViewById<HorizontalScrollView>(view, 2131296960)
-            ?: throw missingView(view, 2131296960)
-        ViewBindings.findChildViewById<ImageView>(view, 2131297030)
-            ?: throw missingView(view, 2131297030)
-        val text = ViewBindings.findChildViewById<TextView>(view, 2131297104)
-            ?: throw missingView(view, 2131297104)
+        val progress = ViewBindings.findChildViewById<HorizontalScrollView>(view, R.id.scrollView)
+            ?: throw missingView(view, R.id.scrollView)
+        ViewBindings.findChildViewById<ImageView>(view, R.id.sw_per)
+            ?: throw missingView(view, R.id.sw_per)
+        val text = ViewBindings.findChildViewById<TextView>(view, R.id.tv_content_select)
+            ?: throw missingView(view, R.id.tv_content_select)
 
         this.views = PermissionDialogBinding(
             mainView, csLocation, camera, location, notification, storage,
@@ -97,15 +98,11 @@ class PermissionDialog(context: Context) : Dialog(context, 2131886374) {
 
         val window = getWindow()
         if (window != null) {
-            // -1 is MATCH_PARENT, so the window fills the screen in both directions.
-            window.setLayout(-1, -1)
-        }
-
-        val window2 = getWindow()
-        if (window2 != null) {
+            // The window fills the screen in both directions.
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             // A transparent window background lets the inflated root's own drawing show. That root
             // also carries the outside-tap listener.
-            window2.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
         // Only storage and camera decide the early dismiss here. The checkPermissions call at the
         // end of init applies its own four-permission test.
@@ -171,10 +168,10 @@ class PermissionDialog(context: Context) : Dialog(context, 2131886374) {
     fun refreshPermissionUi() {
         val views = this.views
         views?.let {
-            it.storage?.setBackgroundResource(2131165449)
+            it.storage?.setBackgroundResource(R.drawable.bg_option_unselect)
         }
         views?.let {
-            it.camera?.setBackgroundResource(2131165449)
+            it.camera?.setBackgroundResource(R.drawable.bg_option_unselect)
         }
         views?.let {
             // parseColor("#8ECFFF") yields the opaque colour 0xFF8ECFFF.
@@ -185,10 +182,10 @@ class PermissionDialog(context: Context) : Dialog(context, 2131886374) {
         }
 
         views?.let {
-            it.location?.setBackgroundResource(2131165449)
+            it.location?.setBackgroundResource(R.drawable.bg_option_unselect)
         }
         views?.let {
-            it.notification?.setBackgroundResource(2131165449)
+            it.notification?.setBackgroundResource(R.drawable.bg_option_unselect)
         }
         views?.let {
             it.location?.setTextColor(Color.parseColor("#8ECFFF"))
@@ -199,16 +196,16 @@ class PermissionDialog(context: Context) : Dialog(context, 2131886374) {
         when (permissionState) {
             START -> {
                 views?.let {
-                    it.storage?.setBackgroundResource(2131165448)
+                    it.storage?.setBackgroundResource(R.drawable.bg_option_select)
                 }
                 views?.let {
                     it.storage?.setTextColor(Color.parseColor("#FFFFFF"))
                 }
                 views?.let {
-                    it.text?.text = HtmlCompat.fromHtml(context.getString(2131821049) + " <b>" + context.getString(2131820693) + "</b>", 0)
+                    it.text?.text = HtmlCompat.fromHtml(context.getString(R.string.txt_select_per) + " <b>" + context.getString(R.string.app_name) + "</b>", 0)
                 }
                 views?.let {
-                    it.icon?.setImageDrawable(context.getDrawable(2131165931))
+                    it.icon?.setImageDrawable(context.getDrawable(R.drawable.img_per_storage))
                 }
                 views?.let {
                     // Posted instead of run inline, so it executes on a later pass of the UI
@@ -219,16 +216,16 @@ class PermissionDialog(context: Context) : Dialog(context, 2131886374) {
 
             CAMERA_STATE -> {
                 views?.let {
-                    it.camera?.setBackgroundResource(2131165448)
+                    it.camera?.setBackgroundResource(R.drawable.bg_option_select)
                 }
                 views?.let {
                     it.camera?.setTextColor(Color.parseColor("#FFFFFF"))
                 }
                 views?.let {
-                    it.text?.text = HtmlCompat.fromHtml(context.getString(2131821049) + " <b>" + context.getString(2131820693) + "</b>", 0)
+                    it.text?.text = HtmlCompat.fromHtml(context.getString(R.string.txt_select_per) + " <b>" + context.getString(R.string.app_name) + "</b>", 0)
                 }
                 views?.let {
-                    it.icon?.setImageDrawable(context.getDrawable(2131165928))
+                    it.icon?.setImageDrawable(context.getDrawable(R.drawable.img_per_camera))
                 }
                 views?.let {
                     it.progress?.post(ScrollOrToastRunnable(this, 1))
@@ -237,16 +234,16 @@ class PermissionDialog(context: Context) : Dialog(context, 2131886374) {
 
             LOCATION_STATE -> {
                 views?.let {
-                    it.location?.setBackgroundResource(2131165448)
+                    it.location?.setBackgroundResource(R.drawable.bg_option_select)
                 }
                 views?.let {
                     it.location?.setTextColor(Color.parseColor("#FFFFFF"))
                 }
                 views?.let {
-                    it.text?.text = HtmlCompat.fromHtml(context.getString(2131821049) + " <b>" + context.getString(2131820693) + "</b>", 0)
+                    it.text?.text = HtmlCompat.fromHtml(context.getString(R.string.txt_select_per) + " <b>" + context.getString(R.string.app_name) + "</b>", 0)
                 }
                 views?.let {
-                    it.icon?.setImageDrawable(context.getDrawable(2131165929))
+                    it.icon?.setImageDrawable(context.getDrawable(R.drawable.img_per_location))
                 }
                 views?.let {
                     it.progress?.post(ScrollOrToastRunnable(this, 2))
@@ -255,16 +252,16 @@ class PermissionDialog(context: Context) : Dialog(context, 2131886374) {
 
             NOTIFICATION_STATE -> {
                 views?.let {
-                    it.notification?.setBackgroundResource(2131165448)
+                    it.notification?.setBackgroundResource(R.drawable.bg_option_select)
                 }
                 views?.let {
                     it.notification?.setTextColor(Color.parseColor("#FFFFFF"))
                 }
                 views?.let {
-                    it.text?.text = HtmlCompat.fromHtml(context.getString(2131821049) + " <b>" + context.getString(2131820693) + "</b>", 0)
+                    it.text?.text = HtmlCompat.fromHtml(context.getString(R.string.txt_select_per) + " <b>" + context.getString(R.string.app_name) + "</b>", 0)
                 }
                 views?.let {
-                    it.icon?.setImageDrawable(context.getDrawable(2131165930))
+                    it.icon?.setImageDrawable(context.getDrawable(R.drawable.img_per_notification))
                 }
                 views?.let {
                     it.progress?.post(ScrollOrToastRunnable(this, 3))
@@ -389,7 +386,7 @@ class PermissionDialog(context: Context) : Dialog(context, 2131886374) {
         ) {
             Admob.getInstance().loadNativeAd(
                 context,
-                context.getString(2131820966),
+                context.getString(R.string.native_popup_permission),
                 NativeAdSwitchCallback(this, 1)
             )
         } else {

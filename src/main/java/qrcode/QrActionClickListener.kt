@@ -13,6 +13,7 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.Toast
 import app.ads.AppOpenManagerHolder
+import com.garravel.gps.trackinglocation.R
 import com.garravel.gps.trackinglocation.ui.qrcode.CreateQRActivity
 import com.nlbn.ads.util.AppOpenManager
 import androidx.core.app.ActivityCompat
@@ -38,7 +39,7 @@ class QrActionClickListener(
                     if (cameraGranted && storageGranted) {
                         permissionDialog?.dismiss()
                         initQrViews()
-                    } else Toast.makeText(this, getString(2131820610), Toast.LENGTH_SHORT)
+                    } else Toast.makeText(this, getString(R.string.Please_grant_all_permissions), Toast.LENGTH_SHORT)
                         .show()
                 }
 
@@ -143,7 +144,7 @@ class QrActionClickListener(
                     val id = scanResult
                     val cm = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     cm.setPrimaryClip(ClipData.newPlainText("label", id))
-                    Toast.makeText(this, getString(2131820564), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(this, getString(R.string.Copied_to_clipboard), Toast.LENGTH_SHORT).show()
                 }
             }
         }

@@ -72,7 +72,7 @@ class UserSnapshotCallback(
                         uUser?.let { user ->
                             val dlg = Ref.ObjectRef<Dialog>()
                             dlg.element = Dialog(this@run)
-                            dlg.element.setContentView(2131492979)
+                            dlg.element.setContentView(R.layout.dialog_add_friend_qr)
 
                             // A transparent background lets the layout's own shape show through.
                             dlg.element.window?.setBackgroundDrawable(ColorDrawable(0))
@@ -115,7 +115,7 @@ class UserSnapshotCallback(
                     } else {
                         // For an unknown user, a toast is shown and the camera permission check
                         // runs again.
-                        Toast.makeText(this@run, getString(2131820971), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(this@run, getString(R.string.no_user_found), Toast.LENGTH_SHORT).show()
                         checkCameraPermission()
                         progressDialog?.dismiss()
                     }
