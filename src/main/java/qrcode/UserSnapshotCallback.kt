@@ -39,7 +39,7 @@ class UserSnapshotCallback(
                         val uUser = documentSnapshot.toObject(UUser::class.java)
                         Log.e(logTag, "CreateQR: true")
                         try {
-                            // The QR code encodes scanResult. If encoding throws DataException,
+                            // The QR code encodes scanResult. If encoding throws WriterException,
                             // the image stays unset but the name and avatar are still filled in.
                             qrBitmap = AppUtils.createQrBitmap(scanResult)
                             binding.qrImage.setImageBitmap(qrBitmap)
