@@ -89,25 +89,25 @@ class ProfileClickListener(
                 activity.binding.scrollView.visibility = View.INVISIBLE
 
                 // Ask the user to confirm deleting the account
-                val successDialog = Ref.ObjectRef<Dialog>()
-                successDialog.element = Dialog(activity)
-                successDialog.element.setContentView(R.layout.dialog_confirm)
-                successDialog.element.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-                successDialog.element.window?.setLayout(
+                val confirmDialog = Ref.ObjectRef<Dialog>()
+                confirmDialog.element = Dialog(activity)
+                confirmDialog.element.setContentView(R.layout.dialog_confirm)
+                confirmDialog.element.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                confirmDialog.element.window?.setLayout(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
                 // Back presses and outside taps cannot dismiss it, so only its buttons close it.
-                successDialog.element.setCancelable(false)
+                confirmDialog.element.setCancelable(false)
 
-                successDialog.element.show()
-                successDialog.element.findViewById<TextView>(R.id.deleteBtn)
+                confirmDialog.element.show()
+                confirmDialog.element.findViewById<TextView>(R.id.deleteBtn)
                     .setOnClickListener(
-                        DeleteDialogClickListener(activity, successDialog, 1)
+                        DeleteDialogClickListener(activity, confirmDialog, 1)
                     )
-                successDialog.element.findViewById<TextView>(R.id.cancelBtn)
+                confirmDialog.element.findViewById<TextView>(R.id.cancelBtn)
                     .setOnClickListener(
-                        DeleteDialogClickListener(activity, successDialog, 0)
+                        DeleteDialogClickListener(activity, confirmDialog, 0)
                     )
             }
         }
