@@ -1,7 +1,7 @@
 package com.garravel.gps.trackinglocation.ui.findtheway
 
-import actions.ClickListener
-import actions.EditorActionListener
+import actions.FindTheWayClickListener
+import actions.FindTheWayEditorActionListener
 
 import ads.nativebinding.AppUtils
 
@@ -89,18 +89,18 @@ class FindTheWayActivity : BaseActivity<ActivityFindTheWayBinding>(), OnMapReady
             binding.edtSearch1.isFocusable = false
             binding.edtSearch2.isFocusable = false
 
-            binding.edtSearch1.setOnClickListener(ClickListener(this,0))
-            binding.edtSearch2.setOnClickListener(ClickListener(this,1))
+            binding.edtSearch1.setOnClickListener(FindTheWayClickListener(this,0))
+            binding.edtSearch2.setOnClickListener(FindTheWayClickListener(this,1))
         } else {
             binding.edtSearch1.isFocusable = true
-            binding.edtSearch1.setOnEditorActionListener(EditorActionListener(this,0))
+            binding.edtSearch1.setOnEditorActionListener(FindTheWayEditorActionListener(this,0))
             binding.edtSearch2.isFocusable = true
-            binding.edtSearch2.setOnEditorActionListener(EditorActionListener(this,1))
+            binding.edtSearch2.setOnEditorActionListener(FindTheWayEditorActionListener(this,1))
         }
-        binding.rlInverse.setOnClickListener(ClickListener(this,2))
-        binding.ivMyDevice.setOnClickListener(ClickListener(this,3))
-        binding.rlBack.setOnClickListener(ClickListener(this,4))
-        binding.rlBot.setOnClickListener(ClickListener(this,5))
+        binding.rlInverse.setOnClickListener(FindTheWayClickListener(this,2))
+        binding.ivMyDevice.setOnClickListener(FindTheWayClickListener(this,3))
+        binding.rlBack.setOnClickListener(FindTheWayClickListener(this,4))
+        binding.rlBot.setOnClickListener(FindTheWayClickListener(this,5))
 
         // Places must be initialized before any Autocomplete intent. The guard skips a second init
         // when the activity is recreated. Locale.US fixes the language of place results.

@@ -13,7 +13,7 @@ import java.util.Locale
  * Keyboard search in FindTheWayActivity's typed fields: the text is geocoded by name and the first
  * match becomes the start ([type] 0) or the destination ([type] 1).
  */
-class EditorActionListener(val activity: FindTheWayActivity, val type: Int) : TextView.OnEditorActionListener {
+class FindTheWayEditorActionListener(val activity: FindTheWayActivity, val type: Int) : TextView.OnEditorActionListener {
     override fun onEditorAction(textView: TextView?, actionId: Int, keyEvent: KeyEvent?): Boolean {
         val key = textView?.text.toString().trim()
         if (key.isEmpty()) {

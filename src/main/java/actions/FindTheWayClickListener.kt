@@ -14,7 +14,7 @@ import com.garravel.gps.trackinglocation.ui.findtheway.FindTheWayActivity
  * start and the destination, 2 swaps start and destination, 3 goes back to the own location, 4
  * leaves the screen, 5 opens directions from the start to the destination in a maps app.
  */
-class ClickListener(val activity: FindTheWayActivity, val type: Int) : View.OnClickListener {
+class FindTheWayClickListener(val activity: FindTheWayActivity, val type: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (type) {
             0, 1 -> {
