@@ -37,26 +37,23 @@ public final class ScreenAction implements Function0 {
     public final int id;
     public final Context context;
 
-    public ScreenAction(Context context, int i) {
-        this.id = i;
+    public ScreenAction(Context context, int id) {
+        this.id = id;
         this.context = context;
     }
 
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        int i = this.id;
-        Context context = this.context;
-        switch (i) {
+        switch (this.id) {
             // Case 0 returns null while every other case returns Unit.
             case 0:
                 ((ComponentActivity) context).reportFullyDrawn();
                 return null;
             case 1:
                 Intrinsics.checkNotNullParameter(context, "$context");
-                // Mode 0 is Context.MODE_PRIVATE, so the "app_prefs" file is readable only by this
-                // app.
-                return context.getSharedPreferences("app_prefs", 0);
+                // The "app_prefs" file is readable only by this app.
+                return context.getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
             case 2:
                 AddFriendActivity addFriendActivity = (AddFriendActivity) context;
                 Intrinsics.checkNotNullParameter(addFriendActivity, "this$0");
