@@ -30,6 +30,7 @@ import ads.nativebinding.AppUtils
 import ads.nativebinding.NativeAdSwitchCallback
 import com.garravel.gps.trackinglocation.R
 import permission.PermissionUtils
+import com.garravel.gps.trackinglocation.util.DeviceUtils
 
 class PermissionDialog(context: Context) : Dialog(context, R.style.CustomAlertDialogRate) {
     @JvmField val context: Context
@@ -377,7 +378,7 @@ class PermissionDialog(context: Context) : Dialog(context, R.style.CustomAlertDi
     fun loadNativeAd() {
         // The preference defaults to true, so a device with no stored value loads the ad. Consent
         // is checked again here because this method is public, not only called from init.
-        if (com.bumptech.glide.c_2.W(context) && ConsentHelper.getInstance(context)
+        if (DeviceUtils.isNetworkConnected(context) && ConsentHelper.getInstance(context)
                 .canRequestAds() && AppUtils.getPrefBoolean(
                 context,
                 "is_load_native_popup_permission",

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.banner.BannerPlugin
 import com.nlbn.ads.util.Admob
 import com.nlbn.ads.util.ConsentHelper
-import com.bumptech.glide.c_2
+import com.garravel.gps.trackinglocation.util.DeviceUtils
 import ads.nativebinding.AppUtils
 import com.garravel.gps.trackinglocation.R
 import com.garravel.gps.trackinglocation.base.BaseActivity
@@ -26,7 +26,7 @@ object AdDisplayHelper {
         if (!AppUtils.getPrefBoolean(context, "is_load_banner", true)) {
             layoutBanner.removeAllViews(); return
         }
-        if (c_2.W(context) && ConsentHelper.getInstance(context).canRequestAds()) {
+        if (DeviceUtils.isNetworkConnected(context) && ConsentHelper.getInstance(context).canRequestAds()) {
             val config = BannerPlugin.Config().apply {
                 this.defaultAdUnitId = context.getString(R.string.banner_all)
                 this.defaultBannerType = BannerPlugin.BannerType.Adaptive
@@ -47,7 +47,7 @@ object AdDisplayHelper {
     fun showNativeAd(context: Context, key: String, layoutResId: Int, container: ViewGroup?) {
         if (!AppUtils.getPrefBoolean(context, key, true)) { container?.removeAllViews(); return }
         val adId = context.getString(R.string.native_ads)
-        if (c_2.W(context) && ConsentHelper.getInstance(context).canRequestAds()) {
+        if (DeviceUtils.isNetworkConnected(context) && ConsentHelper.getInstance(context).canRequestAds()) {
             // A preloaded LanguageHelper ad is shown instead of loading a new one. This code doesn't
             // clear it, so later calls show the same ad again.
             val preloaded = LanguageHelper.nativeAdIntro
@@ -73,7 +73,7 @@ object AdDisplayHelper {
         val key = "is_load_native_home"
         if (!AppUtils.getPrefBoolean(context, key, true)) { container?.removeAllViews(); return }
         val adId = context.getString(R.string.native_ads_home_splash)
-        if (c_2.W(context) && ConsentHelper.getInstance(context).canRequestAds()) {
+        if (DeviceUtils.isNetworkConnected(context) && ConsentHelper.getInstance(context).canRequestAds()) {
             val preloaded = LanguageHelper.nativeAdSplash
             if (preloaded != null) {
                 val layoutRes = if (Admob.getInstance().isLoadFullAds()) R.layout.custom_native_full_screen else R.layout.custom_native_splash_free
@@ -93,7 +93,7 @@ object AdDisplayHelper {
         if (!AppUtils.getPrefBoolean(context, key, true)) { container?.removeAllViews(); return }
         val adId = context.getString(R.string.native_home_2)
         // Unlike the other native slots, this one also requires isLoadFullAds.
-        if (Admob.getInstance().isLoadFullAds() && c_2.W(context) && ConsentHelper.getInstance(context).canRequestAds()) {
+        if (Admob.getInstance().isLoadFullAds() && DeviceUtils.isNetworkConnected(context) && ConsentHelper.getInstance(context).canRequestAds()) {
             val preloaded = LanguageHelper.nativeAdLanguage
             if (preloaded != null) {
                 val adView = LayoutInflater.from(context).inflate(R.layout.custom_native_full_screen, null) as NativeAdView
@@ -118,7 +118,7 @@ object AdDisplayHelper {
             if (finishAfter) activity.finish()
             return
         }
-        if (!c_2.W(activity) || !ConsentHelper.getInstance(context).canRequestAds()) {
+        if (!DeviceUtils.isNetworkConnected(activity) || !ConsentHelper.getInstance(context).canRequestAds()) {
             intent?.let { activity.startActivity(it) }
             if (finishAfter) activity.finish()
             return

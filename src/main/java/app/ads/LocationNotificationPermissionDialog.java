@@ -16,6 +16,7 @@ import ads.nativebinding.AppUtils;
 import ads.nativebinding.NativeAdSwitchCallback;
 import databinding.TwoPermissionDialogBinding;
 import permission.PermissionUtils;
+import com.garravel.gps.trackinglocation.util.DeviceUtils;
 
 /**
  * Dialog that steps through two checks in a fixed order, state 0 then state 1, and closes itself
@@ -92,7 +93,7 @@ public final class LocationNotificationPermissionDialog extends Dialog {
      * callback marks this dialog; StorageCameraPermissionDialog passes 3.
      */
     public final void loadNativeAd() {
-        if (!com.bumptech.glide.c_2.W(activity) || !ConsentHelper.getInstance(activity).canRequestAds() || !AppUtils.getPrefBoolean(activity, "is_load_native_popup_permission", true)) {
+        if (!DeviceUtils.isNetworkConnected(activity) || !ConsentHelper.getInstance(activity).canRequestAds() || !AppUtils.getPrefBoolean(activity, "is_load_native_popup_permission", true)) {
             TwoPermissionDialogBinding adFrame = binding;
             if (adFrame != null) {
                 ViewGroup viewGroup = adFrame.adContainer;

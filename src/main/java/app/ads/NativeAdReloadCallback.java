@@ -7,7 +7,7 @@ import com.nlbn.ads.callback.NativeCallback;
 import com.nlbn.ads.util.Admob;
 import com.nlbn.ads.util.ConsentHelper;
 
-import com.bumptech.glide.c_2;
+import com.garravel.gps.trackinglocation.util.DeviceUtils;
 import com.garravel.gps.trackinglocation.R;
 import kotlin.jvm.functions.Function0;
 import ads.nativebinding.AppUtils;
@@ -58,7 +58,7 @@ public final class NativeAdReloadCallback extends NativeCallback {
                     String string = context.getString(R.string.native_resume);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     // Both the network and the consent check must pass before any request goes out.
-                    if (c_2.W(context)) {
+                    if (DeviceUtils.isNetworkConnected(context)) {
                         ConsentHelper consentHelper = ConsentHelper.getInstance(context);
                         if (consentHelper.canRequestAds()) {
                             try {
@@ -88,7 +88,7 @@ public final class NativeAdReloadCallback extends NativeCallback {
                 if (AppUtils.getPrefBoolean(context, "is_load_native_home_2", true)) {
                     String string2 = context.getString(R.string.native_resume2);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                    if (c_2.W(context)) {
+                    if (DeviceUtils.isNetworkConnected(context)) {
                         ConsentHelper consentHelper2 = ConsentHelper.getInstance(context);
                         if (consentHelper2.canRequestAds()) {
                             try {

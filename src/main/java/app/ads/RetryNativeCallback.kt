@@ -8,7 +8,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.callback.NativeCallback
 import com.nlbn.ads.util.Admob
 import com.nlbn.ads.util.ConsentHelper
-import com.bumptech.glide.c_2
+import com.garravel.gps.trackinglocation.util.DeviceUtils
 
 /**
  * Mode 0 requires a non-null container and toggles its visibility through LanguageHelper. Other modes
@@ -53,7 +53,7 @@ class RetryNativeCallback(
         when (mode) {
             0 -> {
                 super.onAdClick(); val layoutId = this.layoutId
-                if (c_2.W(context) && ConsentHelper.getInstance(context).canRequestAds()) {
+                if (DeviceUtils.isNetworkConnected(context) && ConsentHelper.getInstance(context).canRequestAds()) {
                     try {
                         Admob.getInstance().loadNativeAd(context, adUnitId, RetryNativeCallback(context, layoutId, container, adUnitId, 0))
                     } catch (e: Exception) { container!!.removeAllViews(); LanguageHelper.hideView(container) }

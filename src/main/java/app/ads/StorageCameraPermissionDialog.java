@@ -14,6 +14,7 @@ import ads.nativebinding.AppUtils;
 import ads.nativebinding.NativeAdSwitchCallback;
 import databinding.TwoPermissionDialogBinding;
 import permission.PermissionUtils;
+import com.garravel.gps.trackinglocation.util.DeviceUtils;
 
 /**
  * Mirror of LocationNotificationPermissionDialog with the buttons swapped: state 0 highlights
@@ -37,7 +38,7 @@ public final class StorageCameraPermissionDialog extends Dialog {
      * Tag 3 in the callback identifies this dialog.
      */
     public final void loadNativeAd() {
-        if (!com.bumptech.glide.c_2.W(activity) || !ConsentHelper.getInstance(activity).canRequestAds() || !AppUtils.getPrefBoolean(activity, "is_load_native_popup_permission", true)) {
+        if (!DeviceUtils.isNetworkConnected(activity) || !ConsentHelper.getInstance(activity).canRequestAds() || !AppUtils.getPrefBoolean(activity, "is_load_native_popup_permission", true)) {
             TwoPermissionDialogBinding adFrame = binding;
             if (adFrame != null) {
                 ViewGroup viewGroup = adFrame.adContainer;

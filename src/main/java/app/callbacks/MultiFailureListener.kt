@@ -3,6 +3,7 @@ package app.callbacks
 import android.view.View
 import com.google.android.gms.tasks.OnFailureListener
 import com.garravel.gps.trackinglocation.R
+import com.garravel.gps.trackinglocation.util.DeviceUtils
 
 /**
  * Failure listener shared by several screens; [kind] selects the handler, [target] and [extra]
@@ -34,7 +35,7 @@ class MultiFailureListener(
                 // and the user stays on the profile screen.
                 dialogRef.element!!.dismiss()
                 activity.binding.scrollView.visibility = View.VISIBLE
-                com.bumptech.glide.c_2.V0(activity, activity.getString(R.string.delete_account_failed))
+                DeviceUtils.showToast(activity, activity.getString(R.string.delete_account_failed))
             }
             else -> {
                 val activity = target as com.garravel.gps.trackinglocation.ui.register.RegisterActivity

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.view.View
 import com.google.firebase.firestore.DocumentSnapshot
 import com.garravel.gps.trackinglocation.R
+import com.garravel.gps.trackinglocation.util.DeviceUtils
 
 /**
  * Success callback shared by several screens; [kind] selects the handler, [target] and [extra]
@@ -43,7 +44,7 @@ class MultiResultCallback(val kind: Int, val target: Any, val extra: Any) :
                 // The dialog must already be assigned in dialogRef, or the !! throws.
                 dialogRef.element!!.dismiss()
                 activity.binding.scrollView.visibility = View.VISIBLE
-                com.bumptech.glide.c_2.V0(activity, activity.getString(R.string.delete_account_success))
+                DeviceUtils.showToast(activity, activity.getString(R.string.delete_account_success))
                 // The saved uuid is cleared before registration opens again.
                 ads.nativebinding.AppUtils.saveUuid(activity, "")
                 activity.startActivity(Intent(activity, com.garravel.gps.trackinglocation.ui.register.RegisterActivity::class.java))

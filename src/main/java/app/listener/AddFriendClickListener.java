@@ -17,6 +17,7 @@ import com.garravel.gps.trackinglocation.ui.qrcode.CreateQRActivity;
 import com.garravel.gps.trackinglocation.databinding.ActivityAddFriendBinding;
 
 import java.util.regex.Pattern;
+import com.garravel.gps.trackinglocation.util.DeviceUtils;
 
 /**
  * Id 0 toggles password visibility, 1 goes back, 2 submits a friend id, and any other id opens the
@@ -62,7 +63,7 @@ public final class AddFriendClickListener implements View.OnClickListener {
                     Pattern compile = Pattern.compile("[^a-zA-Z0-9 ]");
                     if (compile.matcher(friendId).find()) {
                         String string = this.activity.getString(R.string.special_char_message);
-                        com.bumptech.glide.c_2.V0(this.activity, string);
+                        DeviceUtils.showToast(this.activity, string);
                         return;
                     }
                     ((ActivityAddFriendBinding) this.activity.getBinding()).tvAdd.setEnabled(false);
@@ -75,7 +76,7 @@ public final class AddFriendClickListener implements View.OnClickListener {
                     return;
                 }
                 String string2 = this.activity.getString(R.string.please_enter_friend_id);
-                com.bumptech.glide.c_2.V0(this.activity, string2);
+                DeviceUtils.showToast(this.activity, string2);
                 return;
             default:
                 // The QR screen opens only when all four permissions are granted. Otherwise the

@@ -9,7 +9,7 @@ import app.ads.LanguageHelper
 import androidx.activity.ScreenAction
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.c_2
+import com.garravel.gps.trackinglocation.util.DeviceUtils
 import com.garravel.gps.trackinglocation.R
 import com.garravel.gps.trackinglocation.database.MyDatabase
 import com.garravel.gps.trackinglocation.model.FriendUser
@@ -54,16 +54,16 @@ class AddFriendDialogClickListener(
                 // differs from the user's own is inserted.
                 if (list != null && list.isNotEmpty()) {
                     val msg = activity.getString(R.string.friend_exists)
-                    c_2.V0(activity, msg)
+                    DeviceUtils.showToast(activity, msg)
                 } else if (otherUser.uuid.equals(AppUtils.getUuid(activity), false)) {
                     val msg = activity.getString(R.string.error_add_self)
-                    c_2.V0(activity, msg)
+                    DeviceUtils.showToast(activity, msg)
                 } else {
                     val friend = FriendUser(otherUser.uuid)
                     val db = companion.getInstance(activity)
                     db?.friendDao()?.insert(friend)
                     val msg = activity.getString(R.string.friend_added)
-                    c_2.V0(activity, msg)
+                    DeviceUtils.showToast(activity, msg)
                     // While an ad is showing, the home screen is notified by a "key_home" local
                     // broadcast instead of a new HomeActivityMap being started.
                     if (LanguageHelper.isShowingAd) {

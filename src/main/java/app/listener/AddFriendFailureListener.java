@@ -8,6 +8,7 @@ import com.garravel.gps.trackinglocation.R;
 import com.garravel.gps.trackinglocation.ui.addfriend.AddFriendActivity;
 
 import com.garravel.gps.trackinglocation.databinding.ActivityAddFriendBinding;
+import com.garravel.gps.trackinglocation.util.DeviceUtils;
 
 /**
  * Id 0 only logs. Any other id also undoes AddFriendClickListener's submit state: the button is
@@ -36,7 +37,7 @@ public final class AddFriendFailureListener implements OnFailureListener {
             Log.e(this.activity.tag, message);
             // The special-character message is the one shown for every failure here.
             string = this.activity.getString(R.string.special_char_message);
-            com.bumptech.glide.c_2.V0(this.activity, string);
+            DeviceUtils.showToast(this.activity, string);
             ((ActivityAddFriendBinding) this.activity.getBinding()).tvAdd.setEnabled(true);
             Dialog dialog = this.activity.dialog;
             if (dialog != null) {

@@ -25,6 +25,7 @@ import com.garravel.gps.trackinglocation.databinding.ActivityAddFriendBinding;
 import com.garravel.gps.trackinglocation.databinding.ActivitySaveAddressBinding;
 
 import java.util.Objects;
+import com.garravel.gps.trackinglocation.util.DeviceUtils;
 
 /**
  * Ids 0 to 5 cast owner to AddFriendActivity, and any other id casts it to SaveAddressActivity. A
@@ -98,7 +99,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                     }
                 }
                 // The location service is started only when it is not already running.
-                if (!com.bumptech.glide.c_2.r0(activity)) {
+                if (!DeviceUtils.isLocationServiceRunning(activity)) {
                     // From API 26 the service is started as a foreground service. A failure there
                     // is printed and not rethrown.
                     if (Build.VERSION.SDK_INT >= 26) {

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.callback.UiDispatcher
 import com.bumptech.glide.Glide
-import com.bumptech.glide.c_2
+import com.garravel.gps.trackinglocation.util.DeviceUtils
 import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
@@ -102,7 +102,7 @@ class FriendLookupCallback(
                     activity.dialog?.dismiss()
                 } else {
                     val msg = activity.getString(R.string.user_not_found)
-                    c_2.V0(activity, msg)
+                    DeviceUtils.showToast(activity, msg)
                     activity.binding.tvAdd.setEnabled(true)
                     activity.dialog?.dismiss()
                 }

@@ -20,6 +20,7 @@ import com.garravel.gps.trackinglocation.R;
 import com.garravel.gps.trackinglocation.ui.guide.GuideOneActivity;
 import com.nlbn.ads.util.Admob;
 import com.nlbn.ads.util.ConsentHelper;
+import com.garravel.gps.trackinglocation.util.DeviceUtils;
 
 /**
  * Preloads up to two native ads for the home screen. Each run gets its own instance through
@@ -60,7 +61,7 @@ public final class NativeAdLoader extends SuspendLambda implements Function2<Obj
             String adUnitId = context.getString(R.string.native_resume);
             Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(...)");
             // A request is made only when a network is connected and consent allows ad requests.
-            if (com.bumptech.glide.c_2.W(context) && ConsentHelper.getInstance(context).canRequestAds()) {
+            if (DeviceUtils.isNetworkConnected(context) && ConsentHelper.getInstance(context).canRequestAds()) {
                 try {
                     Admob.getInstance().loadNativeAd(context, adUnitId, new NativeAdReloadCallback(context, 0));
                 } catch (Exception ignored) {
@@ -75,7 +76,7 @@ public final class NativeAdLoader extends SuspendLambda implements Function2<Obj
             if (LanguageHelper.nativeAdLanguage == null && AppUtils.getPrefBoolean(context, "is_load_native_home_2", true)) {
                 String adUnitId2 = context.getString(R.string.native_resume2);
                 Intrinsics.checkNotNullExpressionValue(adUnitId2, "getString(...)");
-                if (com.bumptech.glide.c_2.W(context) && ConsentHelper.getInstance(context).canRequestAds()) {
+                if (DeviceUtils.isNetworkConnected(context) && ConsentHelper.getInstance(context).canRequestAds()) {
                     try {
                         Admob.getInstance().loadNativeAd(context, adUnitId2, new NativeAdReloadCallback(context, 1));
                     } catch (Exception ignored) {

@@ -18,6 +18,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import kotlin.jvm.internal.Ref
+import com.garravel.gps.trackinglocation.util.DeviceUtils
 
 /**
  * Handles profile screen clicks by action: 0 goes back, 1 picks an avatar, 2 saves, and any other
@@ -58,7 +59,7 @@ class ProfileClickListener(
             2 -> {
                 // A name made only of whitespace counts as empty.
                 if (activity.binding.edtName.text.toString().trim().isEmpty()) {
-                    com.bumptech.glide.c_2.V0(activity, activity.getString(R.string.error_name_empty))
+                    DeviceUtils.showToast(activity, activity.getString(R.string.error_name_empty))
                 } else if (activity.binding.edtName.text.toString() != LanguageHelper.currentUser?.name ||
                     activity.binding.edtPhone.text.toString() != LanguageHelper.currentUser?.email ||
                     activity.avatarUri != null

@@ -10,7 +10,6 @@ import android.util.Log
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import com.bumptech.glide.c_2
 import com.google.android.gms.ads.AdActivity
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
@@ -76,7 +75,7 @@ class AppResumeAdManager : Application.ActivityLifecycleCallbacks, LifecycleObse
             return
         }
 
-        if (c_2.W(appContext)) {
+        if (DeviceUtils.isNetworkConnected(appContext)) {
 
 
             // No ad over the splash screen or over an ad activity that is already showing.

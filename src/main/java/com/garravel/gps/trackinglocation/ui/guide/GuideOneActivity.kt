@@ -23,7 +23,7 @@ import androidx.viewpager2.widget.ViewPager2
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import com.bumptech.glide.c_2
+import com.garravel.gps.trackinglocation.util.DeviceUtils
 import com.garravel.gps.trackinglocation.R
 import com.garravel.gps.trackinglocation.base.BaseActivity
 import com.garravel.gps.trackinglocation.ui.home.HomeActivity
@@ -82,7 +82,7 @@ class GuideOneActivity : BaseActivity<GuideOneBinding>() {
         val banner_shimmer = findViewById<View>(R.id.banner_shimmer) as ViewGroup
         // All three checks must pass for a banner request. The pref defaults to true when unset.
         // When any check fails, the container is emptied so no placeholder remains.
-        if (AppUtils.getPrefBoolean(this, "is_load_banner_guide_first", true) && c_2.W(this) && ConsentHelper.getInstance(
+        if (AppUtils.getPrefBoolean(this, "is_load_banner_guide_first", true) && DeviceUtils.isNetworkConnected(this) && ConsentHelper.getInstance(
                 this
             ).canRequestAds()
         ) {

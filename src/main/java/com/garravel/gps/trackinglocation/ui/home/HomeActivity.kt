@@ -29,7 +29,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.lifecycleScope
-import com.bumptech.glide.c_2
+import com.garravel.gps.trackinglocation.util.DeviceUtils
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -261,7 +261,7 @@ class HomeActivity: BaseActivity<HomeBinding>(), OnMapReadyCallback {
     fun loadNativeALL() {
         if(LanguageHelper.nativeAdIntro == null || LanguageHelper.nativeAdIntro== null) {
             val nativeAdId = getString(R.string.ads_native)
-            if (c_2.W(this) && ConsentHelper.getInstance(this)
+            if (DeviceUtils.isNetworkConnected(this) && ConsentHelper.getInstance(this)
                     .canRequestAds()
             ) {
                 try {
@@ -456,7 +456,7 @@ class HomeActivity: BaseActivity<HomeBinding>(), OnMapReadyCallback {
      */
     private fun loadAndShowNative(bindingBack: DialogBackBinding) {
         if (ConsentHelper.getInstance(this)
-                .canRequestAds() && c_2.W(this) && AppUtils.getPrefBoolean(
+                .canRequestAds() && DeviceUtils.isNetworkConnected(this) && AppUtils.getPrefBoolean(
                 this, "is_load_native_exit", true
             ) && Admob.getInstance().isLoadFullAds()
         ) {
@@ -999,7 +999,7 @@ class HomeActivity: BaseActivity<HomeBinding>(), OnMapReadyCallback {
      * refused start leaves the service off without crashing.
      */
     private fun refreshService() {
-        if (!c_2.r0(this)) {
+        if (!DeviceUtils.isLocationServiceRunning(this)) {
             if (Build.VERSION.SDK_INT >= 26) {
                 try {
                     androidx.core.content.ContextCompat.startForegroundService(

@@ -107,6 +107,7 @@ import permission.PermissionUtils
 import tracker.LocationFailedEnum
 import tracker.LocationTracker
 import tracker.LocationTrackerCallback
+import com.garravel.gps.trackinglocation.util.DeviceUtils
 
 class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
 
@@ -776,7 +777,7 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
     fun loadNativeNotifi() {
         if (LanguageHelper.nativeAdIntro == null) {
             val admobNativeId: String = getString(R.string.native_onboarding)
-            if (com.bumptech.glide.c_2.W(this) && ConsentHelper.getInstance(this).canRequestAds()) {
+            if (DeviceUtils.isNetworkConnected(this) && ConsentHelper.getInstance(this).canRequestAds()) {
                 try {
                     Admob.getInstance().loadNativeAd(this, admobNativeId, NativeSlotCallback(0))
                 } catch (e1: Exception) {
@@ -848,7 +849,7 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
         try {
             // Without a Wi-Fi or mobile connection, nothing is cleared or fetched, and listFR is
             // returned.
-            if (com.bumptech.glide.c_2.W(this)) {
+            if (DeviceUtils.isNetworkConnected(this)) {
                 // Both lists are emptied before the query so that AddInfoUser's size check counts
                 // only freshly loaded users.
                 listFR.clear()

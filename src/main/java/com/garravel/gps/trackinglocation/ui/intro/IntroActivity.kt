@@ -15,7 +15,7 @@ import android.widget.RelativeLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.nlbn.ads.util.Admob
 import com.nlbn.ads.util.ConsentHelper
-import com.bumptech.glide.c_2
+import com.garravel.gps.trackinglocation.util.DeviceUtils
 import com.garravel.gps.trackinglocation.R
 import androidx.viewbinding.ViewBindings
 import databinding.IntroBinding
@@ -89,7 +89,7 @@ class IntroActivity : BaseHiltActivity<IntroBinding>(0) {
 
         // Full-screen native ad page
         if (AppUtils.getPrefBoolean(this, "is_load_native_full_intro3", true) && Admob.getInstance().isLoadFullAds
-            && c_2.W(this) && ConsentHelper.getInstance(this).canRequestAds()
+            && DeviceUtils.isNetworkConnected(this) && ConsentHelper.getInstance(this).canRequestAds()
         ) {
             pages.add(NativeAdItem(-1, 0, 0, "", "", getString(R.string.native_full_intro), true))
         }

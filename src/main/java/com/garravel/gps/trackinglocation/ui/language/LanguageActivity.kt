@@ -27,7 +27,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.c_2
+import com.garravel.gps.trackinglocation.util.DeviceUtils
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.garravel.gps.trackinglocation.R
 import com.garravel.gps.trackinglocation.ui.home.HomeActivity
@@ -198,7 +198,7 @@ class LanguageActivity : BaseHiltActivity<LanguageBinding>(1),
                 // choice.
                 if (Admob.getInstance().isLoadFullAds) {
                     val frAds = binding!!.frAds
-                    if (c_2.W(this) && ConsentHelper.getInstance(this).canRequestAds()) {
+                    if (DeviceUtils.isNetworkConnected(this) && ConsentHelper.getInstance(this).canRequestAds()) {
                         try {
                             Admob.getInstance().loadNativeAd(
                                 this, string, RetryNativeCallback(
@@ -219,7 +219,7 @@ class LanguageActivity : BaseHiltActivity<LanguageBinding>(1),
                     }
                 } else {
                     val frAds = binding!!.frAds
-                    if (c_2.W(this) && ConsentHelper.getInstance(this).canRequestAds()) {
+                    if (DeviceUtils.isNetworkConnected(this) && ConsentHelper.getInstance(this).canRequestAds()) {
                         try {
                             Admob.getInstance().loadNativeAd(
                                 this, string, RetryNativeCallback(
@@ -320,7 +320,7 @@ class LanguageActivity : BaseHiltActivity<LanguageBinding>(1),
             if (AppUtils.getPrefBoolean(this, "is_load_native_language3", true)) {
                 val string = getString(R.string.native_all_3)
                 val frAds = binding!!.frAds
-                if (c_2.W(this) && ConsentHelper.getInstance(this).canRequestAds()) {
+                if (DeviceUtils.isNetworkConnected(this) && ConsentHelper.getInstance(this).canRequestAds()) {
                     try {
                         Admob.getInstance().loadNativeAd(
                             this, string,
@@ -458,7 +458,7 @@ class LanguageActivity : BaseHiltActivity<LanguageBinding>(1),
      * is false.
      */
     fun loadSplashNativeAd() {
-        if (!c_2.W(this) || !ConsentHelper.getInstance(this)
+        if (!DeviceUtils.isNetworkConnected(this) || !ConsentHelper.getInstance(this)
                 .canRequestAds() || !LanguageHelper.isAdLoaded
         ) {
             binding!!.frAds.removeAllViews()

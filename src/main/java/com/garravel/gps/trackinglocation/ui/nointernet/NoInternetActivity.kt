@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
 import app.ads.LanguageHelper
-import com.bumptech.glide.c_2
+import com.garravel.gps.trackinglocation.util.DeviceUtils
 import com.garravel.gps.trackinglocation.R
 import com.garravel.gps.trackinglocation.base.BaseActivity
 import databinding.NoInternetBinding
@@ -68,7 +68,7 @@ class NoInternetActivity : BaseActivity<NoInternetBinding>() {
     }
     override fun onRestart() {
         super.onRestart()
-        if (c_2.W(this)) {
+        if (DeviceUtils.isNetworkConnected(this)) {
             finish()
         }
     }
@@ -76,7 +76,7 @@ class NoInternetActivity : BaseActivity<NoInternetBinding>() {
         super.onResume()
         // Also checked on resume, so the screen closes even on first display when a network is
         // already connected.
-        if (c_2.W(this)) {
+        if (DeviceUtils.isNetworkConnected(this)) {
             finish()
         }
     }

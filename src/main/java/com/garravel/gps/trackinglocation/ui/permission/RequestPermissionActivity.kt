@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import com.bumptech.glide.c_2
+import com.garravel.gps.trackinglocation.util.DeviceUtils
 import com.garravel.gps.trackinglocation.R
 import com.garravel.gps.trackinglocation.base.BaseActivity
 import com.garravel.gps.trackinglocation.databinding.RequestPermissionBinding
@@ -208,7 +208,7 @@ class RequestPermissionActivity : BaseActivity<RequestPermissionBinding>() {
         } else if (Admob.getInstance().isLoadFullAds) {
             val adUnitId = getString(R.string.home_native_permission)
             binding.frAds.let {
-                if (!c_2.W(this) || !ConsentHelper.getInstance(this)
+                if (!DeviceUtils.isNetworkConnected(this) || !ConsentHelper.getInstance(this)
                         .canRequestAds()
                 ) {
                     it.removeAllViews()

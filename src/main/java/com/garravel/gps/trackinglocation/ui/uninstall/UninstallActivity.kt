@@ -16,6 +16,7 @@ import helper.hideView
 import androidx.viewbinding.ViewBindings
 import listener.UninstallClickListener
 import ads.nativebinding.AppUtils
+import com.garravel.gps.trackinglocation.util.DeviceUtils
 
 class UninstallActivity : BaseActivity<ActivityUninstallBinding>() {
 
@@ -79,7 +80,7 @@ class UninstallActivity : BaseActivity<ActivityUninstallBinding>() {
             // Stays false if either precondition fails or loadNativeAd throws. Every such path
             // clears and hides frAds, so an empty container is not left on screen.
             var adRequested = false
-            if (com.bumptech.glide.c_2.W(this) && ConsentHelper.getInstance(this).canRequestAds()) {
+            if (DeviceUtils.isNetworkConnected(this) && ConsentHelper.getInstance(this).canRequestAds()) {
                 try {
                     Admob.getInstance().loadNativeAd(
                         this,

@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package com.garravel.gps.trackinglocation.util;
 
 import android.app.ActivityManager;
 import android.content.Context;
@@ -9,17 +9,17 @@ import android.widget.Toast;
 import com.garravel.gps.trackinglocation.network.LocationService;
 
 /**
- * App helpers that sit under a library package name: W = network check, V0 = short toast,
- * r0 = LocationService running check (the same checks as extensions/ContextExtension.kt).
+ * Network check, short toast and LocationService running check (the same checks as
+ * extensions/ContextExtension.kt).
  */
-public final class c_2 {
-    private c_2() {
+public final class DeviceUtils {
+    private DeviceUtils() {
     }
 
     /**
      * True only if a WIFI or MOBILE network reports connected.
      */
-    public static boolean W(Context context) {
+    public static boolean isNetworkConnected(Context context) {
         boolean wifi = false;
         boolean mobile = false;
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -30,7 +30,7 @@ public final class c_2 {
         return wifi || mobile;
     }
 
-    public static void V0(Context context, String message) {
+    public static void showToast(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
@@ -38,7 +38,7 @@ public final class c_2 {
      * Whether LocationService is among the running services (on newer Android only the app's own
      * services are listed).
      */
-    public static boolean r0(Context context) {
+    public static boolean isLocationServiceRunning(Context context) {
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         if (manager == null) return false;
         for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {
