@@ -24,7 +24,7 @@ import app.databinding.HelpGuideBinding
 import app.databinding.ItemRowBinding
 import com.garravel.gps.trackinglocation.database.MySaveAddress
 import com.airbnb.lottie.LottieAnimationView
-import com.facebook.internal.BackOrSkipClickListener
+import app.listener.BackOrSkipClickListener
 import com.garravel.gps.trackinglocation.R
 import com.garravel.gps.trackinglocation.custom_view.IndicatorView
 import com.garravel.gps.trackinglocation.model.AlertHistoryEntity

@@ -72,7 +72,7 @@ public final class AddFriendClickListener implements View.OnClickListener {
                         dialog.show();
                     }
                     // The friend id is handled 2000 ms later, while the dialog is showing.
-                    new Handler().postDelayed(new com.google.firebase.database.android.FriendLookupTask(6, friendId, this.activity), 2000L);
+                    new Handler().postDelayed(new FriendLookupTask(6, friendId, this.activity), 2000L);
                     return;
                 }
                 String string2 = this.activity.getString(R.string.please_enter_friend_id);

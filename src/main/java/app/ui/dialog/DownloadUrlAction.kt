@@ -1,7 +1,7 @@
 package app.ui.dialog
 
 import com.google.firebase.firestore.DocumentReference
-import com.google.firebase.firestore.core.AvatarUrlListener
+import ui.profile.listeners.AvatarUrlListener
 import com.google.firebase.storage.StorageReference
 import com.google.firebase.storage.UploadTask
 import com.garravel.gps.trackinglocation.ui.profile.ProfileActivity

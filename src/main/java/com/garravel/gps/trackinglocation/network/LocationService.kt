@@ -322,8 +322,8 @@ class LocationService : Service() {
     private fun createNotificationChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationSetup.setup()
-            val channel = com.google.android.gms.internal.ads.NotificationChannels.trackingChannel()
-            com.google.android.gms.internal.ads.NotificationChannels.makePrivateOnLockScreen(channel)
+            val channel = NotificationChannels.trackingChannel()
+            NotificationChannels.makePrivateOnLockScreen(channel)
             getSystemService(NotificationManager::class.java).createNotificationChannel(channel)
         }
     }
@@ -391,7 +391,7 @@ class LocationService : Service() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The channel is created right before notify, so the "channel_name" channel exists
             // when the alert is posted.
-            notificationManager.createNotificationChannel(com.google.android.gms.internal.ads.NotificationChannels.zoneAlertChannel())
+            notificationManager.createNotificationChannel(NotificationChannels.zoneAlertChannel())
         }
         // The time in milliseconds (its low 32 bits) gives each alert its own id, so a later alert
         // does not replace an earlier one.

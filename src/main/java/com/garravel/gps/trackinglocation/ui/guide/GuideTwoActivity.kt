@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.ads.AdDisplayHelper
 import ads.nativebinding.AppUtils
-import com.facebook.internal.BackOrSkipClickListener
+import app.listener.BackOrSkipClickListener
 import com.garravel.gps.trackinglocation.R
 import com.garravel.gps.trackinglocation.base.BaseActivity
 import androidx.viewbinding.ViewBindings

@@ -1,4 +1,4 @@
-package com.facebook.internal;
+package app.listener;
 
 import android.app.Activity;
 import android.view.View;

@@ -1,4 +1,4 @@
-package com.google.firebase.firestore.core;
+package ui.profile.listeners;
 
 import android.net.Uri;
 
@@ -10,11 +10,9 @@ import com.garravel.gps.trackinglocation.ui.profile.ProfileActivity;
 import java.util.HashMap;
 
 import app.callbacks.TaskSuccessHandler;
-import ui.profile.listeners.ProfileErrorListener;
-import ui.profile.listeners.ProfileResultAction;
 
 /**
- * App code under a library-looking name: completion of the avatar's download-URL request
+ * Completion of the avatar's download-URL request
  * (DownloadUrlAction, kind 2). With the URL it writes the form fields and avt to users/{uuid};
  * success goes to ProfileResultAction 1 (with the URL), failure to ProfileErrorListener.
  */

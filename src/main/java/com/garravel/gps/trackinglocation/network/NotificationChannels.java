@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package com.garravel.gps.trackinglocation.network;
 
 import android.app.Notification;
 import android.app.NotificationChannel;

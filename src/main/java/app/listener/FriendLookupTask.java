@@ -1,14 +1,12 @@
-package com.google.firebase.database.android;
+package app.listener;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.garravel.gps.trackinglocation.ui.addfriend.AddFriendActivity;
 
 import app.callbacks.TaskSuccessHandler;
-import app.listener.AddFriendFailureListener;
-import app.listener.FriendLookupCallback;
 
 /**
- * App code under a library-looking name: the delayed friend lookup that AddFriendClickListener
+ * The delayed friend lookup that AddFriendClickListener
  * posts 2 s after submit. It reads users/{friendId}; the snapshot goes to FriendLookupCallback
  * (mode 1, the confirm dialog) and a failure to AddFriendFailureListener (id 1, which re-enables
  * the submit button). The kind only tags the caller (6).
