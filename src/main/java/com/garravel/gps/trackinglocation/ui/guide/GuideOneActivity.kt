@@ -149,37 +149,37 @@ class GuideOneActivity : BaseActivity<GuideOneBinding>() {
 
     override fun setBinding(inflater: LayoutInflater): GuideOneBinding {
         // Inflated without a parent; the root must be a RelativeLayout for the cast below.
-        val view = inflater.inflate(2131492895, null, false)
+        val view = inflater.inflate(R.layout.activity_guide_one, null, false)
         // Each lookup records its id so that a missing view can be reported by name
-        var missingId = 2131296378
-        val banner = ViewBindings.findChildViewById<FrameLayout>(view, 2131296378)
+        var missingId = R.id.banner
+        val banner = ViewBindings.findChildViewById<FrameLayout>(view, R.id.banner)
         if (banner != null) {
-            missingId = 2131296700
+            missingId = R.id.ll_circle
             // This view is required to exist but is not kept in the binding; the same holds for
             // the RelativeLayout check below.
-            if ((ViewBindings.findChildViewById<LinearLayout>(view, 2131296700)) != null) {
-                missingId = 2131296940
-                if ((ViewBindings.findChildViewById<RelativeLayout>(view, 2131296940)) != null) {
-                    missingId = 2131296980
-                    val bannerShimmer: View? = ViewBindings.findChildViewById<View>(view, 2131296980)
+            if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_circle) != null) {
+                missingId = R.id.rl_top
+                if (ViewBindings.findChildViewById<RelativeLayout>(view, R.id.rl_top) != null) {
+                    missingId = R.id.shimmer
+                    val bannerShimmer: View? = ViewBindings.findChildViewById<View>(view, R.id.shimmer)
                     if (bannerShimmer != null) {
-                        missingId = 2131297114
-                        val tvNext = ViewBindings.findChildViewById<TextView>(view, 2131297114)
+                        missingId = R.id.tv_next
+                        val tvNext = ViewBindings.findChildViewById<TextView>(view, R.id.tv_next)
                         if (tvNext != null) {
-                            missingId = 2131297121
-                            val tvSkip = ViewBindings.findChildViewById<TextView>(view, 2131297121)
+                            missingId = R.id.tv_skip
+                            val tvSkip = ViewBindings.findChildViewById<TextView>(view, R.id.tv_skip)
                             if (tvSkip != null) {
-                                missingId = 2131297148
-                                val indicator1 = ViewBindings.findChildViewById<ImageView>(view, 2131297148)
+                                missingId = R.id.view_1
+                                val indicator1 = ViewBindings.findChildViewById<ImageView>(view, R.id.view_1)
                                 if (indicator1 != null) {
-                                    missingId = 2131297149
-                                    val indicator2 = ViewBindings.findChildViewById<ImageView>(view, 2131297149)
+                                    missingId = R.id.view_2
+                                    val indicator2 = ViewBindings.findChildViewById<ImageView>(view, R.id.view_2)
                                     if (indicator2 != null) {
-                                        missingId = 2131297150
-                                        val indicator3 = ViewBindings.findChildViewById<ImageView>(view, 2131297150)
+                                        missingId = R.id.view_3
+                                        val indicator3 = ViewBindings.findChildViewById<ImageView>(view, R.id.view_3)
                                         if (indicator3 != null) {
-                                            missingId = 2131297153
-                                            val viewPager = ViewBindings.findChildViewById<ViewPager2>(view, 2131297153)
+                                            missingId = R.id.view_pager2
+                                            val viewPager = ViewBindings.findChildViewById<ViewPager2>(view, R.id.view_pager2)
                                             if (viewPager != null) {
                                                 return GuideOneBinding(
                                                     view as RelativeLayout, banner, bannerShimmer, tvNext, tvSkip,

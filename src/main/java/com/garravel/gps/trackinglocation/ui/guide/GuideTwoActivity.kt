@@ -48,37 +48,37 @@ class GuideTwoActivity : BaseActivity<GuideTwoBinding>() {
 
     override fun setBinding(inflater: LayoutInflater): GuideTwoBinding {
         // Inflated without a parent; the root must be a RelativeLayout for the cast below.
-        val view = inflater.inflate(2131492896, null, false)
+        val view = inflater.inflate(R.layout.activity_guide_two, null, false)
         // Each lookup records its id so that a missing view can be reported by name
-        var missingId = 2131296378
-        val banner = ViewBindings.findChildViewById<FrameLayout>(view, 2131296378)
+        var missingId = R.id.banner
+        val banner = ViewBindings.findChildViewById<FrameLayout>(view, R.id.banner)
         if (banner != null) {
-            missingId = 2131296641
-            val imgBack = ViewBindings.findChildViewById<ImageView>(view, 2131296641)
+            missingId = R.id.iv_back
+            val imgBack = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_back)
             if (imgBack != null) {
-                missingId = 2131296940
+                missingId = R.id.rl_top
                 // Required to exist but not kept in the binding.
-                if ((ViewBindings.findChildViewById<RelativeLayout>(view, 2131296940)) != null) {
-                    missingId = 2131296980
-                    val bannerShimmer: View? = ViewBindings.findChildViewById(view, 2131296980)
+                if (ViewBindings.findChildViewById<RelativeLayout>(view, R.id.rl_top) != null) {
+                    missingId = R.id.shimmer
+                    val bannerShimmer: View? = ViewBindings.findChildViewById(view, R.id.shimmer)
                     if (bannerShimmer != null) {
-                        missingId = 2131297124
-                        val tvFeature1 = ViewBindings.findChildViewById<TextView>(view, 2131297124)
+                        missingId = R.id.tv_title_1
+                        val tvFeature1 = ViewBindings.findChildViewById<TextView>(view, R.id.tv_title_1)
                         if (tvFeature1 != null) {
-                            missingId = 2131297125
-                            val tvFeature2 = ViewBindings.findChildViewById<TextView>(view, 2131297125)
+                            missingId = R.id.tv_title_2
+                            val tvFeature2 = ViewBindings.findChildViewById<TextView>(view, R.id.tv_title_2)
                             if (tvFeature2 != null) {
-                                missingId = 2131297126
-                                val tvFeature3 = ViewBindings.findChildViewById<TextView>(view, 2131297126)
+                                missingId = R.id.tv_title_3
+                                val tvFeature3 = ViewBindings.findChildViewById<TextView>(view, R.id.tv_title_3)
                                 if (tvFeature3 != null) {
-                                    missingId = 2131297127
-                                    val tvFeature4 = ViewBindings.findChildViewById<TextView>(view, 2131297127)
+                                    missingId = R.id.tv_title_4
+                                    val tvFeature4 = ViewBindings.findChildViewById<TextView>(view, R.id.tv_title_4)
                                     if (tvFeature4 != null) {
-                                        missingId = 2131297128
-                                        val tvFeature5 = ViewBindings.findChildViewById<TextView>(view, 2131297128)
+                                        missingId = R.id.tv_title_5
+                                        val tvFeature5 = ViewBindings.findChildViewById<TextView>(view, R.id.tv_title_5)
                                         if (tvFeature5 != null) {
-                                            missingId = 2131297129
-                                            val tvFeature6 = ViewBindings.findChildViewById<TextView>(view, 2131297129)
+                                            missingId = R.id.tv_title_6
+                                            val tvFeature6 = ViewBindings.findChildViewById<TextView>(view, R.id.tv_title_6)
                                             if (tvFeature6 != null) {
                                                 return GuideTwoBinding(
                                                     view as RelativeLayout, banner, imgBack, bannerShimmer, tvFeature1,
