@@ -47,25 +47,25 @@ public final class LocationNearbyBinding implements ViewBinding {
   public final ImageView spaIcon;
 
   @NonNull
-  public final RelativeLayout firstItemLayout;
+  public final RelativeLayout cinemaRow;
 
   @NonNull
-  public final RelativeLayout secondItemLayout;
+  public final RelativeLayout coffeeRow;
 
   @NonNull
-  public final RelativeLayout thirdItemLayout;
+  public final RelativeLayout routeRow;
 
   @NonNull
-  public final RelativeLayout fourthItemLayout;
+  public final RelativeLayout atmRow;
 
   @NonNull
-  public final RelativeLayout fifthItemLayout;
+  public final RelativeLayout spaRow;
 
   @NonNull
-  public final RelativeLayout sixthItemLayout;
+  public final RelativeLayout houseYardRow;
 
   @NonNull
-  public final RelativeLayout seventhItemLayout;
+  public final RelativeLayout accuracyRow;
 
   @NonNull
   public final TextView searchButton;
@@ -75,10 +75,10 @@ public final class LocationNearbyBinding implements ViewBinding {
       @NonNull ImageView backButton, @NonNull ImageView barsIcon, @NonNull ImageView cinemaIcon,
       @NonNull ImageView coffeeIcon, @NonNull ImageView houseYardIcon,
       @NonNull ImageView restaurantIcon, @NonNull ImageView spaIcon,
-      @NonNull RelativeLayout firstItemLayout, @NonNull RelativeLayout secondItemLayout,
-      @NonNull RelativeLayout thirdItemLayout, @NonNull RelativeLayout fourthItemLayout,
-      @NonNull RelativeLayout fifthItemLayout, @NonNull RelativeLayout sixthItemLayout,
-      @NonNull RelativeLayout seventhItemLayout, @NonNull TextView searchButton) {
+      @NonNull RelativeLayout cinemaRow, @NonNull RelativeLayout coffeeRow,
+      @NonNull RelativeLayout routeRow, @NonNull RelativeLayout atmRow,
+      @NonNull RelativeLayout spaRow, @NonNull RelativeLayout houseYardRow,
+      @NonNull RelativeLayout accuracyRow, @NonNull TextView searchButton) {
     this.rootView = rootView;
     this.nativeAdFrame = nativeAdFrame;
     this.adFrame = nativeAdFrame;
@@ -90,13 +90,13 @@ public final class LocationNearbyBinding implements ViewBinding {
     this.houseYardIcon = houseYardIcon;
     this.restaurantIcon = restaurantIcon;
     this.spaIcon = spaIcon;
-    this.firstItemLayout = firstItemLayout;
-    this.secondItemLayout = secondItemLayout;
-    this.thirdItemLayout = thirdItemLayout;
-    this.fourthItemLayout = fourthItemLayout;
-    this.fifthItemLayout = fifthItemLayout;
-    this.sixthItemLayout = sixthItemLayout;
-    this.seventhItemLayout = seventhItemLayout;
+    this.cinemaRow = cinemaRow;
+    this.coffeeRow = coffeeRow;
+    this.routeRow = routeRow;
+    this.atmRow = atmRow;
+    this.spaRow = spaRow;
+    this.houseYardRow = houseYardRow;
+    this.accuracyRow = accuracyRow;
     this.searchButton = searchButton;
   }
 

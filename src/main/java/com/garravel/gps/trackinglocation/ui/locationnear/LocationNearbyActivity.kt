@@ -36,69 +36,69 @@ class LocationNearbyActivity : BaseActivity<LocationNearbyBinding>() {
     private var selectedIndex = -1
 
     override fun setBinding(layoutInflater: LayoutInflater): LocationNearbyBinding {
-        val view = layoutInflater.inflate(2131492901, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_location_nearby, null, false)
         // id is updated before each check, so when a lookup returns null the exception below names
         // the first missing view.
-        var id = 2131296565
-        val nativeAdFrame = ViewBindings.findChildViewById<View>(view, 2131296565) as FrameLayout?
+        var id = R.id.fr_ads
+        val nativeAdFrame = ViewBindings.findChildViewById<FrameLayout>(view, R.id.fr_ads)
         if (nativeAdFrame != null) {
-            id = 2131296631
-            val atmIcon = ViewBindings.findChildViewById<View>(view, 2131296631) as ImageView?
+            id = R.id.iv_atm
+            val atmIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_atm)
             if (atmIcon != null) {
-                id = 2131296641
-                val backButton = ViewBindings.findChildViewById<View>(view, 2131296641) as ImageView?
+                id = R.id.iv_back
+                val backButton = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_back)
                 if (backButton != null) {
-                    id = 2131296642
-                    val barsIcon = ViewBindings.findChildViewById<View>(view, 2131296642) as ImageView?
+                    id = R.id.iv_bars
+                    val barsIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_bars)
                     if (barsIcon != null) {
-                        id = 2131296632
-                        val cinemaIcon = ViewBindings.findChildViewById<View>(view, 2131296632) as ImageView?
+                        id = R.id.iv_cinema
+                        val cinemaIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_cinema)
                         if (cinemaIcon != null) {
-                            id = 2131296633
-                            val coffeeIcon = ViewBindings.findChildViewById<View>(view, 2131296633) as ImageView?
+                            id = R.id.iv_coffee
+                            val coffeeIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_coffee)
                             if (coffeeIcon != null) {
-                                id = 2131296634
-                                val houseYardIcon = ViewBindings.findChildViewById<View>(view, 2131296634) as ImageView?
+                                id = R.id.iv_house_yard
+                                val houseYardIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_house_yard)
                                 if (houseYardIcon != null) {
-                                    id = 2131296635
-                                    val restaurantIcon = ViewBindings.findChildViewById<View>(view, 2131296635) as ImageView?
+                                    id = R.id.iv_restaurant
+                                    val restaurantIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_restaurant)
                                     if (restaurantIcon != null) {
-                                        id = 2131296636
-                                        val spaIcon = ViewBindings.findChildViewById<View>(view, 2131296636) as ImageView?
+                                        id = R.id.iv_spa
+                                        val spaIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_spa)
                                         if (spaIcon != null) {
-                                            id = 2131296913
-                                            val firstItemLayout = ViewBindings.findChildViewById<View>(view, 2131296913) as RelativeLayout?
-                                            if (firstItemLayout != null) {
-                                                id = 2131296923
-                                                val secondItemLayout = ViewBindings.findChildViewById<View>(view, 2131296923) as RelativeLayout?
-                                                if (secondItemLayout != null) {
-                                                    id = 2131296914
-                                                    val thirdItemLayout = ViewBindings.findChildViewById<View>(view, 2131296914) as RelativeLayout?
-                                                    if (thirdItemLayout != null) {
-                                                        id = 2131296915
-                                                        val fourthItemLayout = ViewBindings.findChildViewById<View>(view, 2131296915) as RelativeLayout?
-                                                        if (fourthItemLayout != null) {
-                                                            id = 2131296916
-                                                            val fifthItemLayout = ViewBindings.findChildViewById<View>(view, 2131296916) as RelativeLayout?
-                                                            if (fifthItemLayout != null) {
-                                                                id = 2131296919
-                                                                val sixthItemLayout = ViewBindings.findChildViewById<View>(view, 2131296919) as RelativeLayout?
-                                                                if (sixthItemLayout != null) {
-                                                                    id = 2131296920
-                                                                    val seventhItemLayout = ViewBindings.findChildViewById<View>(view, 2131296920) as RelativeLayout?
-                                                                    if (seventhItemLayout != null) {
-                                                                        id = 2131296940
+                                            id = R.id.rl_cinema
+                                            val cinemaRow = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.rl_cinema)
+                                            if (cinemaRow != null) {
+                                                id = R.id.rl_coffee
+                                                val coffeeRow = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.rl_coffee)
+                                                if (coffeeRow != null) {
+                                                    id = R.id.rl_route
+                                                    val routeRow = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.rl_route)
+                                                    if (routeRow != null) {
+                                                        id = R.id.rl_atm
+                                                        val atmRow = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.rl_atm)
+                                                        if (atmRow != null) {
+                                                            id = R.id.rl_spa
+                                                            val spaRow = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.rl_spa)
+                                                            if (spaRow != null) {
+                                                                id = R.id.rl_house_yard
+                                                                val houseYardRow = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.rl_house_yard)
+                                                                if (houseYardRow != null) {
+                                                                    id = R.id.rl_accuracy
+                                                                    val accuracyRow = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.rl_accuracy)
+                                                                    if (accuracyRow != null) {
+                                                                        id = R.id.rl_top
                                                                         // This view must be present, but it is not kept in
                                                                         // the binding.
-                                                                        if ((ViewBindings.findChildViewById<View>(view, 2131296940) as RelativeLayout?) != null) {
-                                                                            id = 2131297120
-                                                                            val searchButton = ViewBindings.findChildViewById<View>(view, 2131297120) as TextView?
+                                                                        if (ViewBindings.findChildViewById<RelativeLayout>(view, R.id.rl_top) != null) {
+                                                                            id = R.id.tv_search
+                                                                            val searchButton = ViewBindings.findChildViewById<TextView>(view, R.id.tv_search)
                                                                             if (searchButton != null) {
                                                                                 return LocationNearbyBinding(view as RelativeLayout, nativeAdFrame,
                                                                                         atmIcon, backButton, barsIcon, cinemaIcon, coffeeIcon,
-                                                                                        houseYardIcon, restaurantIcon, spaIcon, firstItemLayout,
-                                                                                        secondItemLayout, thirdItemLayout, fourthItemLayout,
-                                                                                        fifthItemLayout, sixthItemLayout, seventhItemLayout,
+                                                                                        houseYardIcon, restaurantIcon, spaIcon, cinemaRow,
+                                                                                        coffeeRow, routeRow, atmRow,
+                                                                                        spaRow, houseYardRow, accuracyRow,
                                                                                         searchButton)
                                                                             }
                                                                         }
@@ -183,43 +183,43 @@ class LocationNearbyActivity : BaseActivity<LocationNearbyBinding>() {
             highlightSelectedIcon()
             updateItemTint()
         }
-        binding.secondItemLayout.setOnClickListener {
+        binding.coffeeRow.setOnClickListener {
             selectedIndex = 2
             navToActivity()
             highlightSelectedIcon()
             updateItemTint()
         }
-        binding.sixthItemLayout.setOnClickListener {
+        binding.houseYardRow.setOnClickListener {
             selectedIndex = 3
             navToActivity()
             highlightSelectedIcon()
             updateItemTint()
         }
-        binding.fourthItemLayout.setOnClickListener {
+        binding.atmRow.setOnClickListener {
             selectedIndex = 4
             navToActivity()
             highlightSelectedIcon()
             updateItemTint()
         }
-        binding.fifthItemLayout.setOnClickListener {
+        binding.spaRow.setOnClickListener {
             selectedIndex = 5
             navToActivity()
             highlightSelectedIcon()
             updateItemTint()
         }
-        binding.firstItemLayout.setOnClickListener {
+        binding.cinemaRow.setOnClickListener {
             selectedIndex = 6
             navToActivity()
             highlightSelectedIcon()
             updateItemTint()
         }
         // These two items open map screens directly and leave selectedIndex unchanged.
-        binding.seventhItemLayout.setOnClickListener {
+        binding.accuracyRow.setOnClickListener {
             val intent = Intent(this@LocationNearbyActivity, NewAccuracyMapsActivity::class.java)
             startActivity(intent)
 
         }
-        binding.thirdItemLayout.setOnClickListener {
+        binding.routeRow.setOnClickListener {
             val intent = Intent(this, RouteMapsActivity::class.java)
             startActivity(intent)
         }
