@@ -53,9 +53,6 @@ import java.util.regex.Pattern
  * only set up through initQrViews, once camera and storage permissions are both held.
  */
 class CreateQRActivity : BaseActivity<ActivityCreateQrBinding>() {
-    companion object {
-        const val MODE_NONE = 0
-    }
 
     var permissionDialog: Dialog? = null
     var progressDialog: FullScreenDialog? = null

@@ -315,10 +315,6 @@ class VelviNixCreateActivity : BaseActivity<ActivityVelviNixCreateBinding>(), On
         finish()
     }
 
-    companion object {
-        const val DEFAULT_MODE = 0
-    }
-
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only autocomplete results are handled; a cancelled pick changes nothing.

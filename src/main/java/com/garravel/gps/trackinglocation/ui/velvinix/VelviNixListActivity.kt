@@ -98,8 +98,6 @@ class VelviNixListActivity : BaseActivity<ZoneAlertListBinding>() {
     }
 
     companion object {
-        const val DEFAULT_POSITION = 0
-
         /** Row delete (confirmed in the dialog): VelviNixListItemHandler action 0. */
         @JvmStatic
         fun onItemMenuClick(activity: VelviNixListActivity, position: Int) {
