@@ -18,8 +18,8 @@ import listener.ReasonClickListener
 import ads.nativebinding.AppUtils
 
 /**
- * Reason rows and the no-reason and submit views all report taps through ReasonClickListener, told
- * apart by indexes 0 to 7.
+ * The back icon, the reason rows and the no-reason and submit views all report taps through
+ * ReasonClickListener, told apart by indexes 0 to 7.
  */
 class ReasonActivity : BaseActivity<ActivityReasonBinding>() {
 
@@ -117,7 +117,7 @@ class ReasonActivity : BaseActivity<ActivityReasonBinding>() {
         // checked when the screen opens.
         selectReason(DEFAULT_REASON_INDEX)
 
-        // Rows 1 to 6 get indexes 0 to 5 in order, so the index matches the row number minus one.
+        // Index 0 is the back icon; rows 2 to 6 get indexes 1 to 5, which select reasons 0 to 4.
         binding.btnBack.setOnClickListener(ReasonClickListener(this, 0))
         binding.llReason2.setOnClickListener(ReasonClickListener(this, 1))
         binding.llReason3.setOnClickListener(ReasonClickListener(this, 2))

@@ -104,7 +104,7 @@ class UninstallActivity : BaseActivity<ActivityUninstallBinding>() {
             binding.frAds.hideView()
         }
 
-        // Indexes 0 to 3 tag the four reason views and 4 tags the continue button;
+        // Index 0 tags the back icon, 1 to 3 the three reason views and 4 the continue button;
         // UninstallClickListener tells them apart only by this value.
         binding.btnBack.setOnClickListener(UninstallClickListener(this, 0))
         binding.cbMoreConvenient.setOnClickListener(UninstallClickListener(this, 1))
