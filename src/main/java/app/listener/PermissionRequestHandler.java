@@ -56,19 +56,19 @@ public final class PermissionRequestHandler implements PermissionRequestListener
                 ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, i);
             }
         } else {
-            boolean isAudioGranted;
+            boolean granted;
             i = this.activity.locationRequestCode;
             PermissionDialog currentDialog = this.activity.permissionDialog;
             if (currentDialog != null) {
                 currentDialog.setLoadingHidden(true);
             }
-            isAudioGranted = PermissionUtils.hasLocationPermission(this.activity);
-            // When audio is already granted, only the foreground service permission is requested,
+            granted = PermissionUtils.hasLocationPermission(this.activity);
+            // When location is already granted, only the foreground service permission is requested,
             // and only if it is missing.
-            if (isAudioGranted) {
+            if (granted) {
                 Log.e(this.activity.tag, "requestLocationPermission: true");
-                isAudioGranted = PermissionUtils.hasForegroundServicePermission(this.activity);
-                if (!isAudioGranted) {
+                granted = PermissionUtils.hasForegroundServicePermission(this.activity);
+                if (!granted) {
                     ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.FOREGROUND_SERVICE"}, i);
                 }
             } else {
