@@ -532,8 +532,8 @@ class HomeActivity: BaseActivity<HomeBinding>(), OnMapReadyCallback {
                                         missingId = R.id.tv_title
                                         val tvTitle = inflate.findViewById<TextView>(R.id.tv_title)
                                         if (tvTitle != null) {
-                                            val adFrame = TwoPermissionDialogBinding(root, btnClose, tvAllowLocation, tvAllowNotification, frAds, ivIcon, llContent, root, tvTitle, 0)
-                                            dialogPer.binding = adFrame
+                                            val dialogBinding = TwoPermissionDialogBinding(root, btnClose, tvAllowLocation, tvAllowNotification, frAds, ivIcon, llContent, root, tvTitle, 0)
+                                            dialogPer.binding = dialogBinding
                                             LanguageHelper.applySavedLanguage(dialogPer.activity)
                                             dialogPer.setContentView(root)
                                             dialogPer.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -726,8 +726,8 @@ class HomeActivity: BaseActivity<HomeBinding>(), OnMapReadyCallback {
                                         missingId = R.id.tv_title
                                         val tvTitle = inflate.findViewById<TextView>(R.id.tv_title)
                                         if (tvTitle != null) {
-                                            val adFrame = TwoPermissionDialogBinding(root, btnClose, tvAllowCamera, tvAllowStorage, frAds, ivIcon, llContent, root, tvTitle, 1)
-                                            dialogPer.binding = adFrame
+                                            val dialogBinding = TwoPermissionDialogBinding(root, btnClose, tvAllowCamera, tvAllowStorage, frAds, ivIcon, llContent, root, tvTitle, 1)
+                                            dialogPer.binding = dialogBinding
                                             LanguageHelper.applySavedLanguage(dialogPer.activity)
                                             dialogPer.setContentView(root)
                                             dialogPer.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
