@@ -16,16 +16,15 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AppOpenContentCallback extends FullScreenContentCallback {
     public final AppResumeAdManager manager;
 
-    public AppOpenContentCallback(AppResumeAdManager appOpenManager2) {
-        this.manager = appOpenManager2;
+    public AppOpenContentCallback(AppResumeAdManager manager) {
+        this.manager = manager;
     }
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public void onAdDismissedFullScreenContent() {
         Log.d("AppResumeAdManager", "Ad dismissed fullscreen content.");
-        AppResumeAdManager appOpenManager2 = this.manager;
-        appOpenManager2.isShowingAd = false;
-        Dialog dialog = appOpenManager2.loadingDialog;
+        manager.isShowingAd = false;
+        Dialog dialog = manager.loadingDialog;
         if (dialog != null) {
             // Dismissal errors are only logged, so the flag reset above stands and this callback
             // does not throw.
@@ -41,9 +40,8 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         Intrinsics.checkNotNullParameter(adError, "adError");
         Log.d("AppResumeAdManager", adError.getMessage());
-        AppResumeAdManager appOpenManager2 = this.manager;
-        appOpenManager2.isShowingAd = false;
-        Dialog dialog = appOpenManager2.loadingDialog;
+        manager.isShowingAd = false;
+        Dialog dialog = manager.loadingDialog;
         if (dialog != null) {
             try {
                 dialog.dismiss();

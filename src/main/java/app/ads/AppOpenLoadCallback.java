@@ -16,8 +16,8 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final Activity activity;
     public final AppResumeAdManager manager;
 
-    public AppOpenLoadCallback(AppResumeAdManager appOpenManager2, Activity activity) {
-        this.manager = appOpenManager2;
+    public AppOpenLoadCallback(AppResumeAdManager manager, Activity activity) {
+        this.manager = manager;
         this.activity = activity;
     }
 
@@ -25,22 +25,20 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         Log.d("AppResumeAdManager", loadAdError.getMessage());
-        AppResumeAdManager appOpenManager2 = this.manager;
         // A failed load runs the same dismissal handler as a shown ad.
-        appOpenManager2.contentCallback.onAdDismissedFullScreenContent();
-        appOpenManager2.isLoadingAd = false;
+        manager.contentCallback.onAdDismissedFullScreenContent();
+        manager.isLoadingAd = false;
     }
 
     @Override // com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback
     public void onAdLoaded(AppOpenAd ad) {
         Intrinsics.checkNotNullParameter(ad, "ad");
         Log.d("AppResumeAdManager", "Ad was loaded.");
-        AppResumeAdManager appOpenManager2 = this.manager;
         // isLoadingAd is cleared on both outcomes; isShowingAd is set before show, so it already
         // holds while show runs.
-        appOpenManager2.isLoadingAd = false;
-        ad.setFullScreenContentCallback(appOpenManager2.contentCallback);
-        appOpenManager2.isShowingAd = true;
+        manager.isLoadingAd = false;
+        ad.setFullScreenContentCallback(manager.contentCallback);
+        manager.isShowingAd = true;
         ad.show(this.activity);
     }
 }
