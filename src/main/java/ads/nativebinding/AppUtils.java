@@ -28,52 +28,52 @@ public final class AppUtils implements Runnable {
         Intrinsics.checkNotNullParameter(str, "key");
         // Mode 4 is MODE_MULTI_PROCESS on the package-named file. Flags stored in the separate
         // "data" file are not visible through these getters.
-        return context.getSharedPreferences(context.getPackageName(), 4).getBoolean(str, z);
+        return context.getSharedPreferences(context.getPackageName(), Context.MODE_MULTI_PROCESS).getBoolean(str, z);
     }
 
     public static boolean isSearchMapEnabled(Context context) {
         Intrinsics.checkNotNullParameter(context, "mContext");
-        return context.getSharedPreferences(context.getPackageName(), 4).getBoolean("KEY_SEARCH_MAP", false);
+        return context.getSharedPreferences(context.getPackageName(), Context.MODE_MULTI_PROCESS).getBoolean("KEY_SEARCH_MAP", false);
     }
 
     public static boolean isOpenResume(Context context) {
         Intrinsics.checkNotNullParameter(context, "mContext");
-        return context.getSharedPreferences(context.getPackageName(), 4).getBoolean("KEY_OpenResume", false);
+        return context.getSharedPreferences(context.getPackageName(), Context.MODE_MULTI_PROCESS).getBoolean("KEY_OpenResume", false);
     }
 
     public static boolean isHybridMapEnabled(Context context) {
         Intrinsics.checkNotNullParameter(context, "mContext");
-        return context.getSharedPreferences(context.getPackageName(), 4).getBoolean("KEY_HYBRID_MAP", false);
+        return context.getSharedPreferences(context.getPackageName(), Context.MODE_MULTI_PROCESS).getBoolean("KEY_HYBRID_MAP", false);
     }
 
     public static boolean isIntroShown(Context context) {
         Intrinsics.checkNotNullParameter(context, "mContext");
-        return context.getSharedPreferences(context.getPackageName(), 4).getBoolean("Key_intro", false);
+        return context.getSharedPreferences(context.getPackageName(), Context.MODE_MULTI_PROCESS).getBoolean("Key_intro", false);
     }
 
     public static boolean isNormalMapEnabled(Context context) {
         Intrinsics.checkNotNullParameter(context, "mContext");
-        return context.getSharedPreferences(context.getPackageName(), 4).getBoolean("KEY_NORMAL_MAP", true);
+        return context.getSharedPreferences(context.getPackageName(), Context.MODE_MULTI_PROCESS).getBoolean("KEY_NORMAL_MAP", true);
     }
 
     public static boolean isSatelliteMapEnabled(Context context) {
         Intrinsics.checkNotNullParameter(context, "mContext");
-        return context.getSharedPreferences(context.getPackageName(), 4).getBoolean("KEY_SATELLITE_MAP", false);
+        return context.getSharedPreferences(context.getPackageName(), Context.MODE_MULTI_PROCESS).getBoolean("KEY_SATELLITE_MAP", false);
     }
 
     public static boolean isTerrainMapEnabled(Context context) {
         Intrinsics.checkNotNullParameter(context, "mContext");
-        return context.getSharedPreferences(context.getPackageName(), 4).getBoolean("KEY_TERRAIN_MAP", false);
+        return context.getSharedPreferences(context.getPackageName(), Context.MODE_MULTI_PROCESS).getBoolean("KEY_TERRAIN_MAP", false);
     }
 
     public static String getUuid(Context context) {
         Intrinsics.checkNotNullParameter(context, "mContext");
-        return context.getSharedPreferences(context.getPackageName(), 4).getString("KEY_UUID", "");
+        return context.getSharedPreferences(context.getPackageName(), Context.MODE_MULTI_PROCESS).getString("KEY_UUID", "");
     }
 
     public static void incrementCount(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        SharedPreferences sharedPreferences = context.getSharedPreferences("data", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("data", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // A missing count reads as 1, so the first call stores 2. commit() writes synchronously.
         editor.putInt("counts", sharedPreferences.getInt("counts", 1) + 1);
@@ -82,7 +82,7 @@ public final class AppUtils implements Runnable {
 
     public static boolean isFirstTime(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        SharedPreferences sharedPreferences = context.getSharedPreferences("data", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("data", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         // Defaults to true until the "data" file holds the flag.
         return sharedPreferences.getBoolean("isFirstTime", true);
@@ -90,22 +90,22 @@ public final class AppUtils implements Runnable {
 
     public static boolean isRated(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        SharedPreferences sharedPreferences = context.getSharedPreferences("data", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("data", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         return sharedPreferences.getBoolean("rated", false);
     }
 
     public static void set3dMapEnabled(Context context, boolean z) {
-        context.getSharedPreferences(context.getPackageName(), 4).edit().putBoolean("KEY_3D_MAP", z).commit();
+        context.getSharedPreferences(context.getPackageName(), Context.MODE_MULTI_PROCESS).edit().putBoolean("KEY_3D_MAP", z).commit();
     }
 
     public static void setPrefBoolean(SplashActivity activity, String str, boolean z) {
-        activity.getSharedPreferences(activity.getPackageName(), 4).edit().putBoolean(str, z).commit();
+        activity.getSharedPreferences(activity.getPackageName(), Context.MODE_MULTI_PROCESS).edit().putBoolean(str, z).commit();
     }
 
     public static void saveUuid(ContextWrapper wrapper, String value) {
         Intrinsics.checkNotNullParameter(value, "value");
-        wrapper.getSharedPreferences(wrapper.getPackageName(), 4).edit().putString("KEY_UUID", value).commit();
+        wrapper.getSharedPreferences(wrapper.getPackageName(), Context.MODE_MULTI_PROCESS).edit().putString("KEY_UUID", value).commit();
     }
 
     public static Bitmap createQrBitmap(String str) {

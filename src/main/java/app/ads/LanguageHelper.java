@@ -54,17 +54,17 @@ public abstract class LanguageHelper {
      */
     public static final void showView(View view) {
         try {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         } catch (Exception ex) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 
     public static final void hideView(View view) {
         try {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         } catch (Exception ex) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class LanguageHelper {
      * language.
      */
     public static void applySavedLanguage(Context context) {
-        String lang = context.getSharedPreferences("data", 0)
+        String lang = context.getSharedPreferences("data", Context.MODE_PRIVATE)
                 .getString("KEY_LANGUAGE", "en");
         // When this check matches, the current default locale is applied to the resources again.
         if (lang.equals("")) {
@@ -127,7 +127,7 @@ public abstract class LanguageHelper {
             }
             if (!lang.equals("")) {
                 SharedPreferences.Editor editor = context
-                        .getSharedPreferences("data", 0)
+                        .getSharedPreferences("data", Context.MODE_PRIVATE)
                         .edit();
                 editor.putString("KEY_LANGUAGE", lang);
                 editor.apply();

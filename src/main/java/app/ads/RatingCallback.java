@@ -30,7 +30,7 @@ public final class RatingCallback implements IClickBtn {
         if (rating < 1.0f) return;
 
         if (rating < 5.0f) {
-            SharedPreferences.Editor editor = context.getSharedPreferences("data", 0).edit();
+            SharedPreferences.Editor editor = context.getSharedPreferences("data", Context.MODE_PRIVATE).edit();
             editor.putBoolean("rated", true);
             // commit writes synchronously, so the flag is stored before the activities are
             // finished.
@@ -45,7 +45,7 @@ public final class RatingCallback implements IClickBtn {
 
     @Override
     public final void onReviewAppSuccess() {
-        SharedPreferences.Editor editor = context.getSharedPreferences("data", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("data", Context.MODE_PRIVATE).edit();
         editor.putBoolean("rated", true);
         editor.commit();
         // Unlike the other two exit paths, this one does not increment the launch count.

@@ -141,7 +141,7 @@ public final class ScrollOrToastRunnable implements Runnable {
                     return;
                 }
                 // Duration 0 shows a short toast.
-                Toast.makeText(context, string, 0).show();
+                Toast.makeText(context, string, Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -3,6 +3,7 @@ package app.callbacks;
 import app.ads.AppUpdateController;
 import app.ads.LanguageHelper;
 
+import android.content.Context;
 import android.util.Log;
 
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -131,12 +132,12 @@ public final class TaskCompleteHandler<T> implements OnCompleteListener<T> {
                     // The preference file is named after the package and opened with mode 4
                     // (Context.MODE_MULTI_PROCESS). Each commit() writes to disk before returning,
                     // unlike apply().
-                    splashActivity.getSharedPreferences(splashActivity.getPackageName(), 4).edit().putBoolean("KEY_SEARCH_MAP", searchMap).commit();
-                    splashActivity.getSharedPreferences(splashActivity.getPackageName(), 4).edit().putBoolean("KEY_OpenResume", openResume).commit();
+                    splashActivity.getSharedPreferences(splashActivity.getPackageName(), Context.MODE_MULTI_PROCESS).edit().putBoolean("KEY_SEARCH_MAP", searchMap).commit();
+                    splashActivity.getSharedPreferences(splashActivity.getPackageName(), Context.MODE_MULTI_PROCESS).edit().putBoolean("KEY_OpenResume", openResume).commit();
                     // The remaining flags go through AppUtils.setPrefBoolean, using the remote
                     // config key as the preference key.
                     AppUtils.setPrefBoolean(splashActivity, "is_load_banner_splash", loadBannerSplash);
-                    splashActivity.getSharedPreferences(splashActivity.getPackageName(), 4).edit().putLong("cb_fetch_interval", fetchInterval).commit();
+                    splashActivity.getSharedPreferences(splashActivity.getPackageName(), Context.MODE_MULTI_PROCESS).edit().putLong("cb_fetch_interval", fetchInterval).commit();
                     AppUtils.setPrefBoolean(splashActivity, "switch_bannerCollapse_bannerDefault_home_map", switchBannerHomeMap);
                     AppUtils.setPrefBoolean(splashActivity, "switch_bannerCollapse_bannerDefault_alert", switchBannerAlert);
                     AppUtils.setPrefBoolean(splashActivity, "is_load_banner_guide_first", loadBannerGuideFirst);

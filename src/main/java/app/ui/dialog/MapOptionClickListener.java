@@ -57,7 +57,7 @@ public final class MapOptionClickListener implements View.OnClickListener {
                 Context context2 = mapSettingsDialog.getContext();
                 // trafficEnabled and buildingsEnabled are the values cached by the last
                 // loadPreferences, which runs after every toggle.
-                context2.getSharedPreferences(context2.getPackageName(), 4).edit().putBoolean("KEY_Traffic_MAP", !mapSettingsDialog.trafficEnabled).commit();
+                context2.getSharedPreferences(context2.getPackageName(), Context.MODE_MULTI_PROCESS).edit().putBoolean("KEY_Traffic_MAP", !mapSettingsDialog.trafficEnabled).commit();
                 // Reloads both flags so the ticks and the map match what was just stored.
                 mapSettingsDialog.loadPreferences();
                 break;
@@ -67,7 +67,7 @@ public final class MapOptionClickListener implements View.OnClickListener {
                     Context context3 = mapSettingsDialog.getContext();
                     // Traffic is on here, so this always writes false; traffic and 3D are never
                     // both enabled after a click.
-                    context3.getSharedPreferences(context3.getPackageName(), 4).edit().putBoolean("KEY_Traffic_MAP", !mapSettingsDialog.trafficEnabled).commit();
+                    context3.getSharedPreferences(context3.getPackageName(), Context.MODE_MULTI_PROCESS).edit().putBoolean("KEY_Traffic_MAP", !mapSettingsDialog.trafficEnabled).commit();
                 }
                 Context context4 = mapSettingsDialog.getContext();
                 AppUtils.set3dMapEnabled(context4, !mapSettingsDialog.buildingsEnabled);

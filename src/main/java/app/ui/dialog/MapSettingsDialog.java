@@ -31,9 +31,9 @@ public final class MapSettingsDialog extends Dialog {
      */
     public final void loadPreferences() {
         Context context = getContext();
-        this.trafficEnabled = context.getSharedPreferences(context.getPackageName(), 4).getBoolean("KEY_Traffic_MAP", false);
+        this.trafficEnabled = context.getSharedPreferences(context.getPackageName(), Context.MODE_MULTI_PROCESS).getBoolean("KEY_Traffic_MAP", false);
         Context context2 = getContext();
-        this.buildingsEnabled = context2.getSharedPreferences(context2.getPackageName(), 4).getBoolean("KEY_3D_MAP", false);
+        this.buildingsEnabled = context2.getSharedPreferences(context2.getPackageName(), Context.MODE_MULTI_PROCESS).getBoolean("KEY_3D_MAP", false);
         this.binding.ivStrokeTraffic.setVisibility(View.INVISIBLE);
         this.binding.ivStroke3D.setVisibility(View.INVISIBLE);
         if (this.trafficEnabled) {
@@ -67,18 +67,18 @@ public final class MapSettingsDialog extends Dialog {
         Context context = getContext();
         // All three type keys are cleared first, so at most one is true afterward. An index
         // outside 1 to 3 leaves all three false and no tick shown.
-        context.getSharedPreferences(context.getPackageName(), 4).edit().putBoolean("KEY_NORMAL_MAP", false).commit();
+        context.getSharedPreferences(context.getPackageName(), Context.MODE_MULTI_PROCESS).edit().putBoolean("KEY_NORMAL_MAP", false).commit();
         Context context2 = getContext();
-        context2.getSharedPreferences(context2.getPackageName(), 4).edit().putBoolean("KEY_HYBRID_MAP", false).commit();
+        context2.getSharedPreferences(context2.getPackageName(), Context.MODE_MULTI_PROCESS).edit().putBoolean("KEY_HYBRID_MAP", false).commit();
         Context context3 = getContext();
-        context3.getSharedPreferences(context3.getPackageName(), 4).edit().putBoolean("KEY_SATELLITE_MAP", false).commit();
+        context3.getSharedPreferences(context3.getPackageName(), Context.MODE_MULTI_PROCESS).edit().putBoolean("KEY_SATELLITE_MAP", false).commit();
         HomeActivityMap.Companion companion = HomeActivityMap.Companion;
         int indexTypeMap = companion.getIndexTypeMap();
         if (indexTypeMap != 1) {
             if (indexTypeMap != 2) {
                 if (indexTypeMap == 3) {
                     Context context4 = getContext();
-                    context4.getSharedPreferences(context4.getPackageName(), 4).edit().putBoolean("KEY_SATELLITE_MAP", true).commit();
+                    context4.getSharedPreferences(context4.getPackageName(), Context.MODE_MULTI_PROCESS).edit().putBoolean("KEY_SATELLITE_MAP", true).commit();
                     this.binding.ivStrokeSatellite.setVisibility(View.VISIBLE);
                     // Satellite and hybrid turn 3D off. The reload then sees buildingsEnabled
                     // false and does not call applyMapType again.
@@ -94,7 +94,7 @@ public final class MapSettingsDialog extends Dialog {
                 }
             } else {
                 Context context6 = getContext();
-                context6.getSharedPreferences(context6.getPackageName(), 4).edit().putBoolean("KEY_HYBRID_MAP", true).commit();
+                context6.getSharedPreferences(context6.getPackageName(), Context.MODE_MULTI_PROCESS).edit().putBoolean("KEY_HYBRID_MAP", true).commit();
                 this.binding.ivStrokeHybrid.setVisibility(View.VISIBLE);
                 if (this.buildingsEnabled) {
                     Context context7 = getContext();
@@ -108,7 +108,7 @@ public final class MapSettingsDialog extends Dialog {
             }
         } else {
             Context context8 = getContext();
-            context8.getSharedPreferences(context8.getPackageName(), 4).edit().putBoolean("KEY_NORMAL_MAP", true).commit();
+            context8.getSharedPreferences(context8.getPackageName(), Context.MODE_MULTI_PROCESS).edit().putBoolean("KEY_NORMAL_MAP", true).commit();
             this.binding.ivStrokeNormal.setVisibility(View.VISIBLE);
             GoogleMap gmap3 = companion.getGmap();
             if (gmap3 != null) {

@@ -3,6 +3,7 @@ package com.garravel.gps.trackinglocation.ui.home
 import alert.MessageDialogBuilder
 import android.annotation.SuppressLint
 import android.app.Dialog
+import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
 import android.graphics.Bitmap
@@ -322,7 +323,7 @@ class HomeActivity: BaseActivity<HomeBinding>(), OnMapReadyCallback {
      */
     override fun onBackPressed() {
         if (!AppUtils.isRated(this)) {
-            val launchCount = getSharedPreferences("data", 0).getInt("counts", 1)
+            val launchCount = getSharedPreferences("data", Context.MODE_PRIVATE).getInt("counts", 1)
             Log.e(TAG, "onBackPressed: $launchCount")
             if (launchCount == 1 || launchCount == 3 || launchCount == 5 || launchCount == 7) {
                 // The home ad frames are hidden before the rating dialog is shown.
