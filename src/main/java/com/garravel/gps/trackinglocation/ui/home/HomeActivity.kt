@@ -121,7 +121,7 @@ class HomeActivity: BaseActivity<HomeBinding>(), OnMapReadyCallback {
 
     private var mapFragment: SupportMapFragment? = null
     /**
-     * Must be assigned by initView2 before any location query.
+     * Must be assigned by initAfterPermissions before any location query.
      */
     private lateinit var fusedLocationClient: FusedLocationProviderClient
     private var airloc: LocationTracker? = null
@@ -626,7 +626,7 @@ class HomeActivity: BaseActivity<HomeBinding>(), OnMapReadyCallback {
                                                 isPerStorage = PermissionUtils.hasStoragePermission(this)
                                                 isPerCamera = PermissionUtils.hasCameraPermission(this)
                                                 if (isPerNotifi && isPerLocation) {
-                                                    initView2()
+                                                    initAfterPermissions()
                                                     refreshService()
                                                 }
                                             }
@@ -684,7 +684,7 @@ class HomeActivity: BaseActivity<HomeBinding>(), OnMapReadyCallback {
                 isPerStorage = PermissionUtils.hasStoragePermission(this)
                 isPerCamera = PermissionUtils.hasCameraPermission(this)
                 if (isPerNotifi && isPerLocation) {
-                    initView2()
+                    initAfterPermissions()
                     refreshService()
                 }
             }
@@ -1112,7 +1112,7 @@ class HomeActivity: BaseActivity<HomeBinding>(), OnMapReadyCallback {
         isPerCamera = PermissionUtils.hasCameraPermission(this)
         if (isPerLocation && isPerNotifi)
         {
-            initView2()
+            initAfterPermissions()
             refreshService()
         }
     }
@@ -1220,7 +1220,7 @@ class HomeActivity: BaseActivity<HomeBinding>(), OnMapReadyCallback {
      * and after each dialog dismissal with both permissions). Each run rebuilds the client and
      * requests the map again.
      */
-    fun initView2() {
+    fun initAfterPermissions() {
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
         // The profile is preloaded only for a non-empty stored id.
         if (AppUtils.getUuid(this)?.length!! > 0) {

@@ -185,7 +185,7 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
     private val REQUEST_CODE_PERMISSIONS = 101
     private val REQUEST_CODE_PERMISSIONS_NOTIFI = 102
     /**
-     * Registered in initView2 and unregistered in onDestroy. Every message uses action "key_home",
+     * Registered in initAfterPermissions and unregistered in onDestroy. Every message uses action "key_home",
      * and the "key" extra picks what to do.
      */
     private var broadCastReceiver: BroadcastReceiver = object : BroadcastReceiver() {
@@ -289,7 +289,7 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
         if (isPerNotifi && isPerLocation) {
             dialogPermission?.dismiss()
             refreshService()
-            initView2()
+            initAfterPermissions()
         }
     }
 
@@ -797,7 +797,7 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
         )
         isPerNotifi = PermissionUtils.hasNotificationPermission(this)
         if (isPerLocation && isPerNotifi) {
-            initView2()
+            initAfterPermissions()
             refreshService()
         } else {
             HideShowBottomSheet()
@@ -938,7 +938,7 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
      * Order matters. heightBottomSheet must be computed before initBottomSheet uses it, and
      * initData must set myDatabase before checkSaved queries it.
      */
-    fun initView2() {
+    fun initAfterPermissions() {
 
         LocalBroadcastManager.getInstance(this).registerReceiver(broadCastReceiver, IntentFilter("key_home"))
         getListUidUser()
@@ -1070,7 +1070,7 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
         }
 
         refreshService()
-        initView2()
+        initAfterPermissions()
     }
 
     /**
@@ -1301,7 +1301,7 @@ class HomeActivityMap : BaseActivity<HomeMapBinding>(), OnMapReadyCallback {
             if (isPerNotifi && isPerLocation) {
                 dialogPermission?.dismiss()
                 refreshService()
-                initView2()
+                initAfterPermissions()
             } else {
                 Toast.makeText(this, getString(R.string.Please_grant_all_permissions), Toast.LENGTH_SHORT).show()
             }
