@@ -129,8 +129,4 @@ class Application : Hilt_Application() {
         return Intent(applicationContext, SplashActivity::class.java)
     }
 
-    companion object {
-        const val sequence: Int = 0
-    }
-
 }

@@ -35,9 +35,6 @@ import com.garravel.gps.trackinglocation.databinding.ActivityAddFriendBinding
  * granted.
  */
 class AddFriendActivity : BaseActivity<ActivityAddFriendBinding>(), OnMapReadyCallback {
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
     @JvmField var reloadPending = false
     @JvmField val tag = "AddFriendActivity"
     /**

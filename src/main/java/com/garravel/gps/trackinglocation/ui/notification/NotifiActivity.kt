@@ -141,8 +141,5 @@ class NotifiActivity : BaseActivity<NotifiBinding>() {
         // Drops any messages still pending on handler so none run after the activity is gone.
         handler.removeCallbacksAndMessages(null)
     }
-    companion object{
-        const val DEFAULT_VALUE = 0
-    }
 
 }
